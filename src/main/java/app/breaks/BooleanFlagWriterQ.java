@@ -1,0 +1,47 @@
+package app.breaks;
+
+import app.ui.support.UiSupportKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import prefs.MutablePreferences;
+
+/**
+ * Edit block that writes the captured boolean to the synced key.
+ */
+public final class BooleanFlagWriterQ extends SuspendLambda implements Function2 {
+    public Object collector;
+    public final boolean value;
+
+    public BooleanFlagWriterQ(boolean value, Continuation continuation) {
+        this.value = value;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object preferences, Continuation continuation) {
+        // A new instance per run binds the preferences object without changing the captured value.
+        BooleanFlagWriterQ act = new BooleanFlagWriterQ(this.value, continuation);
+        act.collector = preferences;
+        return act;
+    }
+
+    @Override
+    public final Object invoke(Object preferences, Object continuation) {
+        BooleanFlagWriterQ writer = (BooleanFlagWriterQ) create(((MutablePreferences) preferences), ((Continuation) continuation));
+        Unit unit = Unit.INSTANCE;
+        writer.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure handed in on resumption before the write.
+        UiSupportKt.throwIfFailed(result);
+        ((MutablePreferences) this.collector).set(BreakStoreKeys.synced, Boolean.valueOf(this.value));
+        return Unit.INSTANCE;
+    }
+}

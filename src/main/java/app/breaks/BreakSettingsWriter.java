@@ -1,0 +1,49 @@
+package app.breaks;
+
+import java.util.Set;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.serialization.json.Json;
+
+/**
+ * Suspend lambda that encodes a set of StreakData as one JSON string and stores it under key.
+ */
+public final class BreakSettingsWriter extends SuspendLambda implements Function2 {
+    public Object writer;
+    public final I1.e_2 key;
+    public final Json codec;
+    public final Set entries;
+
+    public BreakSettingsWriter(I1.e_2 key, Json codec, Set entries, Continuation continuation) {
+        super(2, continuation);
+        this.key = key;
+        this.codec = codec;
+        this.entries = entries;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object continuation) {
+        return ((BreakSettingsWriter) create((I1.b_2) object, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object object, Continuation continuation) {
+        BreakSettingsWriter breakSettingsWriter = new BreakSettingsWriter(this.key, this.codec, this.entries, continuation);
+        breakSettingsWriter.writer = object;
+        return breakSettingsWriter;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        D2.f_2.O(object);
+        I1.b_2 preferences = (I1.b_2) writer;
+        // The whole set is encoded on every write, so the stored string always reflects exactly
+        // the entries passed in.
+        String encoded = codec.encodeToString(new a5.d_2(StreakData.Companion.serializer(), 2), entries);
+        // Replaces any previous value under key.
+        preferences.d(key, encoded);
+        return Unit.INSTANCE;
+    }
+}

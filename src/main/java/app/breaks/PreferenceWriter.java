@@ -1,0 +1,40 @@
+package app.breaks;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Suspend lambda that stores a single string under the storedString key.
+ */
+public final class PreferenceWriter extends SuspendLambda implements Function2 {
+    public Object writer;
+    public final String value;
+
+    public PreferenceWriter(String value, Continuation continuation) {
+        super(2, continuation);
+        this.value = value;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object continuation) {
+        // Each invocation works on a fresh copy with the preferences as the writer.
+        return ((PreferenceWriter) create((I1.b_2) object, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object object, Continuation continuation) {
+        PreferenceWriter preferenceWriter = new PreferenceWriter(this.value, continuation);
+        preferenceWriter.writer = object;
+        return preferenceWriter;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        // Rethrows if the resumed value is a failure, before anything is written.
+        D2.f_2.O(object);
+        ((I1.b_2) writer).d(PreferenceKeys.storedString, value);
+        return Unit.INSTANCE;
+    }
+}

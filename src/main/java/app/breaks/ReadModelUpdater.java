@@ -1,0 +1,77 @@
+package app.breaks;
+
+import app.ui.support.UiSupportKt;
+import builders.SerializerBuilders;
+import json.JsonCodec;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import prefs.MutablePreferences;
+import prefs.PreferenceKey;
+
+/**
+ * Read-modify-write of the stored BreakState: decode, apply transform, encode back under the same
+ * key.
+ */
+public final class ReadModelUpdater extends SuspendLambda implements Function2 {
+    public Object collector;
+    public final BreakDataStore repository;
+    public final Function1 transform;
+
+    public ReadModelUpdater(Function1 transform, BreakDataStore repository, Continuation continuation) {
+        this.transform = transform;
+        this.repository = repository;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object preferences, Continuation continuation) {
+        // Each run gets a fresh instance bound to the preferences, sharing transform and
+        // repository.
+        ReadModelUpdater act = new ReadModelUpdater(this.transform, this.repository, continuation);
+        act.collector = preferences;
+        return act;
+    }
+
+    @Override
+    public final Object invoke(Object preferences, Object continuation) {
+        ReadModelUpdater updater = (ReadModelUpdater) create(((MutablePreferences) preferences), ((Continuation) continuation));
+        Unit unit = Unit.INSTANCE;
+        updater.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        BreakState breakState;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failure handed in on resumption is rethrown before anything is read or written.
+        UiSupportKt.throwIfFailed(result);
+        MutablePreferences preferences = (MutablePreferences) this.collector;
+        PreferenceKey key = BreakStoreKeys.breakState;
+        String str = (String) preferences.get(key);
+        // a missing or undecodable stored value falls back to a fresh state
+        if (str != null) {
+            JsonCodec jsonCodec = this.repository.codec;
+            // Decoding uses a nullable serializer, so a stored JSON null also yields a fresh
+            // BreakState below.
+            breakState = (BreakState) jsonCodec.decode(SerializerBuilders.nullable(BreakState.Companion.serializer()), str);
+            if (breakState == null) {
+                breakState = new BreakState();
+            }
+        } else {
+            breakState = new BreakState();
+        }
+        // The transform always receives a non-null state, even on first use when the key is
+        // absent.
+        BreakState view = (BreakState) this.transform.invoke(breakState);
+        JsonCodec jsonCodec = this.repository.codec;
+        // The result is written back with the non-null serializer, so a transform returning null
+        // cannot be stored.
+        preferences.put(key, jsonCodec.encode(BreakState.Companion.serializer(), view));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,54 @@
+package app.breaks;
+
+import app.ui.support.UiSupportKt;
+import json.JsonCodec;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import prefs.MutablePreferences;
+
+/**
+ * Edit block that stores a LongBreakData as JSON under streakData, using the repository's codec.
+ */
+public final class SerializedConfigWriter extends SuspendLambda implements Function2 {
+    public Object collector;
+    public final LongBreakData config;
+    public final BreakDataStore repository;
+
+    public SerializedConfigWriter(BreakDataStore repository, LongBreakData config, Continuation continuation) {
+        this.repository = repository;
+        this.config = config;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object preferences, Continuation continuation) {
+        // A fresh instance per run binds the preferences while sharing the repository and config.
+        SerializedConfigWriter act = new SerializedConfigWriter(this.repository, this.config, continuation);
+        act.collector = preferences;
+        return act;
+    }
+
+    @Override
+    public final Object invoke(Object preferences, Object continuation) {
+        SerializedConfigWriter writer = (SerializedConfigWriter) create(((MutablePreferences) preferences), ((Continuation) continuation));
+        Unit unit = Unit.INSTANCE;
+        writer.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure handed in on resumption so nothing is written.
+        UiSupportKt.throwIfFailed(result);
+        MutablePreferences preferences = (MutablePreferences) this.collector;
+        JsonCodec jsonCodec = this.repository.codec;
+        // Readers must decode streakData with the same serializer as is used here.
+        String encoded = jsonCodec.encode(LongBreakData.Companion.serializer(), this.config);
+        preferences.set(BreakStoreKeys.streakData, encoded);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,55 @@
+package app.breaks;
+
+import app.ui.support.UiSupportKt;
+import json.JsonCodec;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import prefs.MutablePreferences;
+
+/**
+ * Edit block that stores a BreakBudgetData as JSON under budgetData, using the repository's codec.
+ */
+public final class SerializedModelWriter extends SuspendLambda implements Function2 {
+    public Object collector;
+    public final BreakBudgetData model;
+    public final BreakDataStore repository;
+
+    public SerializedModelWriter(BreakDataStore repository, BreakBudgetData model, Continuation continuation) {
+        this.repository = repository;
+        this.model = model;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object preferences, Continuation continuation) {
+        // A fresh instance per run binds the preferences while sharing the repository and model.
+        SerializedModelWriter act = new SerializedModelWriter(this.repository, this.model, continuation);
+        act.collector = preferences;
+        return act;
+    }
+
+    @Override
+    public final Object invoke(Object preferences, Object continuation) {
+        SerializedModelWriter writer = (SerializedModelWriter) create(((MutablePreferences) preferences), ((Continuation) continuation));
+        Unit unit = Unit.INSTANCE;
+        writer.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure handed in on resumption so nothing is written.
+        UiSupportKt.throwIfFailed(result);
+        MutablePreferences preferences = (MutablePreferences) this.collector;
+        JsonCodec jsonCodec = this.repository.codec;
+        // The stored text must be decoded with the same serializer, or reads of budgetData will
+        // fail.
+        String encoded = jsonCodec.encode(BreakBudgetData.Companion.serializer(), this.model);
+        preferences.set(BreakStoreKeys.budgetData, encoded);
+        return Unit.INSTANCE;
+    }
+}

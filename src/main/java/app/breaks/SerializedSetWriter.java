@@ -1,0 +1,63 @@
+package app.breaks;
+
+import app.ui.support.UiSupportKt;
+import java.util.Set;
+import json.JsonCodec;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import prefs.MutablePreferences;
+import prefs.PreferenceKey;
+import serializers.SetSerializer;
+
+/**
+ * Edit block that stores a set of AppSettings as one JSON string under the key given at
+ * construction.
+ */
+public final class SerializedSetWriter extends SuspendLambda implements Function2 {
+    public Object collector;
+    public final PreferenceKey key;
+    public final JsonCodec serializer;
+    public final Set values;
+
+    public SerializedSetWriter(PreferenceKey key, JsonCodec serializer, Set values, Continuation continuation) {
+        this.key = key;
+        this.serializer = serializer;
+        this.values = values;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object preferences, Continuation continuation) {
+        // Each run gets a fresh instance bound to the preferences being edited, so captured key,
+        // codec and set are shared but the receiver is not.
+        SerializedSetWriter act = new SerializedSetWriter(this.key, this.serializer, this.values, continuation);
+        act.collector = preferences;
+        return act;
+    }
+
+    @Override
+    public final Object invoke(Object preferences, Object continuation) {
+        SerializedSetWriter writer = (SerializedSetWriter) create(((MutablePreferences) preferences), ((Continuation) continuation));
+        Unit unit = Unit.INSTANCE;
+        // The body never suspends, so the result is ignored and Unit is returned directly.
+        writer.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failure passed in on resumption is rethrown before any write happens.
+        UiSupportKt.throwIfFailed(result);
+        MutablePreferences preferences = (MutablePreferences) this.collector;
+        JsonCodec jsonCodec = this.serializer;
+        // Encoding an empty set still writes a valid JSON array, so the key is overwritten rather
+        // than removed.
+        String encoded = jsonCodec.encode(new SetSerializer(AppSettings.Companion.serializer(), 2), this.values);
+        preferences.set(this.key, encoded);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,55 @@
+package app.breaks;
+
+import app.ui.support.UiSupportKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import prefs.MutablePreferences;
+import prefs.PreferenceKey;
+
+/**
+ * Edit block that writes the captured text to the label key.
+ */
+public final class StringWriterV extends SuspendLambda implements Function2 {
+    public Object collector;
+    public final String value;
+
+    public StringWriterV(String value, Continuation continuation) {
+        this.value = value;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object preferences, Continuation continuation) {
+        // A new instance per run binds the preferences object without changing the captured text.
+        StringWriterV act = new StringWriterV(this.value, continuation);
+        act.collector = preferences;
+        return act;
+    }
+
+    @Override
+    public final Object invoke(Object preferences, Object continuation) {
+        StringWriterV writer = (StringWriterV) create(((MutablePreferences) preferences), ((Continuation) continuation));
+        Unit unit = Unit.INSTANCE;
+        writer.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        UiSupportKt.throwIfFailed(result);
+        MutablePreferences preferences = (MutablePreferences) this.collector;
+        PreferenceKey key = BreakStoreKeys.label;
+        String text = this.value;
+        // A null value is stored as an empty string, so the label key always holds text after this
+        // runs.
+        if (text == null) {
+            text = "";
+        }
+        preferences.set(key, text);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package app.chart;
+
+import app.breaks.AppSettings2;
+import app.breaks.ProgressData;
+
+/**
+ * Copies a ProgressData, putting unit in one of two slots.
+ */
+public final class FilterLambda implements p4.c_2 {
+    public final int mode;
+    public final AppSettings2 unit;
+
+    public FilterLambda(AppSettings2 unit, int mode) {
+        this.mode = mode;
+        this.unit = unit;
+    }
+
+    @Override
+    public final Object c(Object days) {
+        switch (mode){
+            case 0:
+                // Mode 0 sets the second field, and mask 13 keeps the others. Any other mode sets
+                // the third field, with mask 11.
+                return ProgressData.copy$default((ProgressData)days, null, unit, null, false, 13);
+
+            default: return ProgressData.copy$default((ProgressData)days, null, null, unit, false, 11);
+        }
+
+    }
+}

@@ -1,0 +1,26 @@
+package app.chart;
+
+import app.core.ActionWrapper;
+
+/**
+ * Continuation state for the owner's suspending f. It stores the resume value and re-enters f.
+ */
+public final class FlowCollectorContinuation extends h4.c_2 {
+    public Object result;
+    public final ActionWrapper owner;
+    public int label;
+
+    public FlowCollectorContinuation(ActionWrapper actionWrapper, f4.c_2 continuation) {
+        super(continuation);
+        this.owner = actionWrapper;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks the label so f can tell that it is resuming and not making a
+        // fresh call.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.f(null, this);
+    }
+}

@@ -1,0 +1,97 @@
+package app.chart;
+
+import androidx.compose.runtime.Composer;
+
+import app.breaks.AppSettings2;
+import app.breaks.BreakKind;
+import app.sheet.SheetContentKt;
+import app.widgets.SettingsMapKt;
+
+import java.util.Map;
+
+/**
+ * One class serving two composables, and the constructor used decides which one.
+ */
+public final class MapContentLambda implements p4.e_2 {
+    public final int kind;
+    public final WeeklyStats source;
+    /**
+     * The fields are typed loosely so both constructors can share them; invoke casts them back by
+     * kind.
+     */
+    public final Object values;
+    public final Enum unit;
+    public final p4.c_2 onChange;
+    public final long period;
+    public final int flags;
+
+    public MapContentLambda(
+            WeeklyStats source,
+            Map values,
+            BreakKind unit,
+            p4.c_2 onChange,
+            long period,
+            int flags
+    ) {
+        // This constructor sets kind 0, which routes to MapContent with a BreakKind unit.
+        kind = 0;
+        this.source = source;
+        this.values = values;
+        this.unit = unit;
+        this.onChange = onChange;
+        this.period = period;
+        this.flags = flags;
+
+    }
+
+    public MapContentLambda(
+            WeeklyStats source,
+            AppSettings2 unit,
+            p4.c_2 onChange,
+            Map values,
+            long period,
+            int flags
+    ) {
+        // This constructor sets kind 1, which routes to SettingsMap with an AppSettings2 unit.
+        kind = 1;
+        this.source = source;
+        this.unit = unit;
+        this.onChange = onChange;
+        this.values = values;
+        this.period = period;
+        this.flags = flags;
+
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        Composer composer = (Composer) o;
+        ((Number) o2).intValue();
+        int changedFlag;
+        // The casts in each branch only succeed because each kind is fixed by the constructor that
+        // matches the types.
+        switch (kind){
+            case 0:
+                {
+                    changedFlag = W.b_2.B(flags | 1);
+                    WeeklyStats source = this.source;
+                    Object values = this.values;
+                    long period = this.period;
+                    SheetContentKt.MapContent(source, (Map) values, (BreakKind) unit, onChange, period, composer, changedFlag);
+                    return b4.z_2.a;
+                }
+
+
+            default:
+            {
+                changedFlag = W.b_2.B(flags | 1);
+                WeeklyStats source = this.source;
+                Object values = this.values;
+                long period = this.period;
+                SettingsMapKt.SettingsMap(source, (AppSettings2) unit, this.onChange, (Map) values, period, composer, changedFlag);
+                return b4.z_2.a;
+            }
+        }
+
+    }
+}

@@ -1,0 +1,54 @@
+package app.chart;
+
+import androidx.compose.runtime.Composer;
+
+import app.sheet.SheetTextKt;
+
+/**
+ * Shows text in a colour, either as a label or as a caption.
+ */
+public final class SwitchableContentLambda implements p4.e_2 {
+    public final int mode;
+
+    public final String text;
+    public final long color;
+
+    /**
+     * The first int is ignored, and only the second one selects the mode.
+     */
+    public SwitchableContentLambda(int unused, int value, long color, String text) {
+        this.mode = value ;
+        this.text = text;
+        this.color = color;
+
+    }
+
+    @Override
+    public final java.lang.Object invoke(java.lang.Object p0, java.lang.Object p1) {
+        Composer composer = (Composer) p0;
+        ((Number) p1).intValue();
+        // Mode 0 shows ColoredLabel; any other value shows ColoredCaption.
+        switch (mode){
+            case 0: {
+
+                String text = this.text;
+                long color = this.color;
+                // The flag is always built from 1 and does not depend on the incoming changed
+                // value.
+                int changedFlag = W.b_2.B(1);
+                SheetTextKt.ColoredLabel(text, color, composer, changedFlag);
+                return b4.z_2.a;
+
+
+            }
+            default: {
+
+                String text = this.text;
+                long color = this.color;
+                int changedFlag = W.b_2.B(1);
+                SheetTextKt.ColoredCaption(text, color, composer, changedFlag);
+                return b4.z_2.a;
+            }
+        }
+    }
+}

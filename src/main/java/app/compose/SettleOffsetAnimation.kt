@@ -1,0 +1,15 @@
+package app.compose
+
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+/** Springs the host's animation state to zero. */
+class SettleOffsetAnimation(private val host: app.ui.host.ResetState) {
+    suspend fun run() {
+        val target = host.holder as s.n_2
+        // Same spring as ResetOffsetAnimation; both animate the holder to 0.
+        val spec = s.e_2.p(400f, 0.5f, 1)
+        suspendCoroutineUninterceptedOrReturn<Any?> { cont ->
+            s.e_2.i(target, 0f, spec, true, null, cont, 8)
+        }
+    }
+}

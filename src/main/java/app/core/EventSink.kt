@@ -1,0 +1,373 @@
+package app.core
+
+import E1.P
+import E1.S_2
+import android.os.Build
+import android.view.View
+import app.alerts.AlertSettings
+import app.alerts.SoundPlayer
+import app.alerts.TorchManager
+import app.alerts.TorchSettings
+import app.alerts.VibrationPlayer
+import app.alerts.VibrationSettings
+import app.breaks.BreakState
+import app.breaks.SettingsData
+import app.data.Label
+import app.data.Session
+import app.labels.LabelsUiState
+import app.labels.LabelsViewModel
+import app.main.MainUiState
+import app.main.MainViewModel
+import app.refresh.SettingsUiState
+import app.refresh.SettingsViewModel
+import app.ringtone.RingtoneViewModel
+import app.sound.toSoundData
+import app.stats.StatsUiState
+import app.stats.StatsViewModel
+import app.timer.TimerEvent
+import app.timer.TimerEventListener
+import app.timer.TimerManager
+import app.timer.TimerProfile
+import app.timer.TimerState
+import app.usecase.ActiveBreakUseCase
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.flow.FlowCollector
+import java.util.concurrent.CancellationException
+
+/** Flow collector whose reaction to each value is selected by [kind]; [state] is what it updates. */
+class EventSink(val kind: Int, val state: Any?) : FlowCollector<Any?> {
+
+    /**
+     * Kind 6 sends every value on the channel unchanged, including null.
+     */
+    constructor(channel: SendChannel<Any?>) : this(6, channel)
+
+    /** Sends [event] on the presenter's channel; the event is dropped once the channel is closed. */
+    suspend fun sendEvent(event: V1.y_2) {
+        // The cast requires state to be a V1.E0_2 whatever kind this sink was built with.
+        try {
+            val presenter = this.state as V1.E0_2
+            presenter.e.send(event)
+        } catch (closed: I4.o_2) {
+            // nobody is receiving any more
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun emit(value: Any?) {
+        when (this.kind) {
+            0 -> {
+                val state = this.state as P
+                // The emitted value is ignored. P.e runs only while the current state is not S_2.
+                if (!(state.h.b() is S_2)) {
+                    P.e(state, true)
+                }
+            }
+
+            1 -> {
+                val floatValue = (value as Number).toFloat()
+                val target = this.state as I0.R0_2
+                target.e.j(floatValue)
+            }
+
+            2 -> {
+                val f = (value as Number).toFloat()
+                val mutableValue = this.state as W.X_2
+                val currentValue = mutableValue.value as V3.f_2?
+                if (currentValue != null) {
+                    // the two floats are packed into one long: x in the high bits, y in the low bits
+                    val rawData: Long = currentValue.a
+                    // Only x gets f added; y's bits are written back as they were. Example: x=1.5,
+                    // y=2.0, f=0.5 stores x=2.0, y=2.0. A null current value leaves the state
+                    // untouched.
+                    val x = Float.fromBits((rawData shr 32).toInt()) + f
+                    val y = Float.fromBits((rawData and 0xFFFFFFFFL).toInt())
+                    val result: Long =
+                        (x.toBits().toLong() shl 32) or (y.toBits().toLong() and 0xFFFFFFFFL)
+                    mutableValue.value = V3.f_2(result)
+                }
+            }
+
+            3 -> {
+                val p = this.state as kotlin.jvm.internal.Ref.ObjectRef<Any?>
+                p.element = value
+                // The first value is stored before throwing, so it survives after collection
+                // stops. The exception carries this collector.
+                throw K4.a_2(this)
+            }
+
+            4 -> {
+                val p = this.state as K.r_2
+                // Stylus handwriting is started only on API 34 and above; on older versions the
+                // value has no effect.
+                if (Build.VERSION.SDK_INT >= 34) {
+                    p.b().startStylusHandwriting(p.b as View)
+                }
+            }
+
+            5 -> {
+                val p = this.state as I4.r_2
+                // Null is never sent as is; K4.c_2.b takes its place.
+                p.h.send(value ?: K4.c_2.b)
+            }
+
+            6 -> {
+                val p = this.state as SendChannel<Any?>
+                p.send(value)
+            }
+
+            7 -> {
+                sendEvent(value as V1.y_2)
+            }
+
+            8 -> {
+                val p = this.state as I4.e_2
+                p.k(value as Unit)
+            }
+
+            9 -> {
+                val p = this.state as W1.c_2
+                p.d.value = value as V1.c_2
+            }
+
+            10 -> {
+                val value = value as TimerProfile
+                val h = this.state as TimerManager
+                val log = h.log
+                val tag = log.m()
+                val info = H2.h_2.Info
+                // Logs only when the configured level is Info or lower.
+                if ((log.b as H2.i_2).a().compareTo(info) <= 0) {
+                    log.h(info, tag, "new timerProfile: $value", null)
+                }
+                val mutableStateFlow = h.timerState
+                val currentState = mutableStateFlow.value as TimerState
+                // Both flags are read before the swap, so they describe the state under the
+                // previous profile.
+                val isActive = c4.A_2.F(currentState.runState)
+                val wasCountdown = currentState.timerProfile.isCountdown
+                // Retries until the compare-and-set succeeds, rebuilding the copy from the latest
+                // value each time so concurrent updates are not overwritten.
+                while (true) {
+                    val value3 = mutableStateFlow.value
+                    if (mutableStateFlow.compareAndSet(
+                            value3 as TimerState,
+                            TimerState.copyOf(value3, value, null, null, 0L, 0L, 0L, 0L, 0L, null, null, 0L, 0L, 8188)
+                        )
+                    ) {
+                        break
+                    }
+                }
+                // Listeners hear UPDATED only when the timer was active before the profile
+                // changed.
+                if (isActive) {
+                    val iterator = h.listeners.iterator()
+                    while (iterator.hasNext()) {
+                        (iterator.next() as TimerEventListener).onEvent(TimerEvent.UPDATED)
+                    }
+                }
+                // The timer restarts only when it was active and the countdown flag changed. Reset
+                // always runs before start.
+                if (isActive && wasCountdown != value.isCountdown) {
+                    val restartLog = h.log
+                    val restartTag = restartLog.m()
+                    val restartInfo = H2.h_2.Info
+                    if ((restartLog.b as H2.i_2).a().compareTo(restartInfo) <= 0) {
+                        restartLog.h(restartInfo, restartTag, "restarting the timer because the profile type changed", null)
+                    }
+                    TimerManager.reset(h, 3)
+                    TimerManager.start(h, null, 3)
+                }
+            }
+
+            11 -> {
+                val value = value as AlertSettings
+                // Both sounds are converted again on every update; mute and loop are copied
+                // straight over.
+                val workSound = toSoundData(value.workSound)
+                val player = this.state as SoundPlayer
+                player.workSound = workSound
+                player.breakSound = toSoundData(value.breakSound)
+                player.overrideMute = value.overrideMute
+                player.loop = value.loop
+            }
+
+            12 -> {
+                val p = this.state as VibrationPlayer
+                p.settings = value as VibrationSettings
+            }
+
+            13 -> {
+                val p = this.state as TorchManager
+                p.settings = value as TorchSettings
+            }
+
+            14 -> {
+                val boolValue = value as Boolean
+                val settingsStore = (this.state as MainViewModel).uiState
+                while (true) {
+                    val currentSettings = settingsStore.value
+                    if (settingsStore.compareAndSet(
+                            currentSettings as MainUiState,
+                            MainUiState.copyOf(
+                                currentSettings,
+                                boolValue,
+                                false,
+                                false,
+                                false,
+                                false,
+                                null,
+                                null,
+                                126
+                            )
+                        )
+                    ) {
+                        break
+                    }
+                }
+            }
+
+            15 -> {
+                val p = this.state as f2.g_2
+                val promise = p.b
+                // An invalidated source throws cancellation instead of completing the promise.
+                if (promise.a.b) {
+                    throw CancellationException("PagingSource is invalid")
+                }
+                promise.a()
+            }
+
+            16 -> {
+                val value = value as Pair<*, *>
+                val settings = value.first as SettingsData
+                val list = value.second as List<*>
+                val uiState = (this.state as LabelsViewModel).uiState
+                // The archived count is recomputed on every retry. The full list is stored, and
+                // only archived labels are counted. Example: 5 labels with 2 archived store all 5
+                // and a count of 2.
+                while (true) {
+                    val currentValue = uiState.value
+                    val showArchived = settings.showArchived
+                    val list2 = ArrayList<Any?>()
+                    val iterator = list.iterator()
+                    while (iterator.hasNext()) {
+                        val next = iterator.next()
+                        if ((next as Label).isArchived) {
+                            list2.add(next)
+                        }
+                    }
+                    val newState = LabelsUiState(
+                        false,
+                        showArchived,
+                        list,
+                        settings.activeLabelName,
+                        list2.size
+                    )
+                    if (uiState.compareAndSet(currentValue, newState)) {
+                        break
+                    }
+                }
+            }
+
+            17 -> {
+                val p = this.state as x0.a_2
+                p.a(0)
+            }
+
+            18 -> {
+                // Sessions are split by isWork. Each session lands in exactly one list.
+                val sessions = value as List<*>
+                val activeSessions = ArrayList<Session>()
+                val inactiveSessions = ArrayList<Session>()
+                val iterator = sessions.iterator()
+                while (iterator.hasNext()) {
+                    val session = iterator.next() as Session
+                    if (session.isWork) {
+                        activeSessions.add(session)
+                    } else {
+                        inactiveSessions.add(session)
+                    }
+                }
+
+                // activeCycles sums the durations of work sessions, inactiveCycles those of the
+                // other sessions, and activeDuration the interruptions of work sessions. Example:
+                // work durations 25 and 30 with interruptions 1 and 2, plus one break of 5, give
+                // 55, 5 and 3. An empty list gives zeros.
+                var activeCycles = 0L
+                var activeDuration = 0L
+                val iterator2 = activeSessions.iterator()
+                while (iterator2.hasNext()) {
+                    activeCycles += iterator2.next().duration
+                }
+                var inactiveCycles = 0L
+                val iterator3 = inactiveSessions.iterator()
+                while (iterator3.hasNext()) {
+                    inactiveCycles += iterator3.next().duration
+                }
+                val iterator4 = activeSessions.iterator()
+                while (iterator4.hasNext()) {
+                    activeDuration += iterator4.next().interruptions
+                }
+                val settingsStore = (this.state as StatsViewModel).uiState
+                while (true) {
+                    val currentSettings = settingsStore.value
+                    if (settingsStore.compareAndSet(
+                            currentSettings as StatsUiState,
+                            StatsUiState.copyOf(
+                                currentSettings,
+                                false,
+                                activeCycles,
+                                inactiveCycles,
+                                activeDuration,
+                                1
+                            )
+                        )
+                    ) {
+                        break
+                    }
+                }
+            }
+
+            19 -> {
+                val value = value as SettingsData
+                val stateFlow = (this.state as SettingsViewModel).uiState
+                while (true) {
+                    val currentValue = stateFlow.value
+                    if (stateFlow.compareAndSet(
+                            currentValue as SettingsUiState,
+                            SettingsUiState.copyOf(currentValue, false, value, value.uiSettings, false, false, false, false, null, 248)
+                        )
+                    ) {
+                        break
+                    }
+                }
+            }
+
+            20 -> {
+                val value = value as Set<*>
+                val stateFlow = (this.state as RingtoneViewModel).selection
+                while (true) {
+                    val currentValue = stateFlow.value
+                    // The selection is replaced by the received set as a whole, not merged.
+                    if (stateFlow.compareAndSet(currentValue, value)) {
+                        break
+                    }
+                }
+            }
+
+            21 -> {
+                val breakState = value as BreakState
+                val activeBreakUseCase = this.state as ActiveBreakUseCase
+                // The break state is assigned before refresh so refresh works from the new value.
+                activeBreakUseCase.breakState = breakState
+                activeBreakUseCase.refresh()
+            }
+
+            else -> {
+                // The emitted value is ignored here.
+                val listState = this.state as B.J_2
+                B.J_2.f(listState, 0)
+            }
+        }
+    }
+}

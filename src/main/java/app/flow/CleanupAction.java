@@ -1,0 +1,60 @@
+package app.flow;
+
+import app.callbacks.CoroutineScope;
+import app.functions.ComposableSlot;
+import app.io.FileSystem;
+import app.io.Path;
+import app.io.PathUtils;
+import app.time.DateTimeAdjust;
+import app.ui.support.UiSupportKt;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+/**
+ * Suspend block that copies the file at destinationPath over sourcePath, then releases the tabs
+ * state whatever the outcome.
+ */
+public final class CleanupAction extends SuspendLambda implements ComposableSlot {
+    public final TabsState this$0;
+
+    public CleanupAction(TabsState tabsState, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = tabsState;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new CleanupAction(this.this$0, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CleanupAction cleanupAction = (CleanupAction) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        cleanupAction.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        TabsState tabsState = this.this$0;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // This sits outside the try, so a failed resumption rethrows without calling release.
+        UiSupportKt.throwIfFailed(obj);
+        try {
+            DateTimeAdjust.adjust(tabsState.clock.now());
+            FileSystem fileSystem = tabsState.fileSystem;
+            String separator = Path.DIRECTORY_SEPARATOR;
+            // Here sourcePath is the copy target, while in CopyFileAction it is the source.
+            // Swapping the arguments would overwrite the other file.
+            fileSystem.copy(PathUtils.toPath(tabsState.destinationPath, false), PathUtils.toPath(tabsState.sourcePath, false));
+            return Unit.INSTANCE;
+        } finally {
+            // Always released, even when the copy fails.
+            TabsState.release(tabsState);
+        }
+    }
+}

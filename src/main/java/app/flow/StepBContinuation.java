@@ -1,0 +1,31 @@
+package app.flow;
+
+import app.functions.ChartAction;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Holds stepB's suspended locals between resumptions. On resume it stores the result and calls
+ * TabsState.stepB again with this continuation.
+ */
+public final class StepBContinuation extends ContinuationImpl {
+    public ChartAction collector;
+    public String key;
+    public final TabsState owner;
+    public Object result;
+    public TabsState ownerRef;
+    public int state;
+
+    public StepBContinuation(TabsState tabsState, ContinuationImpl continuationImpl) {
+        super(continuationImpl);
+        this.owner = tabsState;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Flags the state as resumed before re-entering the suspend function.
+        this.state |= Integer.MIN_VALUE;
+        return this.owner.stepB(null, this);
+    }
+}

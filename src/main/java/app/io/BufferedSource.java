@@ -1,0 +1,12 @@
+package app.io;
+
+import java.nio.channels.ReadableByteChannel;
+
+/**
+ * Can be used both as a Source and as a java.nio ReadableByteChannel.
+ */
+public interface BufferedSource extends Source, ReadableByteChannel {
+    Buffer buffer();
+
+    boolean request(long j);
+}

@@ -1,0 +1,10 @@
+package app.io;
+
+import java.io.Closeable;
+
+/**
+ * Closeable, so the reader must close it when done.
+ */
+public interface Source extends Closeable {
+    long read(Buffer buffer, long j);
+}

@@ -1,0 +1,10 @@
+package app.io;
+
+import java.nio.channels.WritableByteChannel;
+
+/**
+ * Can be used both as a Sink and as a java.nio WritableByteChannel.
+ */
+public interface WritableSink extends Sink, WritableByteChannel {
+    WritableSink writeUtf8(String str);
+}

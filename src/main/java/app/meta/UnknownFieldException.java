@@ -1,0 +1,14 @@
+package app.meta;
+
+import app.text.StringUtils;
+
+public class UnknownFieldException extends InvalidInputException {
+    public UnknownFieldException(int index) {
+        // The message carries the index that matched no field.
+        super(StringUtils.concat("An unknown field for index ", index));
+    }
+
+    public UnknownFieldException(String message) {
+        super(message);
+    }
+}

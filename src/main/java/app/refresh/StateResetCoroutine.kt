@@ -1,0 +1,18 @@
+package app.refresh
+
+import app.core.EventSink
+import kotlinx.coroutines.flow.asSharedFlow
+
+class StateResetCoroutine(private val owner: SettingsViewModel) {
+    suspend operator fun invoke() {
+        // Retry until the flag is set without losing a concurrent state change
+        while (true) {
+            val c = this.owner.state
+            val prev = c.value
+            if (c.compareAndSet(prev, prev.copy(isFirstLaunch = true))) break
+        }
+        // Collects store updates indefinitely, so this call suspends until the calling coroutine
+        // is cancelled.
+        owner.store.updates.asSharedFlow().collect(EventSink(19, owner))
+    }
+}

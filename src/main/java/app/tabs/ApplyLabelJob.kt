@@ -1,0 +1,14 @@
+package app.tabs
+
+// ApplyLabelJob — met à jour l'état terminé du label, puis revient au
+// label par défaut si c'était le label actif.
+suspend fun applyLabelJob(ctx: TabsContext, label: String, isComplete: Boolean) {
+    // Read before setCompleted, so the check uses the active label from before the update.
+    val wasActive = ctx.stateFlow.value.activeLabel == label
+
+    ctx.dataSource.repository.setCompleted(label, isComplete)
+
+    if (wasActive) {
+        ctx.breakDataStore.saveDefaultLabel("PRODUCTIVITY_DEFAULT_LABEL")
+    }
+}

@@ -1,0 +1,12 @@
+package app.tabs
+
+// Supprime l'onglet portant ce label, puis revient au label par défaut
+// si c'était le label actif.
+suspend fun labelSelectionJob(ctx: TabsContext, label: String) {
+    // Read before deleting, so the check uses the active label as it was before the deletion.
+    val wasActive = label == ctx.stateFlow.value.activeLabel
+    ctx.dataSource.repository.deleteTab(label)
+    if (wasActive) {
+        ctx.breakDataStore.saveDefaultLabel("PRODUCTIVITY_DEFAULT_LABEL")
+    }
+}

@@ -1,0 +1,27 @@
+package app.tabs
+
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.update
+
+// ObserveTabsJob — combine les préférences et les onglets persistés,
+// puis reporte chaque changement dans stateFlow.
+suspend fun observeTabsJob(ctx: TabsContext) {
+    // Only activeLabel changes in preferences wake this flow. Collecting suspends for as long as
+    // both sources keep emitting.
+    combine(
+        ctx.breakDataStore.data.distinctUntilChangedBy { it.activeLabel },
+        ctx.dataSource.session(),
+    ) { prefs, records -> prefs to records }
+        .distinctUntilChanged()
+        .collect { (prefs, records) ->
+            ctx.stateFlow.update {
+                // The tab list is rebuilt from the persisted records, replacing local edits.
+                it.copy(
+                    tabs = records.map { record -> record.toTab() },
+                    activeLabel = prefs.activeLabel,
+                )
+            }
+        }
+}

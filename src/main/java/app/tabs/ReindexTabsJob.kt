@@ -1,0 +1,12 @@
+package app.tabs
+
+// Réécrit la position de chaque onglet quand il y en a plusieurs.
+suspend fun reindexTabsJob(ctx: TabsContext) {
+    val allTabs = TabStateUtils.toTabList(ctx.stateFlow.value)
+    val aligned = allTabs.mapIndexed { idx, t -> t.label to idx.toLong() }
+
+    // With zero or one tab no reorder is written.
+    if (aligned.size > 1) {
+        ctx.dataSource.repository.reorderTabs(aligned)
+    }
+}

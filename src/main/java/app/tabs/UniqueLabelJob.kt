@@ -1,0 +1,59 @@
+package app.tabs
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+// Duplique un onglet sous un label unique, puis l'insère juste après
+// l'original.
+suspend fun uniqueLabelJob(ctx: TabsContext, label: String, wasActive: Boolean) {
+    ctx.stateFlow.update { state ->
+        val tabs = state.tabs.toMutableList()
+        // When wasActive, the copy is taken from the default-label tab but named from label.
+        val targetLabel = if (wasActive) "PRODUCTIVITY_DEFAULT_LABEL" else label
+
+        val idx = tabs.indexOfFirst { it.label == targetLabel }
+        if (idx != -1) {
+            val candidate = tabs[idx]
+            val labels: List<String> = tabs.map { it.label }
+
+            // Incrémente le nombre final du label (ou ajoute "2")
+            // jusqu'à obtenir un label encore inutilisé.
+            var baseLabel = label
+            var suffix: Int? = null
+
+            while (true) {
+                if (suffix == null) {
+                    val r = Regex("\\d+$")
+                    // Only trailing digits count as the suffix: "Tab9" gives 9, "Tab" gives null.
+                    suffix = r.find(baseLabel)?.value?.toInt()
+                }
+
+                // Replace the trailing number with the next one, or append "2": "Tab9" becomes
+                // "Tab10", "Tab" becomes "Tab2".
+                baseLabel = suffix?.let {
+                    buildString {
+                        append(baseLabel.dropLast(it.toString().length))
+                        append(it + 1)
+                    }
+                } ?: "${baseLabel}2"
+
+                if (!labels.any { it == baseLabel }) {
+                    break
+                }
+                // On a clash, step the suffix so the next pass strips the just-added number:
+                // "Tab2" then "Tab3".
+                suffix = suffix?.plus(1) ?: 2
+            }
+
+            val updatedTab = candidate.copy(label = baseLabel)
+            // The insert suspends, so it is launched outside the update lambda.
+            ctx.viewModelScope.launch {
+                insertTabJob(ctx, updatedTab, idx + 1)
+            }
+        }
+
+        // The list itself is unchanged here; insertTabJob adds the copy at idx + 1.
+        state.copy(tabs = tabs)
+    }
+}

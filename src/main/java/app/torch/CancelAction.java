@@ -1,0 +1,50 @@
+package app.torch;
+
+import app.callbacks.CoroutineScope;
+
+import app.ui.support.UiSupportKt;
+
+import app.lang.Unit;
+
+import app.coroutines.Continuation;
+
+import app.coroutines.intrinsics.CoroutineSingletons;
+
+import app.coroutines.impl.SuspendLambda;
+
+import app.functions.Function2;
+
+public final class CancelAction extends SuspendLambda implements Function2 {
+    public final VibrationController controller;
+
+    public CancelAction(VibrationController controller, Continuation continuation) {
+        super(2, continuation);
+        this.controller = controller;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new CancelAction(this.controller, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // Runs a fresh instance synchronously and returns Unit regardless of what invokeSuspend
+        // yields.
+        CancelAction cancelAction = (CancelAction) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        cancelAction.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failed result before anything is cancelled.
+        UiSupportKt.throwIfFailed(obj);
+        // Cancels the controller's vibrator on every run, without checking whether it is
+        // vibrating.
+        this.controller.vibrator.cancel();
+        return Unit.INSTANCE;
+    }
+}

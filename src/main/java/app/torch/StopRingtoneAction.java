@@ -1,0 +1,58 @@
+package app.torch;
+
+import app.callbacks.CoroutineScope;
+
+import android.media.Ringtone;
+
+import app.ui.support.UiSupportKt;
+
+import app.lang.Unit;
+
+import app.coroutines.Continuation;
+
+import app.coroutines.intrinsics.CoroutineSingletons;
+
+import app.coroutines.impl.SuspendLambda;
+
+import app.functions.Function2;
+
+public final class StopRingtoneAction extends SuspendLambda implements Function2 {
+    public final RingtoneController controller;
+
+    public StopRingtoneAction(RingtoneController controller, Continuation continuation) {
+        super(2, continuation);
+        this.controller = controller;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new StopRingtoneAction(this.controller, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // Builds a fresh instance per call and runs it directly; Unit is returned whatever
+        // invokeSuspend yields.
+        StopRingtoneAction stopRingtoneAction = (StopRingtoneAction) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        stopRingtoneAction.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if obj carries a failure, before the ringtone is touched.
+        UiSupportKt.throwIfFailed(obj);
+        if (this.controller.ringtone != null) {
+            Ringtone ringtone = this.controller.ringtone;
+            // Only a ringtone that is still playing gets stopped.
+            if (ringtone != null && ringtone.isPlaying()) {
+                ringtone.stop();
+            }
+        }
+        // Cleared in every case, including when no ringtone was set.
+        this.controller.ringtone = null;
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,51 @@
+package dialog.compose;
+
+import androidx.compose.runtime.Composer;
+
+import app.core.Unit;
+import app.functions.ClickAction;
+import app.functions.ComposableSlot;
+import app.runtime.ComposeUtils;
+import app.ui.labels.DateTimeOps;
+import app.viewmodel.EntryViewModel;
+
+/**
+ * A slot that draws LabelSettingsScreen from the stored state, title and three callbacks.
+ */
+public final class ConfirmDialogContent implements ComposableSlot {
+    public final int mode;
+    public final EntryViewModel state;
+    public final String title;
+    public final ClickAction onDismiss;
+    public final ClickAction onConfirm;
+    public final ClickAction onCancel;
+
+    public ConfirmDialogContent(EntryViewModel state, String title, ClickAction onDismiss, ClickAction onConfirm, ClickAction onCancel, int argMode, int mode) {
+        this.mode = mode;
+        this.state = state;
+        this.title = title;
+        this.onDismiss = onDismiss;
+        this.onConfirm = onConfirm;
+        this.onCancel = onCancel;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // Both branches make the same call, so mode never changes what is drawn.
+        switch (this.mode) {
+            case 0: {
+                Composer composer = (Composer) p1;
+                // A fresh changedFlags(1) mask is sent, and the incoming p2 is ignored.
+                int changed = ComposeUtils.changedFlags(1);
+                DateTimeOps.LabelSettingsScreen(this.state, this.title, this.onDismiss, this.onConfirm, this.onCancel, composer, changed);
+                return Unit.INSTANCE;
+            }
+            default: {
+                Composer composer = (Composer) p1;
+                int changed = ComposeUtils.changedFlags(1);
+                DateTimeOps.LabelSettingsScreen(this.state, this.title, this.onDismiss, this.onConfirm, this.onCancel, composer, changed);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}
