@@ -1,0 +1,95 @@
+// Device stand-in: Robolectric plays the phone. `./start` runs this class: it starts MainActivity,
+// takes the steps given in START_STEPS (one a line), prints the texts on the screen (the Compose
+// semantics tree) after each step and saves PNG screenshots drawn with native graphics.
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isFocused
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.test.espresso.Espresso
+import com.apps.adrcotfas.goodtime.MainActivity
+import java.io.File
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class Device {
+    @get:Rule val rule = createAndroidComposeRule<MainActivity>()
+
+    @Test fun run() {
+        val steps = (System.getenv("START_STEPS") ?: "").lines().filter { it.isNotBlank() }
+        settle(500)
+        for (step in steps) {
+            val (verb, arg) = step.substringBefore(':') to step.substringAfter(':', "")
+            println("> $step")
+            when (verb) {
+                "tap" -> find(arg).performClick()
+                "hold" -> find(arg).performTouchInput { longClick() }
+                "type" -> rule.onAllNodes(isFocused() and hasSetTextAction()).onFirst().performTextInput(arg)
+                "back" -> Espresso.pressBackUnconditionally()
+                "wait" -> settle(arg.toLong())
+                "shot" -> shot(arg)
+                else -> error("unknown step $step")
+            }
+            settle(300)
+        }
+        screen()
+        shot(System.getenv("START_SHOT") ?: "target/screen.png")
+    }
+
+    private fun find(text: String) =
+        rule.onAllNodes(hasText(text) or hasContentDescription(text), useUnmergedTree = true).onFirst()
+
+    /** Lets the main looper, the system clock and the frame clock run on by [ms] milliseconds. */
+    private fun settle(ms: Long) {
+        var left = ms
+        while (left > 0) {
+            val step = minOf(left, 100L)
+            ShadowLooper.idleMainLooper(step, TimeUnit.MILLISECONDS)
+            rule.mainClock.advanceTimeBy(step)
+            left -= step
+        }
+        rule.waitForIdle()
+    }
+
+    private fun screen() {
+        rule.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().forEach { print(it, 0) }
+    }
+
+    private fun print(node: SemanticsNode, depth: Int) {
+        val c = node.config
+        val words = listOfNotNull(
+            c.getOrNull(SemanticsProperties.Text)?.joinToString(" "),
+            c.getOrNull(SemanticsProperties.EditableText)?.let { "[$it]" },
+            c.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ")?.let { "($it)" },
+            c.getOrNull(SemanticsProperties.ToggleableState)?.let { "{$it}" },
+        )
+        if (words.isNotEmpty()) println("  ".repeat(depth) + words.joinToString(" "))
+        node.children.forEach { print(it, if (words.isEmpty()) depth else depth + 1) }
+    }
+
+    private fun shot(path: String) {
+        val view = rule.activity.window.decorView
+        val bmp = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bmp))
+        File(path).apply { parentFile?.mkdirs() }.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screenshot: $path")
+    }
+}
