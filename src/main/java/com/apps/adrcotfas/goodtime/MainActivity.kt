@@ -6,6 +6,11 @@ import androidx.activity.compose.setContent
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import app.sheet.MainDest
 import kotlinx.coroutines.Job
 
 class MainActivity : ComponentActivity() {
@@ -14,6 +19,15 @@ class MainActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContent { MaterialTheme { Surface { Text(getString(R.string.app_name)) } } }
+        setContent {
+            MaterialTheme {
+                Surface {
+                    val navController = rememberNavController()
+                    NavHost(navController, startDestination = MainDest) {
+                        composable<MainDest> { Text(stringResource(R.string.app_name)) }
+                    }
+                }
+            }
+        }
     }
 }
