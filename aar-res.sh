@@ -8,6 +8,14 @@ T=target MANIFEST=src/main/AndroidManifest.xml
 app=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $MANIFEST | head -1)
 mkdir -p $T/classes $T/generated-sources/r $T/test-classes/com/android/tools
 res=() pkgs=()
+# Vico 2.1.2's poms import a Compose BOM that the registry does not serve, so Maven cannot take it
+# as a dependency: its three aars are fetched from the registry into the local repository ($1) here;
+# all that they need is on the pom's list.
+for a in core compose compose-m3; do
+  f="$1/com/patrykandpatrick/vico/$a/2.1.2/$a-2.1.2.aar"
+  [ -s "$f" ] || { mkdir -p "$(dirname "$f")"; curl -sSf -o "$f" "https://repo.maven.apache.org/maven2/com/patrykandpatrick/vico/$a/2.1.2/$a-2.1.2.aar"; }
+  cp "$f" $T/aar/vico-$a-2.1.2.aar
+done
 for aar in $T/aar/*.aar; do
   d=${aar%.aar}; rm -rf "$d"; mkdir -p "$d"
   unzip -q -o "$aar" -d "$d" 'classes.jar' 'res/*' 'AndroidManifest.xml' 2>/dev/null || true
