@@ -1,0 +1,13 @@
+package app.meta;
+
+
+public class UnknownFieldException extends InvalidInputException {
+    public UnknownFieldException(int index) {
+        // The message carries the index that matched no field.
+        super("An unknown field for index " + index);
+    }
+
+    public UnknownFieldException(String message) {
+        super(message);
+    }
+}
