@@ -1,12 +1,12 @@
 package app.breaks;
 
-import app.ui.support.UiSupportKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import prefs.MutablePreferences;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 /**
  * Edit block that writes the captured long to the timestamp key.
@@ -16,8 +16,8 @@ public final class LongWriter extends SuspendLambda implements Function2 {
     public final long value;
 
     public LongWriter(long value, Continuation continuation) {
-        this.value = value;
         super(2, continuation);
+        this.value = value;
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class LongWriter extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure handed in on resumption; the value is stored as given.
-        UiSupportKt.throwIfFailed(result);
+        ResultKt.throwOnFailure(result);
         ((MutablePreferences) this.collector).set(BreakStoreKeys.timestamp, Long.valueOf(this.value));
         return Unit.INSTANCE;
     }

@@ -1,15 +1,18 @@
 package app.breaks;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import androidx.datastore.preferences.core.Preferences;
+import kotlinx.serialization.json.Json;
+import androidx.datastore.core.DataStore;
 
 /**
  * Continuation state for updateStreakData, holding its locals across suspension points.
  */
 public final class BreakStoreContinuation extends ContinuationImpl {
     public StreakData streakData;
-    public E1.h_2 store;
-    public I1.e_2 key;
-    public b5.r_2 codec;
+    public DataStore store;
+    public Preferences.Key key;
+    public Json codec;
     public Object result;
     public int label;
     public final BreakDataStore owner;

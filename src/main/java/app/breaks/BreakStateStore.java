@@ -4,6 +4,11 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Suspend lambda that reads the stored break record, passes it through store, and writes the
@@ -11,10 +16,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class BreakStateStore extends SuspendLambda implements Function2 {
     public Object value;
-    public final p4.c_2 store;
+    public final Function1 store;
     public final BreakDataStore owner;
 
-    public BreakStateStore(p4.c_2 store, BreakDataStore owner, Continuation continuation) {
+    public BreakStateStore(Function1 store, BreakDataStore owner, Continuation continuation) {
         super(2, continuation);
         this.store = store;
         this.owner = owner;
@@ -24,7 +29,7 @@ public final class BreakStateStore extends SuspendLambda implements Function2 {
     public final Object invoke(Object object, Object continuation) {
         // Each invocation works on a fresh copy so the captured preferences are never shared
         // between runs.
-        return ((BreakStateStore) create((I1.b_2) object, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((BreakStateStore) create((MutablePreferences) object, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -37,28 +42,28 @@ public final class BreakStateStore extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object object) {
         // Rethrows if the resumed value is a failure; there is no suspension point after it.
-        D2.f_2.O(object);
-        I1.b_2 preferences = (I1.b_2) value;
-        I1.e_2 key = PreferenceKeys.breakRecord;
-        String encoded = (String) preferences.c(key);
+        ResultKt.throwOnFailure(object);
+        MutablePreferences preferences = (MutablePreferences) value;
+        Preferences.Key key = PreferenceKeys.breakRecord;
+        String encoded = (String) preferences.get(key);
         BreakDataStore owner = this.owner;
         BreakRecord record;
         // Falls back to a fresh record when nothing is stored or it decodes to null.
         decoded: {
             if (encoded != null) {
-                record = (BreakRecord) owner.json.decodeFromString(z0.c_2.s(BreakRecord.Companion.serializer()), encoded);
+                record = (BreakRecord) owner.json.decodeFromString(BuiltinSerializersKt.getNullable(BreakRecord.Companion.serializer()), encoded);
                 if (record != null) {
                     break decoded;
                 }
             }
             record = new BreakRecord();
         }
-        // store.c receives a non-null record even on first run, so it never has to handle a
+        // store.invoke receives a non-null record even on first run, so it never has to handle a
         // missing value.
-        BreakRecord updated = (BreakRecord) store.c(record);
+        BreakRecord updated = (BreakRecord) store.invoke(record);
         // The updated record is re-encoded and overwrites the previous string; a throw from
         // encoding leaves the old value in place.
-        preferences.e(key, owner.json.encodeToString(BreakRecord.Companion.serializer(), updated));
+        preferences.set(key, owner.json.encodeToString(BreakRecord.Companion.serializer(), updated));
         return Unit.INSTANCE;
     }
 }

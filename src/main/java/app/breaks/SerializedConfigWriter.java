@@ -1,13 +1,13 @@
 package app.breaks;
 
-import app.ui.support.UiSupportKt;
-import json.JsonCodec;
+import kotlin.ResultKt;
+import kotlinx.serialization.json.Json;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import prefs.MutablePreferences;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 /**
  * Edit block that stores a LongBreakData as JSON under streakData, using the repository's codec.
@@ -18,9 +18,9 @@ public final class SerializedConfigWriter extends SuspendLambda implements Funct
     public final BreakDataStore repository;
 
     public SerializedConfigWriter(BreakDataStore repository, LongBreakData config, Continuation continuation) {
+        super(2, continuation);
         this.repository = repository;
         this.config = config;
-        super(2, continuation);
     }
 
     @Override
@@ -43,11 +43,11 @@ public final class SerializedConfigWriter extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure handed in on resumption so nothing is written.
-        UiSupportKt.throwIfFailed(result);
+        ResultKt.throwOnFailure(result);
         MutablePreferences preferences = (MutablePreferences) this.collector;
-        JsonCodec jsonCodec = this.repository.codec;
+        Json jsonCodec = this.repository.codec;
         // Readers must decode streakData with the same serializer as is used here.
-        String encoded = jsonCodec.encode(LongBreakData.Companion.serializer(), this.config);
+        String encoded = jsonCodec.encodeToString(LongBreakData.Companion.serializer(), this.config);
         preferences.set(BreakStoreKeys.streakData, encoded);
         return Unit.INSTANCE;
     }

@@ -1,37 +1,37 @@
 package app.breaks;
 
-import app.ui.support.UiSupportKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import prefs.MutablePreferences;
-import prefs.PreferenceKey;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 
 /**
- * Edit block that writes the captured text to the label key.
+ * Edit block that writes the captured text to the note key.
  */
-public final class StringWriterV extends SuspendLambda implements Function2 {
+public final class StringWriter extends SuspendLambda implements Function2 {
     public Object collector;
     public final String value;
 
-    public StringWriterV(String value, Continuation continuation) {
-        this.value = value;
+    public StringWriter(String value, Continuation continuation) {
         super(2, continuation);
+        this.value = value;
     }
 
     @Override
     public final Continuation create(Object preferences, Continuation continuation) {
         // A new instance per run binds the preferences object without changing the captured text.
-        StringWriterV act = new StringWriterV(this.value, continuation);
+        StringWriter act = new StringWriter(this.value, continuation);
         act.collector = preferences;
         return act;
     }
 
     @Override
     public final Object invoke(Object preferences, Object continuation) {
-        StringWriterV writer = (StringWriterV) create(((MutablePreferences) preferences), ((Continuation) continuation));
+        StringWriter writer = (StringWriter) create(((MutablePreferences) preferences), ((Continuation) continuation));
         Unit unit = Unit.INSTANCE;
         writer.invokeSuspend(unit);
         return unit;
@@ -40,12 +40,12 @@ public final class StringWriterV extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        UiSupportKt.throwIfFailed(result);
+        ResultKt.throwOnFailure(result);
         MutablePreferences preferences = (MutablePreferences) this.collector;
-        PreferenceKey key = BreakStoreKeys.label;
+        Preferences.Key key = BreakStoreKeys.note;
         String text = this.value;
-        // A null value is stored as an empty string, so the label key always holds text after this
-        // runs.
+        // A null value is stored as an empty string, so the key is cleared in content but never
+        // removed.
         if (text == null) {
             text = "";
         }

@@ -5,6 +5,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
+import androidx.datastore.preferences.core.Preferences;
+import kotlinx.serialization.json.Json;
 
 /**
  * Flow that wraps each downstream collector in a BreakFlowEmitter for the given key and codec.
@@ -13,10 +15,10 @@ public final class BreakFlowTransform implements Flow {
     // Selects which emitter variant wraps the downstream collector.
     public final int variant;
     public final Flow upstream;
-    public final I1.e_2 key;
-    public final b5.r_2 codec;
+    public final Preferences.Key key;
+    public final Json codec;
 
-    public BreakFlowTransform(Flow upstream, I1.e_2 key, b5.r_2 codec, int variant) {
+    public BreakFlowTransform(Flow upstream, Preferences.Key key, Json codec, int variant) {
         this.variant = variant;
         this.upstream = upstream;
         this.key = key;

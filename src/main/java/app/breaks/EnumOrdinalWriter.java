@@ -1,12 +1,12 @@
 package app.breaks;
 
-import app.ui.support.UiSupportKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import prefs.MutablePreferences;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 /**
  * Edit block that stores a PermissionState by its ordinal under permissionState.
@@ -16,8 +16,8 @@ public final class EnumOrdinalWriter extends SuspendLambda implements Function2 
     public final PermissionState mode;
 
     public EnumOrdinalWriter(PermissionState mode, Continuation continuation) {
-        this.mode = mode;
         super(2, continuation);
+        this.mode = mode;
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class EnumOrdinalWriter extends SuspendLambda implements Function2 
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // The stored ordinal depends on declaration order, so reordering PermissionState constants
         // changes what saved numbers mean.
-        UiSupportKt.throwIfFailed(result);
+        ResultKt.throwOnFailure(result);
         ((MutablePreferences) this.collector).set(BreakStoreKeys.permissionState, Integer.valueOf(this.mode.ordinal()));
         return Unit.INSTANCE;
     }

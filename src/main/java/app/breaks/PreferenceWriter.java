@@ -4,6 +4,8 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 /**
  * Suspend lambda that stores a single string under the storedString key.
@@ -20,7 +22,7 @@ public final class PreferenceWriter extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object object, Object continuation) {
         // Each invocation works on a fresh copy with the preferences as the writer.
-        return ((PreferenceWriter) create((I1.b_2) object, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((PreferenceWriter) create((MutablePreferences) object, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -33,8 +35,8 @@ public final class PreferenceWriter extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object object) {
         // Rethrows if the resumed value is a failure, before anything is written.
-        D2.f_2.O(object);
-        ((I1.b_2) writer).d(PreferenceKeys.storedString, value);
+        ResultKt.throwOnFailure(object);
+        ((MutablePreferences) writer).set(PreferenceKeys.storedString, value);
         return Unit.INSTANCE;
     }
 }

@@ -1,36 +1,36 @@
 package app.breaks;
 
-import app.ui.support.UiSupportKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import prefs.MutablePreferences;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 /**
- * Edit block that writes the captured boolean to the overdue key.
+ * Edit block that writes the captured int to the maxCount key.
  */
-public final class BooleanWriterI extends SuspendLambda implements Function2 {
+public final class IntWriterT extends SuspendLambda implements Function2 {
     public Object collector;
-    public final boolean value;
+    public final int value;
 
-    public BooleanWriterI(boolean value, Continuation continuation) {
-        this.value = value;
+    public IntWriterT(int value, Continuation continuation) {
         super(2, continuation);
+        this.value = value;
     }
 
     @Override
     public final Continuation create(Object preferences, Continuation continuation) {
         // A new instance per run binds the preferences object without changing the captured value.
-        BooleanWriterI act = new BooleanWriterI(this.value, continuation);
+        IntWriterT act = new IntWriterT(this.value, continuation);
         act.collector = preferences;
         return act;
     }
 
     @Override
     public final Object invoke(Object preferences, Object continuation) {
-        BooleanWriterI writer = (BooleanWriterI) create(((MutablePreferences) preferences), ((Continuation) continuation));
+        IntWriterT writer = (IntWriterT) create(((MutablePreferences) preferences), ((Continuation) continuation));
         Unit unit = Unit.INSTANCE;
         writer.invokeSuspend(unit);
         return unit;
@@ -39,9 +39,9 @@ public final class BooleanWriterI extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        // Rethrows a failure handed in on resumption before the write.
-        UiSupportKt.throwIfFailed(result);
-        ((MutablePreferences) this.collector).set(BreakStoreKeys.overdue, Boolean.valueOf(this.value));
+        // Rethrows a failure handed in on resumption; the int is stored unchecked.
+        ResultKt.throwOnFailure(result);
+        ((MutablePreferences) this.collector).set(BreakStoreKeys.maxCount, Integer.valueOf(this.value));
         return Unit.INSTANCE;
     }
 }

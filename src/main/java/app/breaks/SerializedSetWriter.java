@@ -1,16 +1,16 @@
 package app.breaks;
 
-import app.ui.support.UiSupportKt;
+import kotlin.ResultKt;
 import java.util.Set;
-import json.JsonCodec;
+import kotlinx.serialization.json.Json;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import prefs.MutablePreferences;
-import prefs.PreferenceKey;
-import serializers.SetSerializer;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import kotlinx.serialization.internal.LinkedHashSetSerializer;
 
 /**
  * Edit block that stores a set of AppSettings as one JSON string under the key given at
@@ -18,15 +18,15 @@ import serializers.SetSerializer;
  */
 public final class SerializedSetWriter extends SuspendLambda implements Function2 {
     public Object collector;
-    public final PreferenceKey key;
-    public final JsonCodec serializer;
+    public final Preferences.Key key;
+    public final Json serializer;
     public final Set values;
 
-    public SerializedSetWriter(PreferenceKey key, JsonCodec serializer, Set values, Continuation continuation) {
+    public SerializedSetWriter(Preferences.Key key, Json serializer, Set values, Continuation continuation) {
+        super(2, continuation);
         this.key = key;
         this.serializer = serializer;
         this.values = values;
-        super(2, continuation);
     }
 
     @Override
@@ -51,12 +51,12 @@ public final class SerializedSetWriter extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure passed in on resumption is rethrown before any write happens.
-        UiSupportKt.throwIfFailed(result);
+        ResultKt.throwOnFailure(result);
         MutablePreferences preferences = (MutablePreferences) this.collector;
-        JsonCodec jsonCodec = this.serializer;
+        Json jsonCodec = this.serializer;
         // Encoding an empty set still writes a valid JSON array, so the key is overwritten rather
         // than removed.
-        String encoded = jsonCodec.encode(new SetSerializer(AppSettings.Companion.serializer(), 2), this.values);
+        String encoded = jsonCodec.encodeToString(new LinkedHashSetSerializer(AppSettings.Companion.serializer()), this.values);
         preferences.set(this.key, encoded);
         return Unit.INSTANCE;
     }

@@ -1,21 +1,21 @@
 package app.breaks;
 
-import app.core.RequestData;
-import json.SerialConfig;
+import androidx.datastore.core.DataStore;
+import kotlinx.serialization.json.Json;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import prefs.PreferenceKey;
+import androidx.datastore.preferences.core.Preferences;
 
 /**
- * Continuation frame for BreakDataStore.load; it keeps the key, config, state and request across a
- * suspension.
+ * Continuation frame for BreakDataStore.saveRingtone; it keeps the key, config, state and request
+ * across a suspension.
  */
 public final class LoadStateContinuation extends ContinuationImpl {
-    public PreferenceKey collector;
+    public Preferences.Key collector;
     public Object lastValue;
-    public SerialConfig config;
+    public Json config;
     public AppSettings state;
     public final BreakDataStore repository;
-    public RequestData request;
+    public DataStore request;
     public int resumeFlags;
 
     public LoadStateContinuation(BreakDataStore repository, ContinuationImpl continuation) {
@@ -28,6 +28,7 @@ public final class LoadStateContinuation extends ContinuationImpl {
         this.lastValue = value;
         // flags the call as a resumption
         this.resumeFlags |= Integer.MIN_VALUE;
-        return this.repository.load(null, this);
+        // load and saveRingtone are two names of one method; the store names it saveRingtone.
+        return this.repository.saveRingtone(null, this);
     }
 }

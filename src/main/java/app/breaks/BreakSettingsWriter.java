@@ -6,17 +6,21 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.serialization.json.Json;
+import kotlin.ResultKt;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import kotlinx.serialization.internal.LinkedHashSetSerializer;
 
 /**
  * Suspend lambda that encodes a set of StreakData as one JSON string and stores it under key.
  */
 public final class BreakSettingsWriter extends SuspendLambda implements Function2 {
     public Object writer;
-    public final I1.e_2 key;
+    public final Preferences.Key key;
     public final Json codec;
     public final Set entries;
 
-    public BreakSettingsWriter(I1.e_2 key, Json codec, Set entries, Continuation continuation) {
+    public BreakSettingsWriter(Preferences.Key key, Json codec, Set entries, Continuation continuation) {
         super(2, continuation);
         this.key = key;
         this.codec = codec;
@@ -25,7 +29,7 @@ public final class BreakSettingsWriter extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object object, Object continuation) {
-        return ((BreakSettingsWriter) create((I1.b_2) object, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((BreakSettingsWriter) create((MutablePreferences) object, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -37,13 +41,13 @@ public final class BreakSettingsWriter extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object object) {
-        D2.f_2.O(object);
-        I1.b_2 preferences = (I1.b_2) writer;
+        ResultKt.throwOnFailure(object);
+        MutablePreferences preferences = (MutablePreferences) writer;
         // The whole set is encoded on every write, so the stored string always reflects exactly
         // the entries passed in.
-        String encoded = codec.encodeToString(new a5.d_2(StreakData.Companion.serializer(), 2), entries);
+        String encoded = codec.encodeToString(new LinkedHashSetSerializer(StreakData.Companion.serializer()), entries);
         // Replaces any previous value under key.
-        preferences.d(key, encoded);
+        preferences.set(key, encoded);
         return Unit.INSTANCE;
     }
 }

@@ -1,36 +1,36 @@
 package app.breaks;
 
-import app.ui.support.UiSupportKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import prefs.MutablePreferences;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 /**
- * Edit block that writes the captured boolean to the accumulating key.
+ * Edit block that writes the captured boolean to the locked key.
  */
-public final class BooleanWriterM extends SuspendLambda implements Function2 {
+public final class BooleanWriterC extends SuspendLambda implements Function2 {
     public Object collector;
     public final boolean value;
 
-    public BooleanWriterM(boolean value, Continuation continuation) {
-        this.value = value;
+    public BooleanWriterC(boolean value, Continuation continuation) {
         super(2, continuation);
+        this.value = value;
     }
 
     @Override
     public final Continuation create(Object preferences, Continuation continuation) {
         // A new instance per run binds the preferences object without changing the captured value.
-        BooleanWriterM act = new BooleanWriterM(this.value, continuation);
+        BooleanWriterC act = new BooleanWriterC(this.value, continuation);
         act.collector = preferences;
         return act;
     }
 
     @Override
     public final Object invoke(Object preferences, Object continuation) {
-        BooleanWriterM writer = (BooleanWriterM) create(((MutablePreferences) preferences), ((Continuation) continuation));
+        BooleanWriterC writer = (BooleanWriterC) create(((MutablePreferences) preferences), ((Continuation) continuation));
         Unit unit = Unit.INSTANCE;
         writer.invokeSuspend(unit);
         return unit;
@@ -40,8 +40,8 @@ public final class BooleanWriterM extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure handed in on resumption before the write.
-        UiSupportKt.throwIfFailed(result);
-        ((MutablePreferences) this.collector).set(BreakStoreKeys.accumulating, Boolean.valueOf(this.value));
+        ResultKt.throwOnFailure(result);
+        ((MutablePreferences) this.collector).set(BreakStoreKeys.locked, Boolean.valueOf(this.value));
         return Unit.INSTANCE;
     }
 }

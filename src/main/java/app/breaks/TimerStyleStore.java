@@ -4,6 +4,11 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Suspend lambda that reads the stored timer style, passes it through store, and writes the result
@@ -11,10 +16,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class TimerStyleStore extends SuspendLambda implements Function2 {
     public Object value;
-    public final p4.c_2 store;
+    public final Function1 store;
     public final BreakDataStore owner;
 
-    public TimerStyleStore(p4.c_2 store, BreakDataStore owner, Continuation continuation) {
+    public TimerStyleStore(Function1 store, BreakDataStore owner, Continuation continuation) {
         super(2, continuation);
         this.store = store;
         this.owner = owner;
@@ -23,7 +28,7 @@ public final class TimerStyleStore extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object object, Object continuation) {
         // Each invocation works on a fresh copy carrying the preferences as its value.
-        return ((TimerStyleStore) create((I1.b_2) object, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((TimerStyleStore) create((MutablePreferences) object, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -36,26 +41,26 @@ public final class TimerStyleStore extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object object) {
         // Rethrows if the resumed value is a failure before any work is done.
-        D2.f_2.O(object);
-        I1.b_2 preferences = (I1.b_2) value;
-        I1.e_2 key = PreferenceKeys.timerStyle;
-        String encoded = (String) preferences.c(key);
+        ResultKt.throwOnFailure(object);
+        MutablePreferences preferences = (MutablePreferences) value;
+        Preferences.Key key = PreferenceKeys.timerStyle;
+        String encoded = (String) preferences.get(key);
         BreakDataStore owner = this.owner;
         TimerStyleData style;
         // Falls back to the default style when nothing is stored or it decodes to null.
         decoded: {
             if (encoded != null) {
-                style = (TimerStyleData) owner.json.decodeFromString(z0.c_2.s(TimerStyleData.Companion.serializer()), encoded);
+                style = (TimerStyleData) owner.json.decodeFromString(BuiltinSerializersKt.getNullable(TimerStyleData.Companion.serializer()), encoded);
                 if (style != null) {
                     break decoded;
                 }
             }
             style = new TimerStyleData();
         }
-        // store.c always receives a non-null style; on first run that is the no-argument default.
-        TimerStyleData updated = (TimerStyleData) store.c(style);
+        // store.invoke always receives a non-null style; on first run that is the no-argument default.
+        TimerStyleData updated = (TimerStyleData) store.invoke(style);
         // Overwrites the stored string with the re-encoded style under the timer style key.
-        preferences.e(key, owner.json.encodeToString(TimerStyleData.Companion.serializer(), updated));
+        preferences.set(key, owner.json.encodeToString(TimerStyleData.Companion.serializer(), updated));
         return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package app.breaks;
 
-import app.ui.support.UiSupportKt;
-import builders.SerializerBuilders;
-import json.JsonCodec;
+import kotlin.ResultKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.json.Json;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import prefs.MutablePreferences;
-import prefs.PreferenceKey;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 
 /**
  * Read-modify-write of the stored BreakState: decode, apply transform, encode back under the same
@@ -22,9 +22,9 @@ public final class ReadModelUpdater extends SuspendLambda implements Function2 {
     public final Function1 transform;
 
     public ReadModelUpdater(Function1 transform, BreakDataStore repository, Continuation continuation) {
+        super(2, continuation);
         this.transform = transform;
         this.repository = repository;
-        super(2, continuation);
     }
 
     @Override
@@ -49,16 +49,16 @@ public final class ReadModelUpdater extends SuspendLambda implements Function2 {
         BreakState breakState;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure handed in on resumption is rethrown before anything is read or written.
-        UiSupportKt.throwIfFailed(result);
+        ResultKt.throwOnFailure(result);
         MutablePreferences preferences = (MutablePreferences) this.collector;
-        PreferenceKey key = BreakStoreKeys.breakState;
+        Preferences.Key key = BreakStoreKeys.breakState;
         String str = (String) preferences.get(key);
         // a missing or undecodable stored value falls back to a fresh state
         if (str != null) {
-            JsonCodec jsonCodec = this.repository.codec;
+            Json jsonCodec = this.repository.codec;
             // Decoding uses a nullable serializer, so a stored JSON null also yields a fresh
             // BreakState below.
-            breakState = (BreakState) jsonCodec.decode(SerializerBuilders.nullable(BreakState.Companion.serializer()), str);
+            breakState = (BreakState) jsonCodec.decodeFromString(BuiltinSerializersKt.getNullable(BreakState.Companion.serializer()), str);
             if (breakState == null) {
                 breakState = new BreakState();
             }
@@ -68,10 +68,10 @@ public final class ReadModelUpdater extends SuspendLambda implements Function2 {
         // The transform always receives a non-null state, even on first use when the key is
         // absent.
         BreakState view = (BreakState) this.transform.invoke(breakState);
-        JsonCodec jsonCodec = this.repository.codec;
+        Json jsonCodec = this.repository.codec;
         // The result is written back with the non-null serializer, so a transform returning null
         // cannot be stored.
-        preferences.put(key, jsonCodec.encode(BreakState.Companion.serializer(), view));
+        preferences.set(key, jsonCodec.encodeToString(BreakState.Companion.serializer(), view));
         return Unit.INSTANCE;
     }
 }

@@ -1,34 +1,34 @@
 package app.breaks;
 
-import app.ui.support.UiSupportKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import prefs.MutablePreferences;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 /**
- * Edit block that always sets the active key to true; it captures no value.
+ * Edit block that always sets the ready key to true; it captures no value.
  */
-public final class TrueWriterN extends SuspendLambda implements Function2 {
+public final class TrueWriterO extends SuspendLambda implements Function2 {
     public Object collector;
 
-    public TrueWriterN(int arity, Continuation continuation) {
+    public TrueWriterO(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
     public final Continuation create(Object preferences, Continuation continuation) {
         // The arity is fixed at 2 here, matching the two-argument invoke.
-        TrueWriterN writer = new TrueWriterN(2, continuation);
+        TrueWriterO writer = new TrueWriterO(2, continuation);
         writer.collector = preferences;
         return writer;
     }
 
     @Override
     public final Object invoke(Object preferences, Object continuation) {
-        TrueWriterN writer = (TrueWriterN) create(((MutablePreferences) preferences), ((Continuation) continuation));
+        TrueWriterO writer = (TrueWriterO) create(((MutablePreferences) preferences), ((Continuation) continuation));
         Unit unit = Unit.INSTANCE;
         writer.invokeSuspend(unit);
         return unit;
@@ -38,8 +38,8 @@ public final class TrueWriterN extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure handed in on resumption before the write.
-        UiSupportKt.throwIfFailed(result);
-        ((MutablePreferences) this.collector).set(BreakStoreKeys.active, Boolean.valueOf(true));
+        ResultKt.throwOnFailure(result);
+        ((MutablePreferences) this.collector).set(BreakStoreKeys.ready, Boolean.valueOf(true));
         return Unit.INSTANCE;
     }
 }

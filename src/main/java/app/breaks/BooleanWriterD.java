@@ -1,36 +1,36 @@
 package app.breaks;
 
-import app.ui.support.UiSupportKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import prefs.MutablePreferences;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 /**
- * Edit block that writes the captured int to the remaining key.
+ * Edit block that writes the captured boolean to the wasLocked key.
  */
-public final class IntWriterH extends SuspendLambda implements Function2 {
+public final class BooleanWriterD extends SuspendLambda implements Function2 {
     public Object collector;
-    public final int value;
+    public final boolean value;
 
-    public IntWriterH(int value, Continuation continuation) {
-        this.value = value;
+    public BooleanWriterD(boolean value, Continuation continuation) {
         super(2, continuation);
+        this.value = value;
     }
 
     @Override
     public final Continuation create(Object preferences, Continuation continuation) {
         // A new instance per run binds the preferences object without changing the captured value.
-        IntWriterH act = new IntWriterH(this.value, continuation);
+        BooleanWriterD act = new BooleanWriterD(this.value, continuation);
         act.collector = preferences;
         return act;
     }
 
     @Override
     public final Object invoke(Object preferences, Object continuation) {
-        IntWriterH writer = (IntWriterH) create(((MutablePreferences) preferences), ((Continuation) continuation));
+        BooleanWriterD writer = (BooleanWriterD) create(((MutablePreferences) preferences), ((Continuation) continuation));
         Unit unit = Unit.INSTANCE;
         writer.invokeSuspend(unit);
         return unit;
@@ -39,9 +39,9 @@ public final class IntWriterH extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        // Rethrows a failure handed in on resumption; no range check is made on the value.
-        UiSupportKt.throwIfFailed(result);
-        ((MutablePreferences) this.collector).set(BreakStoreKeys.remaining, Integer.valueOf(this.value));
+        // Rethrows a failure handed in on resumption before the write.
+        ResultKt.throwOnFailure(result);
+        ((MutablePreferences) this.collector).set(BreakStoreKeys.wasLocked, Boolean.valueOf(this.value));
         return Unit.INSTANCE;
     }
 }

@@ -1,36 +1,36 @@
 package app.breaks;
 
-import app.ui.support.UiSupportKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import prefs.MutablePreferences;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 /**
- * Edit block that writes the captured int to the maxCount key.
+ * Edit block that writes the captured boolean to the enabled key.
  */
-public final class IntWriterT extends SuspendLambda implements Function2 {
+public final class BooleanFlagWriterP extends SuspendLambda implements Function2 {
     public Object collector;
-    public final int value;
+    public final boolean value;
 
-    public IntWriterT(int value, Continuation continuation) {
-        this.value = value;
+    public BooleanFlagWriterP(boolean value, Continuation continuation) {
         super(2, continuation);
+        this.value = value;
     }
 
     @Override
     public final Continuation create(Object preferences, Continuation continuation) {
         // A new instance per run binds the preferences object without changing the captured value.
-        IntWriterT act = new IntWriterT(this.value, continuation);
+        BooleanFlagWriterP act = new BooleanFlagWriterP(this.value, continuation);
         act.collector = preferences;
         return act;
     }
 
     @Override
     public final Object invoke(Object preferences, Object continuation) {
-        IntWriterT writer = (IntWriterT) create(((MutablePreferences) preferences), ((Continuation) continuation));
+        BooleanFlagWriterP writer = (BooleanFlagWriterP) create(((MutablePreferences) preferences), ((Continuation) continuation));
         Unit unit = Unit.INSTANCE;
         writer.invokeSuspend(unit);
         return unit;
@@ -39,9 +39,9 @@ public final class IntWriterT extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        // Rethrows a failure handed in on resumption; the int is stored unchecked.
-        UiSupportKt.throwIfFailed(result);
-        ((MutablePreferences) this.collector).set(BreakStoreKeys.maxCount, Integer.valueOf(this.value));
+        // Rethrows a failure handed in on resumption before the write.
+        ResultKt.throwOnFailure(result);
+        ((MutablePreferences) this.collector).set(BreakStoreKeys.enabled, Boolean.valueOf(this.value));
         return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,11 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Suspend lambda that reads stored break settings, passes them through store, and writes the
@@ -11,10 +16,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class BreakSettingsStore extends SuspendLambda implements Function2 {
     public Object value;
-    public final p4.c_2 store;
+    public final Function1 store;
     public final BreakDataStore owner;
 
-    public BreakSettingsStore(p4.c_2 store, BreakDataStore owner, Continuation continuation) {
+    public BreakSettingsStore(Function1 store, BreakDataStore owner, Continuation continuation) {
         super(2, continuation);
         this.store = store;
         this.owner = owner;
@@ -23,7 +28,7 @@ public final class BreakSettingsStore extends SuspendLambda implements Function2
     @Override
     public final Object invoke(Object object, Object continuation) {
         // Each invocation works on a fresh copy carrying the preferences as its value.
-        return ((BreakSettingsStore) create((I1.b_2) object, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((BreakSettingsStore) create((MutablePreferences) object, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -36,27 +41,27 @@ public final class BreakSettingsStore extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object object) {
         // Rethrows if the resumed value is a failure before any work is done.
-        D2.f_2.O(object);
-        I1.b_2 preferences = (I1.b_2) value;
-        I1.e_2 key = PreferenceKeys.breakSettings;
-        String encoded = (String) preferences.c(key);
+        ResultKt.throwOnFailure(object);
+        MutablePreferences preferences = (MutablePreferences) value;
+        Preferences.Key key = PreferenceKeys.breakSettings;
+        String encoded = (String) preferences.get(key);
         BreakDataStore owner = this.owner;
         BreakSettings settings;
         // Falls back to default settings when nothing is stored or it decodes to null.
         decoded: {
             if (encoded != null) {
-                settings = (BreakSettings) owner.json.decodeFromString(z0.c_2.s(BreakSettings.Companion.serializer()), encoded);
+                settings = (BreakSettings) owner.json.decodeFromString(BuiltinSerializersKt.getNullable(BreakSettings.Companion.serializer()), encoded);
                 if (settings != null) {
                     break decoded;
                 }
             }
             settings = new BreakSettings();
         }
-        // store.c always receives non-null settings, because the fallback above substitutes the
+        // store.invoke always receives non-null settings, because the fallback above substitutes the
         // defaults.
-        BreakSettings updated = (BreakSettings) store.c(settings);
+        BreakSettings updated = (BreakSettings) store.invoke(settings);
         // Overwrites the stored string with the re-encoded settings under the break settings key.
-        preferences.e(key, owner.json.encodeToString(BreakSettings.Companion.serializer(), updated));
+        preferences.set(key, owner.json.encodeToString(BreakSettings.Companion.serializer(), updated));
         return Unit.INSTANCE;
     }
 }

@@ -1,36 +1,36 @@
 package app.breaks;
 
-import app.ui.support.UiSupportKt;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import prefs.MutablePreferences;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 /**
- * Edit block that writes the captured boolean to the enabled key.
+ * Edit block that writes the captured boolean to the synced key.
  */
-public final class BooleanFlagWriterP extends SuspendLambda implements Function2 {
+public final class BooleanFlagWriterQ extends SuspendLambda implements Function2 {
     public Object collector;
     public final boolean value;
 
-    public BooleanFlagWriterP(boolean value, Continuation continuation) {
-        this.value = value;
+    public BooleanFlagWriterQ(boolean value, Continuation continuation) {
         super(2, continuation);
+        this.value = value;
     }
 
     @Override
     public final Continuation create(Object preferences, Continuation continuation) {
         // A new instance per run binds the preferences object without changing the captured value.
-        BooleanFlagWriterP act = new BooleanFlagWriterP(this.value, continuation);
+        BooleanFlagWriterQ act = new BooleanFlagWriterQ(this.value, continuation);
         act.collector = preferences;
         return act;
     }
 
     @Override
     public final Object invoke(Object preferences, Object continuation) {
-        BooleanFlagWriterP writer = (BooleanFlagWriterP) create(((MutablePreferences) preferences), ((Continuation) continuation));
+        BooleanFlagWriterQ writer = (BooleanFlagWriterQ) create(((MutablePreferences) preferences), ((Continuation) continuation));
         Unit unit = Unit.INSTANCE;
         writer.invokeSuspend(unit);
         return unit;
@@ -40,8 +40,8 @@ public final class BooleanFlagWriterP extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure handed in on resumption before the write.
-        UiSupportKt.throwIfFailed(result);
-        ((MutablePreferences) this.collector).set(BreakStoreKeys.enabled, Boolean.valueOf(this.value));
+        ResultKt.throwOnFailure(result);
+        ((MutablePreferences) this.collector).set(BreakStoreKeys.synced, Boolean.valueOf(this.value));
         return Unit.INSTANCE;
     }
 }
