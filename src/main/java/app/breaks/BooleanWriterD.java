@@ -11,7 +11,7 @@ import androidx.datastore.preferences.core.MutablePreferences;
 /**
  * Edit block that writes the captured boolean to the wasLocked key.
  */
-public final class BooleanWriterD extends SuspendLambda implements Function2 {
+public final class BooleanWriterD extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object collector;
     public final boolean value;
 

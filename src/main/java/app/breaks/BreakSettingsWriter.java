@@ -14,7 +14,7 @@ import kotlinx.serialization.internal.LinkedHashSetSerializer;
 /**
  * Suspend lambda that encodes a set of StreakData as one JSON string and stores it under key.
  */
-public final class BreakSettingsWriter extends SuspendLambda implements Function2 {
+public final class BreakSettingsWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object writer;
     public final Preferences.Key key;
     public final Json codec;

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
  * Suspend lambda that reads the stored break record, passes it through store, and writes the
  * result back under the same key.
  */
-public final class BreakStateStore extends SuspendLambda implements Function2 {
+public final class BreakStateStore extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final Function1 store;
     public final BreakDataStore owner;

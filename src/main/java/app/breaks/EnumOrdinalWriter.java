@@ -11,7 +11,7 @@ import androidx.datastore.preferences.core.MutablePreferences;
 /**
  * Edit block that stores a PermissionState by its ordinal under permissionState.
  */
-public final class EnumOrdinalWriter extends SuspendLambda implements Function2 {
+public final class EnumOrdinalWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object collector;
     public final PermissionState mode;
 

@@ -11,7 +11,7 @@ import androidx.datastore.preferences.core.MutablePreferences;
 /**
  * Edit block that writes the captured int to the sequence key.
  */
-public final class IntWriterU extends SuspendLambda implements Function2 {
+public final class IntWriterU extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object collector;
     public final int value;
 

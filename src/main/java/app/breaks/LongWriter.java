@@ -11,7 +11,7 @@ import androidx.datastore.preferences.core.MutablePreferences;
 /**
  * Edit block that writes the captured long to the timestamp key.
  */
-public final class LongWriter extends SuspendLambda implements Function2 {
+public final class LongWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object collector;
     public final long value;
 

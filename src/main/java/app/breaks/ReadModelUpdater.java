@@ -16,7 +16,7 @@ import androidx.datastore.preferences.core.Preferences;
  * Read-modify-write of the stored BreakState: decode, apply transform, encode back under the same
  * key.
  */
-public final class ReadModelUpdater extends SuspendLambda implements Function2 {
+public final class ReadModelUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object collector;
     public final BreakDataStore repository;
     public final Function1 transform;

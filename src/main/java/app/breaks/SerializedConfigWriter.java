@@ -12,7 +12,7 @@ import androidx.datastore.preferences.core.MutablePreferences;
 /**
  * Edit block that stores a LongBreakData as JSON under streakData, using the repository's codec.
  */
-public final class SerializedConfigWriter extends SuspendLambda implements Function2 {
+public final class SerializedConfigWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object collector;
     public final LongBreakData config;
     public final BreakDataStore repository;

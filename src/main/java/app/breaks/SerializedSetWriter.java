@@ -16,7 +16,7 @@ import kotlinx.serialization.internal.LinkedHashSetSerializer;
  * Edit block that stores a set of AppSettings as one JSON string under the key given at
  * construction.
  */
-public final class SerializedSetWriter extends SuspendLambda implements Function2 {
+public final class SerializedSetWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object collector;
     public final Preferences.Key key;
     public final Json serializer;

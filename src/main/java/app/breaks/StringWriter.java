@@ -12,7 +12,7 @@ import androidx.datastore.preferences.core.Preferences;
 /**
  * Edit block that writes the captured text to the note key.
  */
-public final class StringWriter extends SuspendLambda implements Function2 {
+public final class StringWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object collector;
     public final String value;
 

@@ -11,7 +11,7 @@ import androidx.datastore.preferences.core.MutablePreferences;
 /**
  * Edit block that always sets the active key to true; it captures no value.
  */
-public final class TrueWriterN extends SuspendLambda implements Function2 {
+public final class TrueWriterN extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object collector;
 
     public TrueWriterN(int arity, Continuation continuation) {
