@@ -1,0 +1,7 @@
+package app.breaks
+
+import kotlinx.serialization.Serializable
+
+/** A statistics range (ProgressData.field1 and field2). */
+@Serializable
+enum class AppSettings2 { DAYS, WEEKS, MONTHS }

@@ -1,0 +1,91 @@
+package app.breaks
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import app.data.Label
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.json.Json
+
+/**
+ * The settings store: one DataStore of preferences (filesDir/productivity_settings.preferences_pb).
+ * Writes go through the first commit's edit blocks; reads are typed flows.
+ */
+class BreakDataStore(val dataStore: DataStore<Preferences>, @JvmField val json: Json) {
+    @JvmField val codec: Json = json
+    @JvmField val context: CoroutineContext = Dispatchers.IO
+
+    val data: Flow<SettingsData> = dataStore.data.map { prefs ->
+        SettingsData(
+            activeLabelName = prefs[BreakStoreKeys.label] ?: Label.DEFAULT_NAME,
+            showArchived = prefs[BreakStoreKeys.visible] ?: false,
+            uiSettings = prefs.decode<BreakSettings>(PreferenceKeys.breakSettings, BreakSettings.Companion.serializer()) ?: BreakSettings(),
+            flagChanged = prefs[BreakStoreKeys.overdue] ?: false,
+            syncNeeded = prefs[BreakStoreKeys.wasLocked] ?: false,
+            refreshNeeded = prefs[BreakStoreKeys.locked] ?: false,
+            showBreaks = prefs.decode<ProgressData>(PreferenceKeys.progressData, ProgressData.Companion.serializer())?.field3 ?: false,
+            firstDayOfWeekIndex = prefs[BreakStoreKeys.remaining] ?: 1,
+            dayStartSeconds = prefs[BreakStoreKeys.maxCount] ?: 0,
+        )
+    }.distinctUntilChanged()
+
+    /** The settings coroutines' name for [data]. */
+    val updates: Flow<SettingsData> get() = data
+
+    @Suppress("UNCHECKED_CAST")
+    val selectedRingtones = BreakFlowTransform(dataStore.data, PreferenceKeys.ringtones, json, 0) as Flow<Set<AppSettings>>
+
+    val timerStyle = typed(PreferenceKeys.timerStyle, TimerStyleData.Companion.serializer()) { TimerStyleData() }
+    val breakSettings = typed(PreferenceKeys.breakSettings, BreakSettings.Companion.serializer()) { BreakSettings() }
+    val progressData = typed(PreferenceKeys.progressData, ProgressData.Companion.serializer()) { ProgressData() }
+    val breakRecord = typed(PreferenceKeys.breakRecord, BreakRecord.Companion.serializer()) { BreakRecord() }
+    val breakState = typed(BreakStoreKeys.breakState, BreakState.serializer()) { BreakState() }
+    val streak = typed(BreakStoreKeys.streakData, LongBreakData.Companion.serializer()) { LongBreakData(0, 0L) }
+
+    /** Runs one of the edit blocks (a first-commit `SuspendLambda` of arity 2) on the store. */
+    suspend fun edit(block: Function2<*, *, *>) {
+        @Suppress("UNCHECKED_CAST")
+        dataStore.edit(block as suspend (MutablePreferences) -> Unit)
+    }
+
+    suspend fun update(transform: (BreakSettings) -> BreakSettings) = edit(BreakSettingsStore(transform, this, null))
+
+    suspend fun updateTimerStyle(transform: (TimerStyleData) -> TimerStyleData) = edit(TimerStyleStore(transform, this, null))
+
+    suspend fun updateProgressData(transform: (ProgressData) -> ProgressData) = edit(ProgressStore(transform, this, null))
+
+    suspend fun updateBreakRecord(transform: (BreakRecord) -> BreakRecord) = edit(BreakStateStore(transform, this, null))
+
+    suspend fun updateBreakState(transform: (BreakState) -> BreakState) = edit(ReadModelUpdater(transform, this, null))
+
+    suspend fun saveDefaultLabel(name: String) = edit(StringWriterV(name, null))
+
+    /** Adds [sound] to the stored set of sounds (LoadStateContinuation's `load`). */
+    suspend fun saveRingtone(sound: AppSettings) {
+        val sounds = selectedRingtones.first()
+        edit(SerializedSetWriter(PreferenceKeys.ringtones, json, sounds + sound, null))
+    }
+
+    /** Adds [streakData] to its stored set, read back by `BreakFlowTransform(…, 1)`. */
+    suspend fun updateStreakData(streakData: StreakData) {
+        @Suppress("UNCHECKED_CAST")
+        val entries = BreakFlowTransform(dataStore.data, PreferenceKeys.streaks, json, 1).first() as Set<StreakData>
+        edit(BreakSettingsWriter(PreferenceKeys.streaks, json, entries + streakData, null))
+    }
+
+    private fun <T : Any> Preferences.decode(key: Preferences.Key<String>, serializer: KSerializer<*>): T? {
+        @Suppress("UNCHECKED_CAST")
+        return this[key]?.let { json.decodeFromString((serializer as KSerializer<T>).nullable, it) }
+    }
+
+    private fun <T : Any> typed(key: Preferences.Key<String>, serializer: KSerializer<*>, default: () -> T): Flow<T> =
+        dataStore.data.map { it.decode<T>(key, serializer) ?: default() }.distinctUntilChanged()
+}

@@ -1,0 +1,7 @@
+package app.breaks
+
+import kotlinx.serialization.Serializable
+
+/** What the statistics count (ProgressData.field0). */
+@Serializable
+enum class BreakKind { DURATION, SESSIONS }

@@ -1,0 +1,4 @@
+package app.breaks
+
+/** Notification permission; stored by ordinal (EnumOrdinalWriter), so never reorder. */
+enum class PermissionState { NOT_ASKED, GRANTED, DENIED }

@@ -1,0 +1,14 @@
+package app.breaks
+
+import androidx.datastore.preferences.core.stringPreferencesKey
+
+/** Keys of the settings stored as JSON strings. */
+object PreferenceKeys {
+    @JvmField val storedString = stringPreferencesKey("storedString")
+    @JvmField val progressData = stringPreferencesKey("progressData")
+    @JvmField val timerStyle = stringPreferencesKey("timerStyle")
+    @JvmField val breakSettings = stringPreferencesKey("breakSettings")
+    @JvmField val breakRecord = stringPreferencesKey("breakRecord")
+    @JvmField val ringtones = stringPreferencesKey("ringtones")
+    @JvmField val streaks = stringPreferencesKey("streaks")
+}

@@ -1,0 +1,16 @@
+package app.breaks
+
+import app.data.Label
+
+/** The settings as the screens read them, mapped by BreakDataStore.data from the stored keys. */
+data class SettingsData(
+    val activeLabelName: String = Label.DEFAULT_NAME,
+    val showArchived: Boolean = false,
+    val uiSettings: BreakSettings = BreakSettings(),
+    val flagChanged: Boolean = false,
+    val syncNeeded: Boolean = false,
+    val refreshNeeded: Boolean = false,
+    val showBreaks: Boolean = false,
+    val firstDayOfWeekIndex: Int = 1,
+    val dayStartSeconds: Int = 0,
+)

@@ -1,0 +1,14 @@
+package app.breaks;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.EnumSerializer;
+
+/** The app theme; stored in BreakSettings.field0. */
+public enum ThemePreference {
+    SYSTEM, LIGHT, DARK;
+
+    public static final SettingsCompanion Companion = new SettingsCompanion();
+    public static final Lazy cachedSerializer =
+            LazyKt.lazy(() -> new EnumSerializer<>("app.breaks.ThemePreference", values()));
+}
