@@ -1,0 +1,47 @@
+package app.session
+
+import app.data.Label
+import app.data.Session
+import com.apps.adrcotfas.goodtime.data.local.ProductivityDatabase
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+/** Sessions and labels, as the view models read and write them. */
+class SessionRepository(db: ProductivityDatabase) {
+    val sessionDao: SessionDao = db.sessionDao()
+
+    /** The sessions query's name for [sessionDao]. */
+    val dao: SessionDao get() = sessionDao
+
+    private val labelDao: LabelDao = db.labelDao()
+
+    /** Sessions of [labels], newest first; breaks only when [includeBreaks]. */
+    fun observeSessions(labels: List<String>, includeBreaks: Boolean): Flow<List<Session>> =
+        sessionDao.selectByLabels(labels, includeBreaks).map { rows -> rows.map { it.toExternal() } }
+
+    suspend fun insertSession(session: Session): Long = sessionDao.insert(session.toEntity())
+
+    suspend fun updateSession(id: Long, session: Session) = sessionDao.update(session.toEntity().copy(id = id))
+
+    /** All labels, archived or not, in list order. */
+    fun labels(): Flow<List<Label>> = labelDao.selectAll()
+
+    fun activeLabel(name: String): Flow<Label?> = labelDao.selectByName(name)
+
+    /** Makes [label] exist: inserts it unless a label of its name does. */
+    suspend fun persistLabelName(label: Label) = labelDao.insert(label)
+
+    /** Inserts [record], then sets the order of each named label, in one transaction. */
+    suspend fun insertTab(record: Label, order: List<Pair<String, Long>>) = labelDao.insert(record, order)
+
+    suspend fun reorderTabs(order: List<Pair<String, Long>>) = labelDao.updateOrder(order)
+
+    /** Archives ([isComplete]) or unarchives the label. */
+    suspend fun setCompleted(label: String, isComplete: Boolean) = labelDao.updateArchived(label, isComplete)
+
+    /** Deletes the label; its sessions stay. */
+    suspend fun deleteTab(label: String) = labelDao.delete(label)
+
+    /** Writes [label] over the label named [name] (a rename when the names differ). */
+    suspend fun updateLabel(name: String, label: Label) = labelDao.update(name, label)
+}
