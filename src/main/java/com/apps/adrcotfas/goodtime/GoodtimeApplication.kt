@@ -1,0 +1,23 @@
+package com.apps.adrcotfas.goodtime
+
+import android.app.Application
+import app.data.Label
+import app.di.appModule
+import app.session.SessionRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+
+/** Starts Koin with the app's module and makes the default label exist. */
+class GoodtimeApplication : Application() {
+    override fun onCreate() {
+        super.onCreate()
+        // Koin is global to the process; under Robolectric each test makes a new Application.
+        stopKoin()
+        val koin = startKoin { modules(appModule(this@GoodtimeApplication)) }.koin
+        koin.get<CoroutineScope>().launch {
+            koin.get<SessionRepository>().persistLabelName(Label(Label.DEFAULT_NAME, 24L))
+        }
+    }
+}
