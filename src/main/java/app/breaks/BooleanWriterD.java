@@ -1,0 +1,47 @@
+package app.breaks;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import androidx.datastore.preferences.core.MutablePreferences;
+
+/**
+ * Edit block that writes the captured boolean to the wasLocked key.
+ */
+public final class BooleanWriterD extends SuspendLambda implements Function2<Object, Object, Object> {
+    public Object collector;
+    public final boolean value;
+
+    public BooleanWriterD(boolean value, Continuation continuation) {
+        super(2, continuation);
+        this.value = value;
+    }
+
+    @Override
+    public final Continuation create(Object preferences, Continuation continuation) {
+        // A new instance per run binds the preferences object without changing the captured value.
+        BooleanWriterD act = new BooleanWriterD(this.value, continuation);
+        act.collector = preferences;
+        return act;
+    }
+
+    @Override
+    public final Object invoke(Object preferences, Object continuation) {
+        BooleanWriterD writer = (BooleanWriterD) create(((MutablePreferences) preferences), ((Continuation) continuation));
+        Unit unit = Unit.INSTANCE;
+        writer.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure handed in on resumption before the write.
+        ResultKt.throwOnFailure(result);
+        ((MutablePreferences) this.collector).set(BreakStoreKeys.wasLocked, Boolean.valueOf(this.value));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,69 @@
+package app.breaks;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Suspend lambda that reads the stored break record, passes it through store, and writes the
+ * result back under the same key.
+ */
+public final class BreakStateStore extends SuspendLambda implements Function2<Object, Object, Object> {
+    public Object value;
+    public final Function1 store;
+    public final BreakDataStore owner;
+
+    public BreakStateStore(Function1 store, BreakDataStore owner, Continuation continuation) {
+        super(2, continuation);
+        this.store = store;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object continuation) {
+        // Each invocation works on a fresh copy so the captured preferences are never shared
+        // between runs.
+        return ((BreakStateStore) create((MutablePreferences) object, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object object, Continuation continuation) {
+        BreakStateStore breakStateStore = new BreakStateStore(this.store, this.owner, continuation);
+        breakStateStore.value = object;
+        return breakStateStore;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        // Rethrows if the resumed value is a failure; there is no suspension point after it.
+        ResultKt.throwOnFailure(object);
+        MutablePreferences preferences = (MutablePreferences) value;
+        Preferences.Key key = PreferenceKeys.breakRecord;
+        String encoded = (String) preferences.get(key);
+        BreakDataStore owner = this.owner;
+        BreakRecord record;
+        // Falls back to a fresh record when nothing is stored or it decodes to null.
+        decoded: {
+            if (encoded != null) {
+                record = (BreakRecord) owner.json.decodeFromString(BuiltinSerializersKt.getNullable(BreakRecord.Companion.serializer()), encoded);
+                if (record != null) {
+                    break decoded;
+                }
+            }
+            record = new BreakRecord();
+        }
+        // store.invoke receives a non-null record even on first run, so it never has to handle a
+        // missing value.
+        BreakRecord updated = (BreakRecord) store.invoke(record);
+        // The updated record is re-encoded and overwrites the previous string; a throw from
+        // encoding leaves the old value in place.
+        preferences.set(key, owner.json.encodeToString(BreakRecord.Companion.serializer(), updated));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package app.breaks;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import androidx.datastore.preferences.core.Preferences;
+import kotlinx.serialization.json.Json;
+import androidx.datastore.core.DataStore;
+
+/**
+ * Continuation state for updateStreakData, holding its locals across suspension points.
+ */
+public final class BreakStoreContinuation extends ContinuationImpl {
+    public StreakData streakData;
+    public DataStore store;
+    public Preferences.Key key;
+    public Json codec;
+    public Object result;
+    public int label;
+    public final BreakDataStore owner;
+
+    public BreakStoreContinuation(BreakDataStore breakDataStore, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = breakDataStore;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        this.result = object;
+        // High bit marks a resume so updateStreakData reuses these saved fields.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.updateStreakData(null, this);
+    }
+}

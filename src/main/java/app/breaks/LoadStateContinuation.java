@@ -1,0 +1,34 @@
+package app.breaks;
+
+import androidx.datastore.core.DataStore;
+import kotlinx.serialization.json.Json;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import androidx.datastore.preferences.core.Preferences;
+
+/**
+ * Continuation frame for BreakDataStore.saveRingtone; it keeps the key, config, state and request
+ * across a suspension.
+ */
+public final class LoadStateContinuation extends ContinuationImpl {
+    public Preferences.Key collector;
+    public Object lastValue;
+    public Json config;
+    public AppSettings state;
+    public final BreakDataStore repository;
+    public DataStore request;
+    public int resumeFlags;
+
+    public LoadStateContinuation(BreakDataStore repository, ContinuationImpl continuation) {
+        super(continuation);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        this.lastValue = value;
+        // flags the call as a resumption
+        this.resumeFlags |= Integer.MIN_VALUE;
+        // load and saveRingtone are two names of one method; the store names it saveRingtone.
+        return this.repository.saveRingtone(null, this);
+    }
+}

@@ -1,0 +1,66 @@
+package app.breaks;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Suspend lambda that reads stored progress data, passes it through store, and writes the result
+ * back under the same key.
+ */
+public final class ProgressStore extends SuspendLambda implements Function2<Object, Object, Object> {
+    public Object value;
+    public final Function1 store;
+    public final BreakDataStore owner;
+
+    public ProgressStore(Function1 store, BreakDataStore owner, Continuation continuation) {
+        super(2, continuation);
+        this.store = store;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object continuation) {
+        // Each invocation works on a fresh copy carrying the preferences as its value.
+        return ((ProgressStore) create((MutablePreferences) object, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object object, Continuation continuation) {
+        ProgressStore progressStore = new ProgressStore(this.store, this.owner, continuation);
+        progressStore.value = object;
+        return progressStore;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        // Rethrows if the resumed value is a failure before any work is done.
+        ResultKt.throwOnFailure(object);
+        MutablePreferences preferences = (MutablePreferences) value;
+        Preferences.Key key = PreferenceKeys.progressData;
+        String encoded = (String) preferences.get(key);
+        BreakDataStore owner = this.owner;
+        ProgressData data;
+        // Falls back to fresh data when nothing is stored or it decodes to null.
+        decoded: {
+            if (encoded != null) {
+                data = (ProgressData) owner.json.decodeFromString(BuiltinSerializersKt.getNullable(ProgressData.Companion.serializer()), encoded);
+                if (data != null) {
+                    break decoded;
+                }
+            }
+            data = new ProgressData();
+        }
+        // store.invoke always receives non-null data because of the fallback above.
+        ProgressData updated = (ProgressData) store.invoke(data);
+        // Overwrites the stored string with the re-encoded result under the progress key.
+        preferences.set(key, owner.json.encodeToString(ProgressData.Companion.serializer(), updated));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,55 @@
+package app.breaks;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
+/**
+ * Edit block that writes the captured text to the note key.
+ */
+public final class StringWriter extends SuspendLambda implements Function2<Object, Object, Object> {
+    public Object collector;
+    public final String value;
+
+    public StringWriter(String value, Continuation continuation) {
+        super(2, continuation);
+        this.value = value;
+    }
+
+    @Override
+    public final Continuation create(Object preferences, Continuation continuation) {
+        // A new instance per run binds the preferences object without changing the captured text.
+        StringWriter act = new StringWriter(this.value, continuation);
+        act.collector = preferences;
+        return act;
+    }
+
+    @Override
+    public final Object invoke(Object preferences, Object continuation) {
+        StringWriter writer = (StringWriter) create(((MutablePreferences) preferences), ((Continuation) continuation));
+        Unit unit = Unit.INSTANCE;
+        writer.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        MutablePreferences preferences = (MutablePreferences) this.collector;
+        Preferences.Key key = BreakStoreKeys.note;
+        String text = this.value;
+        // A null value is stored as an empty string, so the key is cleared in content but never
+        // removed.
+        if (text == null) {
+            text = "";
+        }
+        preferences.set(key, text);
+        return Unit.INSTANCE;
+    }
+}

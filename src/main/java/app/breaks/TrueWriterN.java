@@ -1,0 +1,45 @@
+package app.breaks;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import androidx.datastore.preferences.core.MutablePreferences;
+
+/**
+ * Edit block that always sets the active key to true; it captures no value.
+ */
+public final class TrueWriterN extends SuspendLambda implements Function2<Object, Object, Object> {
+    public Object collector;
+
+    public TrueWriterN(int arity, Continuation continuation) {
+        super(arity, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object preferences, Continuation continuation) {
+        // The arity is fixed at 2 here, matching the two-argument invoke.
+        TrueWriterN writer = new TrueWriterN(2, continuation);
+        writer.collector = preferences;
+        return writer;
+    }
+
+    @Override
+    public final Object invoke(Object preferences, Object continuation) {
+        TrueWriterN writer = (TrueWriterN) create(((MutablePreferences) preferences), ((Continuation) continuation));
+        Unit unit = Unit.INSTANCE;
+        writer.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure handed in on resumption before the write.
+        ResultKt.throwOnFailure(result);
+        ((MutablePreferences) this.collector).set(BreakStoreKeys.active, Boolean.valueOf(true));
+        return Unit.INSTANCE;
+    }
+}
