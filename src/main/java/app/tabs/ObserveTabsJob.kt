@@ -1,5 +1,6 @@
 package app.tabs
 
+import app.labels.LabelsViewModel
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.distinctUntilChangedBy
@@ -7,11 +8,11 @@ import kotlinx.coroutines.flow.update
 
 // ObserveTabsJob — combine les préférences et les onglets persistés,
 // puis reporte chaque changement dans stateFlow.
-suspend fun observeTabsJob(ctx: TabsContext) {
+suspend fun observeTabsJob(ctx: LabelsViewModel) {
     // Only activeLabel changes in preferences wake this flow. Collecting suspends for as long as
     // both sources keep emitting.
     combine(
-        ctx.breakDataStore.data.distinctUntilChangedBy { it.activeLabel },
+        ctx.breakDataStore.data.distinctUntilChangedBy { it.activeLabelName },
         ctx.dataSource.session(),
     ) { prefs, records -> prefs to records }
         .distinctUntilChanged()
@@ -19,8 +20,8 @@ suspend fun observeTabsJob(ctx: TabsContext) {
             ctx.stateFlow.update {
                 // The tab list is rebuilt from the persisted records, replacing local edits.
                 it.copy(
-                    tabs = records.map { record -> record.toTab() },
-                    activeLabel = prefs.activeLabel,
+                    tabs = records,
+                    activeLabel = prefs.activeLabelName,
                 )
             }
         }

@@ -1,7 +1,9 @@
 package app.tabs
 
+import app.labels.LabelsViewModel
+
 // Réécrit la position de chaque onglet quand il y en a plusieurs.
-suspend fun reindexTabsJob(ctx: TabsContext) {
+suspend fun reindexTabsJob(ctx: LabelsViewModel) {
     val allTabs = TabStateUtils.toTabList(ctx.stateFlow.value)
     val aligned = allTabs.mapIndexed { idx, t -> t.label to idx.toLong() }
 

@@ -1,8 +1,10 @@
 package app.tabs
 
+import app.labels.LabelsViewModel
+
 // Supprime l'onglet portant ce label, puis revient au label par défaut
 // si c'était le label actif.
-suspend fun labelSelectionJob(ctx: TabsContext, label: String) {
+suspend fun labelSelectionJob(ctx: LabelsViewModel, label: String) {
     // Read before deleting, so the check uses the active label as it was before the deletion.
     val wasActive = label == ctx.stateFlow.value.activeLabel
     ctx.dataSource.repository.deleteTab(label)

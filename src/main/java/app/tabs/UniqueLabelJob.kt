@@ -1,12 +1,13 @@
 package app.tabs
 
+import app.labels.LabelsViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 // Duplique un onglet sous un label unique, puis l'insère juste après
 // l'original.
-suspend fun uniqueLabelJob(ctx: TabsContext, label: String, wasActive: Boolean) {
+suspend fun uniqueLabelJob(ctx: LabelsViewModel, label: String, wasActive: Boolean) {
     ctx.stateFlow.update { state ->
         val tabs = state.tabs.toMutableList()
         // When wasActive, the copy is taken from the default-label tab but named from label.

@@ -1,8 +1,10 @@
 package app.tabs
 
+import app.labels.LabelsViewModel
+
 // ApplyLabelJob — met à jour l'état terminé du label, puis revient au
 // label par défaut si c'était le label actif.
-suspend fun applyLabelJob(ctx: TabsContext, label: String, isComplete: Boolean) {
+suspend fun applyLabelJob(ctx: LabelsViewModel, label: String, isComplete: Boolean) {
     // Read before setCompleted, so the check uses the active label from before the update.
     val wasActive = ctx.stateFlow.value.activeLabel == label
 

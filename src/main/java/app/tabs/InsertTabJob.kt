@@ -1,8 +1,11 @@
 package app.tabs
 
+import app.data.Label
+import app.labels.LabelsViewModel
+
 // Insère un onglet à la position donnée, puis persiste l'onglet
 // avec le nouvel ordre de tous les onglets.
-suspend fun insertTabJob(ctx: TabsContext, tab: Tab, atPos: Int) {
+suspend fun insertTabJob(ctx: LabelsViewModel, tab: Label, atPos: Int) {
     // Étape 1: Insertion dans la liste locale. Retry optimiste via compareAndSet.
     while (true) {
         // Retry from a fresh snapshot if another writer changed stateFlow meanwhile. atPos must be
@@ -22,5 +25,5 @@ suspend fun insertTabJob(ctx: TabsContext, tab: Tab, atPos: Int) {
     val aligned = allTabs.mapIndexed { idx, t -> t.label to idx.toLong() }
 
     // Étape 3: Insertion persistée avec le nouvel ordre.
-    ctx.dataSource.repository.insertTab(tab.toRecord(), aligned)
+    ctx.dataSource.repository.insertTab(tab, aligned)
 }

@@ -1,0 +1,73 @@
+package app.labels
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.breaks.BreakDataStore
+import app.breaks.SettingsData
+import app.data.Label
+import app.sessions.FilterSource
+import app.tabs.TabStateUtils
+import app.tabs.applyLabelJob
+import app.tabs.insertTabJob
+import app.tabs.labelSelectionJob
+import app.tabs.reindexTabsJob
+import app.tabs.uniqueLabelJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/** The labels: their list and active label from the stores, and the edits the screens make. */
+class LabelsViewModel(val dataSource: FilterSource, val breakDataStore: BreakDataStore) : ViewModel() {
+    val uiState = MutableStateFlow(LabelsUiState())
+
+    /** The tabs jobs' name for [uiState]. */
+    val stateFlow: MutableStateFlow<LabelsUiState> get() = uiState
+
+    init {
+        viewModelScope.launch {
+            collectState(combine(breakDataStore.data, dataSource.session()) { settings, labels -> settings to labels })
+        }
+    }
+
+    /** Writes the whole state from each settings and labels pair, as EventSink kind 16 does. */
+    private suspend fun collectState(flow: Flow<Pair<SettingsData, List<Label>>>) = flow.collect { (settings, labels) ->
+        uiState.value = LabelsUiState(false, settings.showArchived, labels, settings.activeLabelName, labels.count { it.isArchived })
+    }
+
+    /** Adds a copy of [label] under a unique name after it ([isDefault]: the default label, shown as [label]). */
+    fun duplicate(label: String, isDefault: Boolean) = launchJob { uniqueLabelJob(this, label, isDefault) }
+
+    fun setArchived(label: String, isArchived: Boolean) = launchJob { applyLabelJob(this, label, isArchived) }
+
+    fun delete(label: String) = launchJob { labelSelectionJob(this, label) }
+
+    fun setActive(label: String) = launchJob { breakDataStore.saveDefaultLabel(label) }
+
+    /** Moves the unarchived label at [from] to [to] while it is dragged. */
+    fun move(from: Int, to: Int) = uiState.update { state ->
+        val items = TabStateUtils.toTabList(state).toMutableList()
+        items.add(to, items.removeAt(from))
+        state.withItems(items)
+    }
+
+    /** Stores the list order, once a drag ends. */
+    fun saveOrder() = launchJob { reindexTabsJob(this) }
+
+    /** Adds [label] at the end when [originalName] is "", else writes it over that label; a rename keeps it active. */
+    fun save(originalName: String, label: Label) = launchJob {
+        if (originalName.isEmpty()) {
+            insertTabJob(this, label, uiState.value.tabs.size)
+        } else {
+            dataSource.repository.updateLabel(originalName, label)
+            if (label.label != originalName && uiState.value.activeLabel == originalName) {
+                breakDataStore.saveDefaultLabel(label.label)
+            }
+        }
+    }
+
+    private fun launchJob(job: suspend LabelsViewModel.() -> Unit) {
+        viewModelScope.launch { job() }
+    }
+}
