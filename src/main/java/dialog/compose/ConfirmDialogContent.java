@@ -2,25 +2,25 @@ package dialog.compose;
 
 import androidx.compose.runtime.Composer;
 
-import app.core.Unit;
-import app.functions.ClickAction;
-import app.functions.ComposableSlot;
-import app.runtime.ComposeUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui.labels.DateTimeOps;
 import app.viewmodel.EntryViewModel;
 
 /**
  * A slot that draws LabelSettingsScreen from the stored state, title and three callbacks.
  */
-public final class ConfirmDialogContent implements ComposableSlot {
+public final class ConfirmDialogContent implements Function2<Object, Object, Object> {
     public final int mode;
     public final EntryViewModel state;
     public final String title;
-    public final ClickAction onDismiss;
-    public final ClickAction onConfirm;
-    public final ClickAction onCancel;
+    public final Function0 onDismiss;
+    public final Function0 onConfirm;
+    public final Function0 onCancel;
 
-    public ConfirmDialogContent(EntryViewModel state, String title, ClickAction onDismiss, ClickAction onConfirm, ClickAction onCancel, int argMode, int mode) {
+    public ConfirmDialogContent(EntryViewModel state, String title, Function0 onDismiss, Function0 onConfirm, Function0 onCancel, int argMode, int mode) {
         this.mode = mode;
         this.state = state;
         this.title = title;
@@ -36,13 +36,13 @@ public final class ConfirmDialogContent implements ComposableSlot {
             case 0: {
                 Composer composer = (Composer) p1;
                 // A fresh changedFlags(1) mask is sent, and the incoming p2 is ignored.
-                int changed = ComposeUtils.changedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 DateTimeOps.LabelSettingsScreen(this.state, this.title, this.onDismiss, this.onConfirm, this.onCancel, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) p1;
-                int changed = ComposeUtils.changedFlags(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 DateTimeOps.LabelSettingsScreen(this.state, this.title, this.onDismiss, this.onConfirm, this.onCancel, composer, changed);
                 return Unit.INSTANCE;
             }

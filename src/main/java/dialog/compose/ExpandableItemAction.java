@@ -1,24 +1,24 @@
 package dialog.compose;
 
-import app.core.Unit;
-import app.entry.EntryState;
-import app.functions.ChartAction;
-import app.functions.ClickAction;
-import app.functions.ComposableSlot;
+import kotlin.Unit;
+import app.data.Label;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A click handler that either expands the item with its label or selects it, then always
  * dismisses.
  */
-public final class ExpandableItemAction implements ClickAction {
+public final class ExpandableItemAction implements Function0<Object> {
     public final boolean isExpanded;
-    public final ComposableSlot onExpand;
+    public final Function2 onExpand;
     public final String label;
-    public final EntryState icon;
-    public final ChartAction onSelect;
-    public final ClickAction onDismiss;
+    public final Label icon;
+    public final Function1 onSelect;
+    public final Function0 onDismiss;
 
-    public ExpandableItemAction(boolean isExpanded, ComposableSlot onExpand, String label, EntryState icon, ChartAction onSelect, ClickAction onDismiss) {
+    public ExpandableItemAction(boolean isExpanded, Function2 onExpand, String label, Label icon, Function1 onSelect, Function0 onDismiss) {
         this.isExpanded = isExpanded;
         this.onExpand = onExpand;
         this.label = label;
@@ -29,7 +29,7 @@ public final class ExpandableItemAction implements ClickAction {
 
     @Override
     public final Object invoke() {
-        EntryState iconInfo = this.icon;
+        Label iconInfo = this.icon;
         if (this.isExpanded) {
             this.onExpand.invoke(this.label, iconInfo);
         } else {

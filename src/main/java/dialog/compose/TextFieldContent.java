@@ -2,27 +2,27 @@ package dialog.compose;
 
 import androidx.compose.runtime.Composer;
 
-import app.core.Unit;
-import app.entry.EntryState;
-import app.functions.ChartAction;
-import app.functions.ClickAction;
-import app.functions.ComposableSlot;
-import app.runtime.ComposeUtils;
+import kotlin.Unit;
+import app.data.Label;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui.labels.DateTimeOps;
 
 /**
  * A slot that draws LabelEditDialog from the stored text, state, flags and callbacks.
  */
-public final class TextFieldContent implements ComposableSlot {
+public final class TextFieldContent implements Function2<Object, Object, Object> {
     public final String text;
-    public final EntryState state;
+    public final Label state;
     public final boolean isEnabled;
     public final boolean isChecked;
-    public final ComposableSlot leadingContent;
-    public final ChartAction onValueChange;
-    public final ClickAction trailingContent;
+    public final Function2 leadingContent;
+    public final Function1 onValueChange;
+    public final Function0 trailingContent;
 
-    public TextFieldContent(String text, EntryState state, boolean isEnabled, boolean isChecked, ComposableSlot leadingContent, ChartAction onValueChange, ClickAction trailingContent, int mode) {
+    public TextFieldContent(String text, Label state, boolean isEnabled, boolean isChecked, Function2 leadingContent, Function1 onValueChange, Function0 trailingContent, int mode) {
         this.text = text;
         this.state = state;
         this.isEnabled = isEnabled;
@@ -37,7 +37,7 @@ public final class TextFieldContent implements ComposableSlot {
         Composer composer = (Composer) p1;
         // A fresh changedFlags(1) mask is sent, so the incoming p2 is ignored. The argument order
         // must match LabelEditDialog.
-        int changed = ComposeUtils.changedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         DateTimeOps.LabelEditDialog(this.text, this.state, this.isEnabled, this.isChecked, this.leadingContent, this.onValueChange, this.trailingContent, composer, changed);
         return Unit.INSTANCE;
     }

@@ -2,20 +2,20 @@ package dialog.compose;
 
 import androidx.compose.runtime.Composer;
 
-import app.core.Unit;
-import app.functions.ChartAction;
-import app.functions.ComposableSlot;
-import app.runtime.ComposeUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui.labels.DateTimeOps;
 
 /**
  * A slot that draws LabelActionButtons from the stored flag and action.
  */
-public final class DialogSwitchContent implements ComposableSlot {
+public final class DialogSwitchContent implements Function2<Object, Object, Object> {
     public final boolean isEnabled;
-    public final ChartAction content;
+    public final Function1 content;
 
-    public DialogSwitchContent(int mode, ChartAction content, boolean isEnabled) {
+    public DialogSwitchContent(int mode, Function1 content, boolean isEnabled) {
         this.isEnabled = isEnabled;
         this.content = content;
     }
@@ -24,7 +24,7 @@ public final class DialogSwitchContent implements ComposableSlot {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         // A fresh changedFlags(1) mask is sent, and the incoming p2 is ignored.
-        int changedValue = ComposeUtils.changedFlags(1);
+        int changedValue = RecomposeScopeImplKt.updateChangedFlags(1);
         DateTimeOps.LabelActionButtons(isEnabled, content, composer, changedValue);
         return Unit.INSTANCE;
     }

@@ -1,22 +1,22 @@
 package dialog.compose;
 
-import app.core.Unit;
-import app.entry.EntryOptions;
-import app.entry.EntryState;
-import app.functions.ClickAction;
+import kotlin.Unit;
+import app.timer.TimerProfile;
+import app.data.Label;
+import kotlin.jvm.functions.Function0;
 import app.viewmodel.EntryViewModel;
 
 /**
  * A click action that stores the inverse of value. Mode 0 writes it into the state's boolean, and
  * any other mode writes it into the options' third argument (mask 251).
  */
-public final class ToggleStateAction implements ClickAction {
+public final class ToggleStateAction implements Function0<Object> {
     public final int mode;
     public final EntryViewModel viewModel;
-    public final EntryState state;
+    public final Label state;
     public final boolean value;
 
-    public ToggleStateAction(EntryViewModel viewModel, EntryState state, boolean value, int mode) {
+    public ToggleStateAction(EntryViewModel viewModel, Label state, boolean value, int mode) {
         this.mode = mode;
         this.viewModel = viewModel;
         this.state = state;
@@ -30,13 +30,13 @@ public final class ToggleStateAction implements ClickAction {
                 // This toggles only when value is the current setting at click time, because the
                 // new value is its inverse.
                 boolean inverted = !this.value;
-                EntryState newState = EntryState.copy(this.state, null, 0L, inverted, null, 55);
+                Label newState = Label.copy(this.state, null, 0L, inverted, null, 55);
                 this.viewModel.update(newState);
                 return Unit.INSTANCE;
             }
             default: {
-                EntryState previousState = this.state;
-                EntryState newState = EntryState.copy(previousState, null, 0L, false, EntryOptions.copy(previousState.options, false, 0, !this.value, 0, false, 0, 0, 0, 251), 47);
+                Label previousState = this.state;
+                Label newState = Label.copy(previousState, null, 0L, false, TimerProfile.copy(previousState.options, false, 0, !this.value, 0, false, 0, 0, 0, 251), 47);
                 this.viewModel.update(newState);
                 return Unit.INSTANCE;
             }

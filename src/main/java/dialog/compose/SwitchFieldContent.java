@@ -2,23 +2,23 @@ package dialog.compose;
 
 import androidx.compose.runtime.Composer;
 
-import app.core.Unit;
-import app.functions.ChartAction;
-import app.functions.ComposableSlot;
-import app.runtime.ComposeUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui.labels.DateTimeOps;
 
 /**
  * A slot that draws LabelNameField from the stored flags, text and change callback.
  */
-public final class SwitchFieldContent implements ComposableSlot {
+public final class SwitchFieldContent implements Function2<Object, Object, Object> {
     public final boolean isEnabled;
     public final boolean isVisible;
     public final String text;
-    public final ChartAction onValueChange;
+    public final Function1 onValueChange;
     public final boolean isError;
 
-    public SwitchFieldContent(boolean isEnabled, boolean isVisible, String text, ChartAction onValueChange, boolean isError, int mode) {
+    public SwitchFieldContent(boolean isEnabled, boolean isVisible, String text, Function1 onValueChange, boolean isError, int mode) {
         this.isEnabled = isEnabled;
         this.isVisible = isVisible;
         this.text = text;
@@ -30,7 +30,7 @@ public final class SwitchFieldContent implements ComposableSlot {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         // A fresh changedFlags(1) mask is sent, and the incoming p2 is ignored.
-        int changed = ComposeUtils.changedFlags(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         DateTimeOps.LabelNameField(this.isEnabled, this.isVisible, this.text, this.onValueChange, this.isError, composer, changed);
         return Unit.INSTANCE;
     }
