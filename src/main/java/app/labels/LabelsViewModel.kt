@@ -56,7 +56,7 @@ class LabelsViewModel(val dataSource: FilterSource, val breakDataStore: BreakDat
     fun saveOrder() = launchJob { reindexTabsJob(this) }
 
     /** Adds [label] at the end when [originalName] is "", else writes it over that label; a rename keeps it active. */
-    fun save(originalName: String, label: Label) = launchJob {
+    suspend fun save(originalName: String, label: Label) {
         if (originalName.isEmpty()) {
             insertTabJob(this, label, uiState.value.tabs.size)
         } else {

@@ -27,6 +27,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -52,6 +53,7 @@ import app.viewmodel.EntryViewModel
 import com.apps.adrcotfas.goodtime.R
 import dialog.compose.ConfirmDialogContent
 import dialog.compose.ExpandableItemAction
+import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext
 
 /**
@@ -155,9 +157,14 @@ fun showDate(sessionId: String, onStopped: () -> Unit, onSetTime: () -> Unit, ba
     val labels = viewModel { GlobalContext.get().get<LabelsViewModel>() }
     val vm = viewModel(key = "label:$sessionId") { EntryViewModel(labels, sessionId) }
     val title = stringResource(if (sessionId.isEmpty()) R.string.labels_add_label else R.string.labels_edit_label)
+    // The save runs in this screen's scope, which lasts until back() leaves it.
+    val scope = rememberCoroutineScope()
     val confirm = {
-        vm.save()
-        back()
+        scope.launch {
+            vm.save()
+            back()
+        }
+        Unit
     }
     ConfirmDialogContent(vm, title, back, confirm, back, 0, 0).invoke(androidx.compose.runtime.currentComposer, 0)
 }

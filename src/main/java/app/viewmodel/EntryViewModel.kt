@@ -28,5 +28,5 @@ class EntryViewModel(private val labels: LabelsViewModel, val originalName: Stri
     fun isNameRefused(name: String) =
         name.isBlank() || name != originalName && labels.uiState.value.tabs.any { it.label == name }
 
-    fun save() = labels.save(originalName, draft.value!!)
+    suspend fun save() = labels.save(originalName, draft.value!!)
 }

@@ -2,6 +2,7 @@ package app.labels
 
 import app.data.Label
 import app.viewmodel.EntryViewModel
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,7 +28,7 @@ class LabelsViewModelTest {
     }
 
     private fun add(vararg names: String) = names.forEach { name ->
-        vm.save("", Label(name))
+        runBlocking { vm.save("", Label(name)) }
         settle { name in this.names }
     }
 
@@ -76,7 +77,7 @@ class LabelsViewModelTest {
         add("Work")
         vm.setActive("Work")
         settle { vm.uiState.value.activeLabel == "Work" }
-        vm.save("Work", Label("Focus", colorIndex = 3))
+        runBlocking { vm.save("Work", Label("Focus", colorIndex = 3)) }
         settle { vm.uiState.value.activeLabel == "Focus" && names == listOf(Label.DEFAULT_NAME, "Focus") }
     }
 }
