@@ -1,12 +1,12 @@
 package app.flow;
 
-import app.callbacks.CoroutineScope;
-import app.functions.ComposableSlot;
-import app.io.FileSystem;
-import app.io.Path;
-import app.io.PathUtils;
-import app.time.DateTimeAdjust;
-import app.ui.support.UiSupportKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import okio.FileSystem;
+import okio.Path;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Suspend block that copies the file at destinationPath over sourcePath, then releases the tabs
  * state whatever the outcome.
  */
-public final class CleanupAction extends SuspendLambda implements ComposableSlot {
+public final class CleanupAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TabsState this$0;
 
     public CleanupAction(TabsState tabsState, Continuation continuation) {
@@ -43,15 +43,18 @@ public final class CleanupAction extends SuspendLambda implements ComposableSlot
         TabsState tabsState = this.this$0;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // This sits outside the try, so a failed resumption rethrows without calling release.
-        UiSupportKt.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         try {
-            DateTimeAdjust.adjust(tabsState.clock.now());
+            tabsState.clock.now();
             FileSystem fileSystem = tabsState.fileSystem;
             String separator = Path.DIRECTORY_SEPARATOR;
             // Here sourcePath is the copy target, while in CopyFileAction it is the source.
             // Swapping the arguments would overwrite the other file.
-            fileSystem.copy(PathUtils.toPath(tabsState.destinationPath, false), PathUtils.toPath(tabsState.sourcePath, false));
+            fileSystem.copy(Path.get(tabsState.destinationPath, false), Path.get(tabsState.sourcePath, false));
             return Unit.INSTANCE;
+        } catch (IOException e) {
+            // okio declares IOException, which javac makes this block catch; the step that runs it sees it unchecked.
+            throw new UncheckedIOException(e);
         } finally {
             // Always released, even when the copy fails.
             TabsState.release(tabsState);

@@ -1,11 +1,11 @@
 package app.flow;
 
-import app.callbacks.CoroutineScope;
-import app.functions.ComposableSlot;
-import app.io.Path;
-import app.io.PathUtils;
-import app.time.DateTimeAdjust;
-import app.ui.support.UiSupportKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import okio.Path;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Suspend block that copies the file at the state's sourcePath to $targetName. It never suspends,
  * so invoke runs it to the end and returns Unit.
  */
-public final class CopyFileAction extends SuspendLambda implements ComposableSlot {
+public final class CopyFileAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $targetName;
     public final TabsState this$0;
 
@@ -43,13 +43,18 @@ public final class CopyFileAction extends SuspendLambda implements ComposableSlo
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resumption rethrows here, before any file is touched.
-        UiSupportKt.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         TabsState tabsState = this.this$0;
-        DateTimeAdjust.adjust(tabsState.clock.now());
+        tabsState.clock.now();
         String separator = Path.DIRECTORY_SEPARATOR;
-        Path source = PathUtils.toPath(tabsState.sourcePath, false);
-        Path target = PathUtils.toPath(this.$targetName, false);
-        tabsState.fileSystem.copy(source, target);
+        Path source = Path.get(tabsState.sourcePath, false);
+        Path target = Path.get(this.$targetName, false);
+        try {
+            tabsState.fileSystem.copy(source, target);
+        } catch (IOException e) {
+            // okio declares IOException, which javac makes this block catch; the step that runs it sees it unchecked.
+            throw new UncheckedIOException(e);
+        }
         return Unit.INSTANCE;
     }
 }

@@ -2,10 +2,10 @@ package app.flow;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.callbacks.BuildersKt;
-import app.functions.ComposableSlot;
-import app.paging.FlowCollector;
-import app.ui.support.UiSupportKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Block given to TransformedFlow in SettingsViewModel. It takes a FlowCollector as receiver,
  * launches TabsContext in the view model scope and completes without suspending.
  */
-public final class LaunchInitCollector extends SuspendLambda implements ComposableSlot {
+public final class LaunchInitCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SettingsViewModel this$0;
 
     public LaunchInitCollector(SettingsViewModel settingsViewModel, Continuation continuation) {
@@ -41,13 +41,13 @@ public final class LaunchInitCollector extends SuspendLambda implements Composab
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        UiSupportKt.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         SettingsViewModel settingsViewModel = this.this$0;
         // Throws NullPointerException if the view model reference is null, before anything is
         // launched.
         settingsViewModel.getClass();
         // Starts the tabs work in the view model's scope when the state is first collected.
-        BuildersKt.launch$default(ViewModelKt.getViewModelScope(settingsViewModel), null, null, new TabsContext(settingsViewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(settingsViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TabsContext(settingsViewModel));
         return Unit.INSTANCE;
     }
 }

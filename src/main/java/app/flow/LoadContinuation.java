@@ -1,20 +1,18 @@
 package app.flow;
 
-import app.core.ActionWrapper;
-
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the result and state of ActionWrapper.load across a suspension. Resuming calls load again
+ * Holds the result and state of TabsState.load across a suspension. Resuming calls load again
  * with this continuation.
  */
 public final class LoadContinuation extends ContinuationImpl {
-    public final ActionWrapper loader;
+    public final TabsState loader;
     public Object result;
     public int state;
 
-    public LoadContinuation(ActionWrapper actionWrapper, Continuation continuation) {
+    public LoadContinuation(TabsState actionWrapper, Continuation continuation) {
         super(continuation);
         this.loader = actionWrapper;
     }

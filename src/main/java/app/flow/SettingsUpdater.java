@@ -1,7 +1,7 @@
 package app.flow;
 
-import app.functions.ChartAction;
-import app.paging.MutableStateFlow;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 
@@ -9,7 +9,7 @@ import kotlin.Unit;
  * One ChartAction class serving four Boolean setters, picked by $r8$classId. Each one writes into
  * the view model's uiState.
  */
-public final class SettingsUpdater implements ChartAction {
+public final class SettingsUpdater implements Function1<Object, Object> {
     public final int $r8$classId;
     public final SettingsViewModel this$0;
 

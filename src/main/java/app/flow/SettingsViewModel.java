@@ -4,12 +4,12 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import app.breaks.BreakDataStore;
-import app.callbacks.CoroutineScope;
-import app.paging.FlowKt;
-import app.paging.MutableStateFlow;
-import app.paging.SharingStarted;
-import app.paging.StateFlow;
-import app.paging.TransformedFlow;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class SettingsViewModel extends ViewModel {
     public final TabsState repository;
@@ -23,10 +23,10 @@ public final class SettingsViewModel extends ViewModel {
         this.preferences = breakDataStore;
         this.scope = coroutineScope;
         // Must be assigned before sharedState is built below, which reads uiState.
-        this.uiState = FlowKt.createStateFlow(new CalendarComposables());
+        this.uiState = StateFlowKt.MutableStateFlow(new CalendarComposables());
         LaunchInitCollector launchInitCollector = new LaunchInitCollector(this, null);
         // Shares the transformed uiState in the view model scope with whileSubscribed(2). A fresh
         // CalendarComposables is the value until upstream emits.
-        this.sharedState = FlowKt.stateInScope(new TransformedFlow(this.uiState, launchInitCollector), ViewModelKt.getViewModelScope(this), SharingStarted.whileSubscribed(2), new CalendarComposables());
+        this.sharedState = FlowKt.stateIn(FlowKt.onStart(this.uiState, launchInitCollector), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), new CalendarComposables());
     }
 }

@@ -1,6 +1,6 @@
 package app.flow;
 
-import app.functions.ChartAction;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * TabsState.stepC again with this continuation.
  */
 public final class StepCContinuation extends ContinuationImpl {
-    public ChartAction collector;
+    public Function1 collector;
     public String key;
     public final TabsState owner;
     public Object result;

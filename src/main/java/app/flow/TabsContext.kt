@@ -1,0 +1,18 @@
+package app.flow
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+
+/**
+ * The backup screen's start work, which LaunchInitCollector launches each time the screen starts
+ * collecting the state. The first commit keeps no body for it and no code of it reads or writes
+ * the state's first field: it marks the state started ([CalendarComposables.ready]), which the
+ * screen waits for before it offers the jobs.
+ */
+class TabsContext(private val viewModel: SettingsViewModel) : suspend (CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope) {
+        (viewModel.uiState as MutableStateFlow<CalendarComposables>).update { it.copy(ready = true) }
+    }
+}
