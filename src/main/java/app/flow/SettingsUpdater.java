@@ -32,9 +32,10 @@ public final class SettingsUpdater implements Function1<Object, Object> {
                 while (true) {
                     Object value = mutableStateFlow.getValue();
                     CalendarComposables calendarComposables = (CalendarComposables) value;
-                    // Mask 95 is binary 1011111, so only the sixth argument replaces the current
-                    // value. That value is FALSE when disabled and null when enabled.
-                    if (mutableStateFlow.compareAndSet(value, CalendarComposables.copy$default(calendarComposables, false, false, false, false, false, !enabled ? Boolean.FALSE : null, null, 95))) {
+                    // Mask 93 is binary 1011101, so the second argument (false: the backup's
+                    // progress flag) and the sixth replace the current values; mask 95 left the
+                    // progress flag set. The sixth is FALSE when disabled and null when enabled.
+                    if (mutableStateFlow.compareAndSet(value, CalendarComposables.copy$default(calendarComposables, false, false, false, false, false, !enabled ? Boolean.FALSE : null, null, 93))) {
                         return Unit.INSTANCE;
                     }
                 }
@@ -44,7 +45,7 @@ public final class SettingsUpdater implements Function1<Object, Object> {
                 while (true) {
                     Object value2 = mutableStateFlow2.getValue();
                     CalendarComposables calendarComposables2 = (CalendarComposables) value2;
-                    if (mutableStateFlow2.compareAndSet(value2, CalendarComposables.copy$default(calendarComposables2, false, false, false, false, false, !enabled2 ? Boolean.FALSE : null, null, 95))) {
+                    if (mutableStateFlow2.compareAndSet(value2, CalendarComposables.copy$default(calendarComposables2, false, false, false, false, false, !enabled2 ? Boolean.FALSE : null, null, 91))) {
                         return Unit.INSTANCE;
                     }
                 }
@@ -54,7 +55,7 @@ public final class SettingsUpdater implements Function1<Object, Object> {
                 while (true) {
                     Object value3 = mutableStateFlow3.getValue();
                     CalendarComposables calendarComposables3 = (CalendarComposables) value3;
-                    if (mutableStateFlow3.compareAndSet(value3, CalendarComposables.copy$default(calendarComposables3, false, false, false, false, false, !enabled3 ? Boolean.FALSE : null, null, 95))) {
+                    if (mutableStateFlow3.compareAndSet(value3, CalendarComposables.copy$default(calendarComposables3, false, false, false, false, false, !enabled3 ? Boolean.FALSE : null, null, 87))) {
                         return Unit.INSTANCE;
                     }
                 }
