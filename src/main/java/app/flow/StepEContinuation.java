@@ -1,22 +1,21 @@
 package app.flow;
 
-import app.functions.ChartAction;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds stepD's suspended locals between resumptions. On resume it stores the result and calls
- * TabsState.stepD again with this continuation.
+ * Holds stepE's suspended locals between resumptions. It has no key field. On resume it re-enters
+ * TabsState.stepE with this continuation.
  */
-public final class StepDContinuation extends ContinuationImpl {
-    public ChartAction collector;
-    public String key;
+public final class StepEContinuation extends ContinuationImpl {
+    public Function1 collector;
     public final TabsState owner;
     public Object result;
     public TabsState ownerRef;
     public int state;
 
-    public StepDContinuation(TabsState tabsState, ContinuationImpl continuationImpl) {
+    public StepEContinuation(TabsState tabsState, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.owner = tabsState;
     }
@@ -26,6 +25,6 @@ public final class StepDContinuation extends ContinuationImpl {
         this.result = obj;
         // Flags the state as resumed before re-entering the suspend function.
         this.state |= Integer.MIN_VALUE;
-        return this.owner.stepD(null, this);
+        return this.owner.stepE(null, this);
     }
 }

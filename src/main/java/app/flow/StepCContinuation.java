@@ -1,21 +1,22 @@
 package app.flow;
 
-import app.functions.ChartAction;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds stepE's suspended locals between resumptions. It has no key field. On resume it re-enters
- * TabsState.stepE with this continuation.
+ * Holds stepC's suspended locals between resumptions. On resume it stores the result and calls
+ * TabsState.stepC again with this continuation.
  */
-public final class StepEContinuation extends ContinuationImpl {
-    public ChartAction collector;
+public final class StepCContinuation extends ContinuationImpl {
+    public Function1 collector;
+    public String key;
     public final TabsState owner;
     public Object result;
     public TabsState ownerRef;
     public int state;
 
-    public StepEContinuation(TabsState tabsState, ContinuationImpl continuationImpl) {
+    public StepCContinuation(TabsState tabsState, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.owner = tabsState;
     }
@@ -25,6 +26,6 @@ public final class StepEContinuation extends ContinuationImpl {
         this.result = obj;
         // Flags the state as resumed before re-entering the suspend function.
         this.state |= Integer.MIN_VALUE;
-        return this.owner.stepE(null, this);
+        return this.owner.stepC(null, this);
     }
 }

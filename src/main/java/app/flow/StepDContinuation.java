@@ -1,22 +1,22 @@
 package app.flow;
 
-import app.functions.ChartAction;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds stepB's suspended locals between resumptions. On resume it stores the result and calls
- * TabsState.stepB again with this continuation.
+ * Holds stepD's suspended locals between resumptions. On resume it stores the result and calls
+ * TabsState.stepD again with this continuation.
  */
-public final class StepBContinuation extends ContinuationImpl {
-    public ChartAction collector;
+public final class StepDContinuation extends ContinuationImpl {
+    public Function1 collector;
     public String key;
     public final TabsState owner;
     public Object result;
     public TabsState ownerRef;
     public int state;
 
-    public StepBContinuation(TabsState tabsState, ContinuationImpl continuationImpl) {
+    public StepDContinuation(TabsState tabsState, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.owner = tabsState;
     }
@@ -26,6 +26,6 @@ public final class StepBContinuation extends ContinuationImpl {
         this.result = obj;
         // Flags the state as resumed before re-entering the suspend function.
         this.state |= Integer.MIN_VALUE;
-        return this.owner.stepB(null, this);
+        return this.owner.stepD(null, this);
     }
 }
