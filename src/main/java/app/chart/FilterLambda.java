@@ -6,7 +6,7 @@ import app.breaks.ProgressData;
 /**
  * Copies a ProgressData, putting unit in one of two slots.
  */
-public final class FilterLambda implements p4.c_2 {
+public final class FilterLambda implements kotlin.jvm.functions.Function1<ProgressData, ProgressData> {
     public final int mode;
     public final AppSettings2 unit;
 
@@ -16,7 +16,7 @@ public final class FilterLambda implements p4.c_2 {
     }
 
     @Override
-    public final Object c(Object days) {
+    public final ProgressData invoke(ProgressData days) {
         switch (mode){
             case 0:
                 // Mode 0 sets the second field, and mask 13 keeps the others. Any other mode sets

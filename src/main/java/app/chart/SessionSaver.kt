@@ -1,6 +1,6 @@
 package app.chart
 
-import data.SessionEntity
+import app.session.SessionEntity
 
 class SessionSaver(
     private val viewModel: ChartViewModel,
@@ -21,7 +21,7 @@ class SessionSaver(
                     activeSession.id,
                     activeSession.timestamp,
                     activeSession.duration,
-                    activeSession.updatedAt,
+                    activeSession.interruptions,
                     activeSession.label,
                     activeSession.note,
                     activeSession.isWork,
@@ -30,6 +30,6 @@ class SessionSaver(
             )
         }
         // Runs after both the insert and the update paths.
-        viewModel.settingsStore.refresh()
+        viewModel.refresh()
     }
 }

@@ -11,11 +11,13 @@ import kotlinx.datetime.DatePeriod
 import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.Instant
 import kotlinx.datetime.LocalDate
+import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.atStartOfDayIn
+import kotlinx.datetime.minus
 import kotlinx.datetime.toInstant
 import kotlinx.datetime.toLocalDateTime
-import model.Session
+import app.data.Session
 
 /**
  * Aggregates sessions into today, week, month and overall totals per label, plus per-day totals
@@ -29,10 +31,10 @@ class WeeklyStatsCalculator(
     fun calculate(): StatsResult {
         // Sessions starting at or after this threshold count as today.
         val hourThreshold = dayStartMillis(dayStartHour)
-        val today = localNow()
-        // The result of this call is discarded, so today keeps its date.
+        var today = localNow()
+        // Before the day start, the logical day is still the previous date.
         if (today.time.toSecondOfDay() < dayStartHour) {
-            v5.e_2.D(today, DatePeriod(days = 1))
+            today = LocalDateTime(today.date.minus(DatePeriod(days = 1)), today.time)
         }
         val zone = TimeZone.currentSystemDefault()
         val weekStart = run {
@@ -40,7 +42,7 @@ class WeeklyStatsCalculator(
             // Steps one day per pass until the weekday equals startDay, so it takes at most six
             // steps.
             while (candidate.dayOfWeek != startDay) {
-                candidate = P4.y_2.a(candidate, 1, DateTimeUnit.DAY)
+                candidate = candidate.minus(1, DateTimeUnit.DAY)
             }
             candidate
         }
@@ -52,9 +54,9 @@ class WeeklyStatsCalculator(
             .toInstant(TimeZone.currentSystemDefault())
             .toEpochMilliseconds()
 
-        val currentDate = localNow()
+        var currentDate = localNow()
         if (currentDate.time.toSecondOfDay() < dayStartHour) {
-            v5.e_2.D(currentDate, DatePeriod(days = 1))
+            currentDate = LocalDateTime(currentDate.date.minus(DatePeriod(days = 1)), currentDate.time)
         }
         // Month totals begin on day 1 of the current month, shifted by the same day start.
         val monthStart = LocalDate(currentDate.date.year, currentDate.date.month, 1)
@@ -68,7 +70,7 @@ class WeeklyStatsCalculator(
         val weekByLabel = LinkedHashMap<String, Long>()
         val monthByLabel = LinkedHashMap<String, Long>()
         val totalByLabel = LinkedHashMap<String, Long>()
-        val yearAgo = o4.a_2.I(localNow().date, DatePeriod(years = 1))
+        val yearAgo = localNow().date.minus(DatePeriod(years = 1))
         val dailyTotals = LinkedHashMap<LocalDate, Float>()
         val heatmap = LinkedHashMap<Int, Float>()
         // Every hour from 0 to 23 starts at zero, so the heatmap always has 24 keys even with no
@@ -92,7 +94,7 @@ class WeeklyStatsCalculator(
         // qualifying sessions.
         var maxDailyTime = 1f
 
-        for (session in c4.m_2.d0(sessions)) {
+        for (session in sessions.reversed()) {
             val startedAt = session.timestamp
             val startDate = Instant.fromEpochMilliseconds(startedAt)
                 .toLocalDateTime(TimeZone.currentSystemDefault())
@@ -114,7 +116,7 @@ class WeeklyStatsCalculator(
             if (slice.isWork) {
                 // This is the distance back from the day threshold, not an absolute timestamp.
                 val currentTime = hourThreshold - slice.startTs
-                if (currentTime < yearAgoTs) {
+                if (slice.startTs >= yearAgoTs) {
                     dailyTotals[day] = (dailyTotals[day] ?: 0f) + slice.duration
                     maxDailyTime = max(maxDailyTime, dailyTotals[day] ?: 0f)
                     // Older sessions weigh less, down to nothing after a year
@@ -177,26 +179,26 @@ class WeeklyStatsCalculator(
             dailyTotals[entry.key] = (entry.value / maxDailyTime).coerceIn(0f, 1f)
         }
 
-        // Falls back to 1 when the helper returns null.
-        val maxHourlyValue = c4.m_2.r0(heatmap.values) ?: 1f
+        // Falls back to 1 when there is no work time (a maximum of 0), so nothing is divided by zero.
+        val maxHourlyValue = heatmap.values.maxOrNull()?.takeIf { it > 0f } ?: 1f
         for (entry in heatmap.entries) {
             heatmap[entry.key] = (entry.value / maxHourlyValue).coerceIn(0f, 1f)
         }
         return StatsResult(
             WeeklyStats(
-                m3.o_2.f(todayByLabel),
+                todayByLabel.toMap(),
                 todayCount,
                 todayDuration,
                 todayBreak,
-                m3.o_2.f(weekByLabel),
+                weekByLabel.toMap(),
                 weekCount,
                 weekDuration,
                 weekBreak,
-                m3.o_2.f(monthByLabel),
+                monthByLabel.toMap(),
                 monthCount,
                 monthDuration,
                 monthBreak,
-                m3.o_2.f(totalByLabel),
+                totalByLabel.toMap(),
                 overallCount,
                 overallDuration,
                 overallBreak,

@@ -1,9 +1,16 @@
 package app.chart
 
-import android.support.v4.media.session.toDayOfWeek
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.map
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.map
+import kotlinx.datetime.DayOfWeek
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 import paging.SessionPagingSourceFactory
+import app.data.Session
+import app.session.SessionEntity
 import app.breaks.SettingsData
 
 /**
@@ -26,7 +33,7 @@ class ChartStateCollector(
         settings: Pair<SettingsData, ChartUiState>,
     ) {
         val showBreaks = settings.first.showBreaks
-        val firstDay = settings.first.firstDayOfWeekIndex.toDayOfWeek()
+        val firstDay = DayOfWeek(settings.first.firstDayOfWeekIndex)
         val dayStart = settings.first.dayStartSeconds
 
         // The loading flag and settings are published before sessions are observed, so the UI
@@ -34,19 +41,18 @@ class ChartStateCollector(
         viewModel.mutableUiState.update {
             it.copy(isLoading = true, showBreaks = showBreaks, firstDayOfWeek = firstDay, dayStart = dayStart)
         }
-        val sessionsFlow = viewModel.repository.observeSessions(settings.second.filters)
-        J4.m_2.o(collector)
+        val sessionsFlow = viewModel.repository.observeSessions(settings.second.filters, true)
         // The first weekday and day start are passed down to each emission from the sessions flow.
-        sessionsFlow.collect(J4.z_2(collector, firstDay, dayStart))
+        collector.emitAll(sessionsFlow.map { WeeklyStatsCalculator(it, firstDay, dayStart).calculate() })
     }
 
     private suspend fun collectSessions(collector: FlowCollector<Any?>, state: ChartUiState) {
         val filters = state.filters
         val newestFirst = state.displayOptions.newestFirst
-        val config = S2.l_2(3)
+        val config = PagingConfig(3)
         val sourceFactory = SessionPagingSourceFactory(viewModel, filters, newestFirst)
-        val pager = V1.E_2(V1.e0_2(sourceFactory, null), config)
-        J4.m_2.o(collector)
-        pager.e.collect(E1.s_2(collector, 26))
+        val pager = Pager(config, null, sourceFactory)
+        @Suppress("UNCHECKED_CAST")
+        collector.emitAll(pager.flow.map { it.map(SuspendWrapper(2, null) as suspend (SessionEntity) -> Session) })
     }
 }

@@ -4,12 +4,12 @@ package app.chart;
  * Value object for an interval start, its length and a step.
  */
 public final class IterationData {
-    public final P4.x_2 intervalStart;
+    public final kotlinx.datetime.LocalDate intervalStart;
     public final int intervalLength;
-    public final P4.b_2 step;
+    public final kotlinx.datetime.DateTimeUnit.DateBased step;
 
-    public IterationData(P4.x_2 intervalStart,
-                         int intervalLength, P4.b_2 step) {
+    public IterationData(kotlinx.datetime.LocalDate intervalStart,
+                         int intervalLength, kotlinx.datetime.DateTimeUnit.DateBased step) {
         this.intervalStart = intervalStart;
         this.intervalLength = intervalLength;
         this.step = step;
@@ -29,10 +29,8 @@ public final class IterationData {
 
     @Override
     public final int hashCode() {
-        // The hash is taken from the start's e field, not the start itself, so this relies on the
-        // start's own equals agreeing with e's hash.
-        int result = 31 * intervalStart.e.hashCode();
-        result = r.J_2.d(intervalLength, result, 31);
+        int result = 31 * intervalStart.hashCode();
+        result = (result + intervalLength) * 31;
         result += step.hashCode();
         return result;
     }
