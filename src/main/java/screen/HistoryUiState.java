@@ -1,7 +1,5 @@
 package screen;
 
-import app.util.HashUtils;
-
 public final class HistoryUiState {
 	public final boolean isPro;
 	public final long todayWorkMinutes;
@@ -51,6 +49,12 @@ public static HistoryUiState copy(HistoryUiState self,
 		return new HistoryUiState(isPro, todayWorkMinutes, todayBreakMinutes, todayInterruptedMinutes);
 }
 
+/** The name EventSink kind 18 calls (as StatsUiState.copyOf): the same copy. */
+public static HistoryUiState copyOf(HistoryUiState self, boolean isPro, long todayWorkMinutes,
+	long todayBreakMinutes, long todayInterruptedMinutes, int mask) {
+		return copy(self, isPro, todayWorkMinutes, todayBreakMinutes, todayInterruptedMinutes, mask);
+}
+
 	@Override
 	public String toString() {
 		return "HistoryUiState(isPro=" + isPro + ", todayWorkMinutes=" + todayWorkMinutes + 
@@ -62,8 +66,8 @@ public static HistoryUiState copy(HistoryUiState self,
 	public int hashCode() {
 		// Uses the same four fields that equals compares, so equal states hash equally.
 		int result = Boolean.hashCode(isPro) * 31;
-		result = HashUtils.combineLong(result, 31, todayWorkMinutes);
-		result = HashUtils.combineLong(result, 31, todayBreakMinutes);
+		result = (result + Long.hashCode(todayWorkMinutes)) * 31;
+		result = (result + Long.hashCode(todayBreakMinutes)) * 31;
 		return Long.hashCode(todayInterruptedMinutes) + result;
 					}
 

@@ -1,10 +1,10 @@
 package screen;
 
-import J4.T_2;
-import J4.a0_2;
-import J4.h0_2;
-import J4.m_2;
-import J4.r_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
@@ -19,8 +19,8 @@ public final class HistoryViewModel extends ViewModel {
         public final BreakDataStore repository;
         public final SessionRepository settings;
         public final AppConfig config;
-        public final h0_2 uiStateFlow;
-        public final T_2 sharedFlow;
+        public final MutableStateFlow<HistoryUiState> uiStateFlow;
+        public final StateFlow<HistoryUiState> sharedFlow;
 
         /**
          * The parameter named repository is the SessionRepository stored in settings; repository2
@@ -32,11 +32,11 @@ public final class HistoryViewModel extends ViewModel {
             this.repository = repository2;
             this.settings = repository;
             this.config = config;
-            this.uiStateFlow = m_2.c(new HistoryUiState());
+            this.uiStateFlow = StateFlowKt.MutableStateFlow(new HistoryUiState());
             InitSuspendLambda block = new InitSuspendLambda(this, null);
             // Both flows are given a default HistoryUiState as their initial value, so observers
             // start with isPro false and zero minutes.
-            this.sharedFlow = m_2.t(new r_2(this.uiStateFlow, block), ViewModelKt.getViewModelScope(this), a0_2.a(2), new HistoryUiState());
+            this.sharedFlow = FlowKt.stateIn(FlowKt.onStart(this.uiStateFlow, block), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), new HistoryUiState());
         }
 
 }

@@ -1,0 +1,47 @@
+package screen
+
+import app.breaks.SettingsData
+import app.data.Session
+import clock.dayStartMillis
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
+
+/**
+ * Today's summary loader that InitSuspendLambda launches: the sessions of every label since the
+ * logical day start (recomputed when the day start changes) go into the view model's state.
+ */
+@OptIn(ExperimentalCoroutinesApi::class)
+class LoadHistoryBlock(private val viewModel: HistoryViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.repository.data
+            .distinctUntilChangedBy(SettingsData::dayStartSeconds)
+            .flatMapLatest { settings ->
+                val since = dayStartMillis(settings.dayStartSeconds)
+                viewModel.settings.labels().flatMapLatest { labels ->
+                    viewModel.settings.observeSessions(labels.map { it.label }, true)
+                        .map { sessions -> sessions.filter { it.timestamp >= since } }
+                }
+            }
+            .collect { applyTodayTotals(viewModel, it) }
+    }
+
+    /** Stand-in for EventSink kind 18 (`.collect(EventSink(18, viewModel))` once EventSink builds). */
+    private fun applyTodayTotals(viewModel: HistoryViewModel, sessions: List<Session>) {
+        val work = sessions.filter { it.isWork }
+        viewModel.uiStateFlow.update {
+            HistoryUiState.copyOf(
+                it,
+                false,
+                work.sumOf { s -> s.duration },
+                sessions.filterNot { s -> s.isWork }.sumOf { s -> s.duration },
+                work.sumOf { s -> s.interruptions },
+                1,
+            )
+        }
+    }
+}
