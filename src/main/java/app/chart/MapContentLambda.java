@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * One class serving two composables, and the constructor used decides which one.
  */
-public final class MapContentLambda implements p4.e_2 {
+public final class MapContentLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final WeeklyStats source;
     /**
@@ -21,7 +21,7 @@ public final class MapContentLambda implements p4.e_2 {
      */
     public final Object values;
     public final Enum unit;
-    public final p4.c_2 onChange;
+    public final kotlin.jvm.functions.Function1 onChange;
     public final long period;
     public final int flags;
 
@@ -29,7 +29,7 @@ public final class MapContentLambda implements p4.e_2 {
             WeeklyStats source,
             Map values,
             BreakKind unit,
-            p4.c_2 onChange,
+            kotlin.jvm.functions.Function1 onChange,
             long period,
             int flags
     ) {
@@ -47,7 +47,7 @@ public final class MapContentLambda implements p4.e_2 {
     public MapContentLambda(
             WeeklyStats source,
             AppSettings2 unit,
-            p4.c_2 onChange,
+            kotlin.jvm.functions.Function1 onChange,
             Map values,
             long period,
             int flags
@@ -73,23 +73,23 @@ public final class MapContentLambda implements p4.e_2 {
         switch (kind){
             case 0:
                 {
-                    changedFlag = W.b_2.B(flags | 1);
+                    changedFlag = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                     WeeklyStats source = this.source;
                     Object values = this.values;
                     long period = this.period;
                     SheetContentKt.MapContent(source, (Map) values, (BreakKind) unit, onChange, period, composer, changedFlag);
-                    return b4.z_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
 
             default:
             {
-                changedFlag = W.b_2.B(flags | 1);
+                changedFlag = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 WeeklyStats source = this.source;
                 Object values = this.values;
                 long period = this.period;
                 SettingsMapKt.SettingsMap(source, (AppSettings2) unit, this.onChange, (Map) values, period, composer, changedFlag);
-                return b4.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
 

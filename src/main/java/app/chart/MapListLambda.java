@@ -10,10 +10,10 @@ import java.util.Map;
 /**
  * Re-invokes MapListContent with its captured arguments.
  */
-public final class MapListLambda implements p4.e_2 {
+public final class MapListLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final WeeklyStats source;
     public final AppSettings2 unit;
-    public final p4.c_2 onChange;
+    public final kotlin.jvm.functions.Function1 onChange;
     /**
      * Values is stored as Object and cast back to Map when used.
      */
@@ -25,7 +25,7 @@ public final class MapListLambda implements p4.e_2 {
     public MapListLambda(
             WeeklyStats source,
             AppSettings2 unit,
-            p4.c_2 onChange,
+            kotlin.jvm.functions.Function1 onChange,
             Map values,
             List items,
             long period,
@@ -47,8 +47,8 @@ public final class MapListLambda implements p4.e_2 {
         MapListContentKt.MapListContent(
                 source, unit, onChange,
                 (Map) values,
-                items, period, composer, W.b_2.B(flags | 1)
+                items, period, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1)
         );
-        return b4.z_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

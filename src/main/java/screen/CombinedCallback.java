@@ -1,26 +1,26 @@
 package screen;
 
-import W.X_2;
+import androidx.compose.runtime.State;
 
-import b4.z_2;
+import kotlin.Unit;
 
-import p4.a_2;
-import p4.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the current title and enabled state to their callbacks,
  * then runs the click action.
  */
-public final class CombinedCallback implements a_2 {
+public final class CombinedCallback implements Function0<Object> {
 	public final int mode;
-	public final c_2 onTitle;
-	public final c_2 onEnabled;
-	public final a_2 onClick;
-	public final X_2 titleState;
-	public final X_2 enabledState;
+	public final Function1 onTitle;
+	public final Function1 onEnabled;
+	public final Function0 onClick;
+	public final State titleState;
+	public final State enabledState;
 
-	public CombinedCallback(c_2 onTitle, c_2 onEnabled, a_2 onClick, 
-	X_2 titleState, X_2 enabledState, int mode) {
+	public CombinedCallback(Function1 onTitle, Function1 onEnabled, Function0 onClick, 
+	State titleState, State enabledState, int mode) {
 		this.mode = mode;
         this.onTitle = onTitle;
         this.onEnabled = onEnabled;
@@ -36,12 +36,12 @@ public final class CombinedCallback implements a_2 {
     @Override
 	public final Object invoke() {
 		String title = (String) this.titleState.getValue();
-        this.onTitle.c(title);
+        this.onTitle.invoke(title);
 
         Boolean enabled = (Boolean) this.enabledState.getValue();
-        this.onEnabled.c(enabled);
+        this.onEnabled.invoke(enabled);
 
         this.onClick.invoke();
-        return z_2.a;
+        return Unit.INSTANCE;
 	}
 }

@@ -1,15 +1,15 @@
 package app.chart;
 
-import W.X_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Zero-argument action that writes a fixed Boolean into the state holder.
  */
-public final class ToggleStateAction implements p4.a_2 {
+public final class ToggleStateAction implements kotlin.jvm.functions.Function0<Object> {
     public final int mode;
-    public final X_2 state;
+    public final MutableState state;
 
-    public ToggleStateAction(int value, X_2 state) {
+    public ToggleStateAction(int value, MutableState state) {
         this.mode = value;
         this.state = state;
     }
@@ -21,12 +21,12 @@ public final class ToggleStateAction implements p4.a_2 {
             case 0: {
                 Boolean value = Boolean.TRUE;
                 state.setValue((Object) value);
-                return b4.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
 
             default:
                 state.setValue((Object) Boolean.FALSE);
-                return b4.z_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

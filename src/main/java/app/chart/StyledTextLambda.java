@@ -7,12 +7,12 @@ import app.sheet.SheetTextKt;
 /**
  * Re-invokes StyledText with arguments it captured, which lets it recompose on its own.
  */
-public final class StyledTextLambda implements p4.e_2 {
+public final class StyledTextLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String label;
     public final long color;
     public final boolean enabled;
     public final boolean selected;
-    public final p4.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int flags;
     public final int changed;
 
@@ -21,7 +21,7 @@ public final class StyledTextLambda implements p4.e_2 {
             long color,
             boolean enabled,
             boolean selected,
-            p4.a_2 onClick,
+            kotlin.jvm.functions.Function0 onClick,
             int flags,
             int changed
     ) {
@@ -40,7 +40,7 @@ public final class StyledTextLambda implements p4.e_2 {
         ((Number) o2).intValue();
         // ORing 1 into flags sets the low bit before it is passed on; changed is forwarded
         // untouched as the second mask.
-        SheetTextKt.StyledText(label, color, enabled, selected, onClick, composer, W.b_2.B(flags | 1), changed);
-        return b4.z_2.a;
+        SheetTextKt.StyledText(label, color, enabled, selected, onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1), changed);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import app.sheet.SheetTextKt;
 /**
  * Shows text in a colour, either as a label or as a caption.
  */
-public final class SwitchableContentLambda implements p4.e_2 {
+public final class SwitchableContentLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int mode;
 
     public final String text;
@@ -35,9 +35,9 @@ public final class SwitchableContentLambda implements p4.e_2 {
                 long color = this.color;
                 // The flag is always built from 1 and does not depend on the incoming changed
                 // value.
-                int changedFlag = W.b_2.B(1);
+                int changedFlag = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 SheetTextKt.ColoredLabel(text, color, composer, changedFlag);
-                return b4.z_2.a;
+                return kotlin.Unit.INSTANCE;
 
 
             }
@@ -45,9 +45,9 @@ public final class SwitchableContentLambda implements p4.e_2 {
 
                 String text = this.text;
                 long color = this.color;
-                int changedFlag = W.b_2.B(1);
+                int changedFlag = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 SheetTextKt.ColoredCaption(text, color, composer, changedFlag);
-                return b4.z_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

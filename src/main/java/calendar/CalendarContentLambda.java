@@ -2,15 +2,15 @@ package calendar;
 
 import androidx.compose.runtime.Composer;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.chart.CalendarModel;
 
-import functions.ComposableSlot;
+import kotlin.jvm.functions.Function2;
 
-import compose.ComposeUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class CalendarContentLambda implements ComposableSlot {
+public final class CalendarContentLambda implements Function2<Object, Object, Object> {
     /**
      * Selects a switch branch, but both branches currently make the same call.
      */
@@ -34,11 +34,11 @@ public final class CalendarContentLambda implements ComposableSlot {
             case 0:
                 // Sets bit 1 in the stored flags before converting them, so the value passed on
                 // always has that bit set.
-                var flags = ComposeUtils.updateChangedFlags(this.flags | 1);
+                var flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 CalendarComposables.calendarContent(this.model, composer, flags);
                 return Unit.INSTANCE;
             default:
-                var flags2 = ComposeUtils.updateChangedFlags(this.flags | 1);
+                var flags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 CalendarComposables.calendarContent(this.model, composer, flags2);
                 return Unit.INSTANCE;
         }

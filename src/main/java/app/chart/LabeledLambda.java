@@ -8,7 +8,7 @@ import app.sheet.SheetContentKt;
 /**
  * Re-invokes LabeledRow with its captured arguments.
  */
-public final class LabeledLambda implements p4.e_2 {
+public final class LabeledLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Modifier modifier;
     public final String title;
     public final String subtitle;
@@ -34,7 +34,7 @@ public final class LabeledLambda implements p4.e_2 {
         Composer composer = (Composer) o;
         ((Number) o2).intValue();
         // Bit 1 is always set in the flags that are forwarded.
-        SheetContentKt.LabeledRow(modifier, title, subtitle, color, composer, W.b_2.B(flags | 1));
-        return b4.z_2.a;
+        SheetContentKt.LabeledRow(modifier, title, subtitle, color, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,12 +7,12 @@ import app.sheet.SheetTextKt;
 /**
  * Re-invokes BooleanStyledText with its captured arguments.
  */
-public final class BooleanStyledLambda implements p4.e_2 {
+public final class BooleanStyledLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String label;
     public final long color;
     public final boolean enabled;
     public final boolean checked;
-    public final p4.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int flags;
 
     public BooleanStyledLambda(
@@ -20,7 +20,7 @@ public final class BooleanStyledLambda implements p4.e_2 {
             long color,
             boolean enabled,
             boolean checked,
-            p4.a_2 onClick,
+            kotlin.jvm.functions.Function0 onClick,
             int flags
     ) {
         this.label = label;
@@ -37,7 +37,7 @@ public final class BooleanStyledLambda implements p4.e_2 {
         ((Number) o2).intValue();
         // The low bit is forced on in the captured flags, and the incoming changed value is
         // ignored.
-        SheetTextKt.BooleanStyledText(label, color, enabled, checked, onClick, composer, W.b_2.B(flags | 1));
-        return b4.z_2.a;
+        SheetTextKt.BooleanStyledText(label, color, enabled, checked, onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+        return kotlin.Unit.INSTANCE;
     }
 }

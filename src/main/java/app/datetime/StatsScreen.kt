@@ -1,0 +1,314 @@
+package app.datetime
+
+import android.text.format.DateFormat
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.FilterList
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.paging.compose.collectAsLazyPagingItems
+import androidx.paging.compose.itemKey
+import app.chart.CalendarModel
+import app.chart.ChartFilterModel
+import app.chart.ChartUiState
+import app.chart.ChartViewModel
+import app.chart.MapListContent
+import app.chart.StatsResult
+import app.chart.ToggleStateAction
+import app.chart.formatDuration
+import app.chart.labelColor
+import app.data.Session
+import app.sheet.BooleanStyledText
+import app.sheet.ColoredCaption
+import app.sheet.ColoredLabel
+import app.sheet.MapContent
+import app.sheet.ProductiveHoursChart
+import app.sheet.StyledText
+import app.sheet.labelDisplayName
+import app.ui.historyStats
+import app.widgets.SettingsMap
+import calendar.calendarContent
+import clock.localNow
+import com.apps.adrcotfas.goodtime.R
+import kotlin.time.Duration.Companion.minutes
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.datetime.Instant
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.LocalTime
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toInstant
+import kotlinx.datetime.toLocalDateTime
+import org.koin.core.context.GlobalContext
+import screen.CombinedCallback
+import screen.HistoryViewModel
+
+/**
+ * Statistics and history: today's summary, the overview per label, the pie chart, the heatmaps,
+ * the label filter and the history list, where a session is added or edited.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun adjust(back: () -> Unit) {
+    val viewModel = viewModel { GlobalContext.get().get<ChartViewModel>() }
+    val historyViewModel = viewModel { GlobalContext.get().get<HistoryViewModel>() }
+    val uiState = viewModel.uiState.collectAsState()
+    val progress by viewModel.progressData.collectAsState()
+    val today by historyViewModel.sharedFlow.collectAsState()
+    val history = viewModel.history.collectAsLazyPagingItems()
+    val filterModel = remember { ChartFilterModel() }
+    val filter by filterModel.state.collectAsState()
+    val filterShown = remember { mutableStateOf(false) }
+    val editorShown = remember { mutableStateOf(false) }
+    val scope = rememberCoroutineScope()
+    val state = uiState.value
+    val primary = MaterialTheme.colorScheme.primary.value.toLong()
+    val labelColors = state.items.associate { it.key to labelColor(it.colorIndex).value.toLong() }
+
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text(stringResource(R.string.stats_title)) },
+                navigationIcon = {
+                    IconButton(onClick = back) { Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.stats_back)) }
+                },
+                actions = {
+                    IconButton(onClick = { ToggleStateAction(0, filterShown).invoke() }) {
+                        Icon(Icons.Filled.FilterList, stringResource(R.string.stats_filter))
+                    }
+                    IconButton(onClick = { viewModel.startEdit(null); editorShown.value = true }) {
+                        Icon(Icons.Filled.Add, stringResource(R.string.stats_add_session))
+                    }
+                },
+            )
+        },
+    ) { padding ->
+        LazyColumn(Modifier.padding(padding)) {
+            item { historyStats(today) }
+            if (filter.selectedItems.isNotEmpty()) {
+                item {
+                    val names = filter.selectedItems.map { labelDisplayName(it.key) }.joinToString(", ")
+                    Text(stringResource(R.string.stats_filtered, names), Modifier.padding(horizontal = 16.dp), style = MaterialTheme.typography.labelMedium)
+                }
+            }
+            val result = state.stats
+            if (result == null) {
+                item { Text(stringResource(R.string.stats_loading), Modifier.padding(16.dp)) }
+            } else {
+                item { MapContent(result.stats, labelColors, progress.field0, { viewModel.setKind(it) }, primary) }
+                item { SettingsMap(result.stats, progress.field1, { viewModel.setRange(it) }, labelColors, primary) }
+                item {
+                    val shown = state.items.filter { it.key in state.filters }
+                    MapListContent(result.stats, progress.field1, { applyLabelFilter(viewModel, filterModel, uiState, filterShown, listOf(it)) }, labelColors, shown, primary)
+                }
+                item { Heatmaps(result, state, primary) }
+            }
+            item {
+                Row(Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+                    Text(stringResource(R.string.stats_history), Modifier.weight(1f), style = MaterialTheme.typography.titleMedium)
+                    Text(stringResource(R.string.stats_show_breaks), style = MaterialTheme.typography.labelMedium)
+                    Switch(state.showBreaks, { scope.launch { viewModel.updateSetting(it) } }, Modifier.padding(start = 8.dp))
+                }
+            }
+            items(history.itemCount, key = history.itemKey { it.id }) { index ->
+                history[index]?.let { session ->
+                    HistoryRow(session, labelColors[session.label] ?: primary) {
+                        viewModel.startEdit(session)
+                        editorShown.value = true
+                    }
+                }
+            }
+        }
+    }
+    if (filterShown.value) LabelFilter(viewModel, filterModel, uiState, filterShown, labelColors, primary)
+    if (editorShown.value) SessionEditor(viewModel, state, editorShown, primary)
+}
+
+/** The day heatmap of the last year and the productive hours. */
+@Composable
+private fun Heatmaps(result: StatsResult, state: ChartUiState, color: Long) {
+    Column(Modifier.fillMaxWidth().padding(vertical = 16.dp)) {
+        Text(stringResource(R.string.stats_last_year), Modifier.padding(horizontal = 16.dp), style = MaterialTheme.typography.titleMedium)
+        val end = localNow().date
+        calendarContent(CalendarModel(result.dailyTotals, state.firstDayOfWeek, end, color))
+        productiveHours(result.hourHeatmap, state.dayStart)
+    }
+}
+
+/**
+ * Stand-in for ProductiveHoursSection of app/sheet/DurationFactory.kt (which waits in src/pending):
+ * the hours rotated to begin at the day start, under their title.
+ */
+@Composable
+private fun productiveHours(hours: Map<Int, Float>, dayStart: Int) {
+    val first = LocalTime.fromSecondOfDay(dayStart).hour
+    val rotated = (0 until 24).map { (first + it) % 24 }.associateWith { hours[it] ?: 0f }
+    Text(stringResource(R.string.stats_productive_hours), Modifier.padding(16.dp), style = MaterialTheme.typography.labelLarge)
+    ProductiveHoursChart(rotated, 6.dp, 6.dp, MaterialTheme.colorScheme.primary, DateFormat.is24HourFormat(LocalContext.current))
+}
+
+@Composable
+private fun HistoryRow(session: Session, color: Long, onClick: () -> Unit) {
+    val end = Instant.fromEpochMilliseconds(session.timestamp).toLocalDateTime(TimeZone.currentSystemDefault())
+    val kind = stringResource(if (session.isWork) R.string.stats_work else R.string.stats_break)
+    Column(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 8.dp).semantics(mergeDescendants = true) {}) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Column(Modifier.weight(1f)) { ColoredLabel(labelDisplayName(session.label), color) }
+            Text("$kind ${formatDuration(session.duration.minutes)}", style = MaterialTheme.typography.bodyMedium)
+        }
+        ColoredCaption(formatEnd(end) + if (session.note.isEmpty()) "" else " · ${session.note}", MaterialTheme.colorScheme.onSurfaceVariant.value.toLong())
+    }
+}
+
+/** The label filter: a chip per label; Apply shows the chosen labels. */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+private fun LabelFilter(
+    viewModel: ChartViewModel,
+    filterModel: ChartFilterModel,
+    uiState: State<ChartUiState>,
+    shown: MutableState<Boolean>,
+    labelColors: Map<String, Long>,
+    color: Long,
+) {
+    val selection = remember { mutableStateListOf<String>().apply { addAll(uiState.value.filters) } }
+    AlertDialog(
+        onDismissRequest = { shown.value = false },
+        title = { Text(stringResource(R.string.stats_filter)) },
+        text = {
+            FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                for (item in uiState.value.items) {
+                    BooleanStyledText(labelDisplayName(item.key), labelColors[item.key] ?: color, true, item.key in selection) {
+                        toggleLabel(selection, item.key)
+                    }
+                }
+            }
+        },
+        confirmButton = {
+            TextButton({ applyLabelFilter(viewModel, filterModel, uiState, shown, selection.toList()) }) { Text(stringResource(R.string.stats_apply)) }
+        },
+        dismissButton = { TextButton({ shown.value = false }) { Text(stringResource(R.string.stats_cancel)) } },
+    )
+}
+
+/** Stand-in for ActionRunnable kind 0 (unflagged): toggles [key], but never removes the last selected label. */
+private fun toggleLabel(selection: SnapshotStateList<String>, key: String) {
+    val containsKey = selection.contains(key)
+    if (selection.size != 1 || !containsKey) {
+        if (containsKey) selection.remove(key) else selection.add(key)
+    }
+}
+
+/**
+ * Stand-in for AppNavHostBuilder kind 3: selects [list], shows the matching labels in the filter
+ * model and closes the filter.
+ */
+private fun applyLabelFilter(
+    viewModel: ChartViewModel,
+    filterModel: ChartFilterModel,
+    uiState: State<ChartUiState>,
+    shown: MutableState<Boolean>,
+    list: List<String>,
+) {
+    viewModel.uiState.update { it.copy(selectedKeys = list) }
+    val selected = uiState.value.items.filter { it.key in list }
+    filterModel.state.update { it.copy(selectedItems = selected) }
+    shown.value = false
+}
+
+/** Adds or edits a session: its label, duration, end time, note and whether it was work. */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+private fun SessionEditor(viewModel: ChartViewModel, state: ChartUiState, shown: MutableState<Boolean>, color: Long) {
+    val edited = state.editedSession
+    val duration = remember { mutableStateOf(edited.duration.toString()) }
+    val end = remember {
+        mutableStateOf(formatEnd(Instant.fromEpochMilliseconds(edited.timestamp).toLocalDateTime(TimeZone.currentSystemDefault())))
+    }
+    val note = remember { mutableStateOf(edited.note) }
+    val isWork = remember { mutableStateOf(edited.isWork) }
+    val minutes = duration.value.trim().toLongOrNull()?.takeIf { it > 0 }
+    val endMillis = parseEnd(end.value)
+    AlertDialog(
+        onDismissRequest = { shown.value = false },
+        title = { Text(stringResource(if (state.originalSession == null) R.string.stats_add_session else R.string.stats_edit_session)) },
+        text = {
+            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                Text(stringResource(R.string.stats_label), style = MaterialTheme.typography.labelMedium)
+                FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    for (item in state.items) {
+                        StyledText(labelDisplayName(item.key), color, true, edited.label == item.key) {
+                            viewModel.updateEditedSession(viewModel.uiState.value.editedSession.copy(label = item.key))
+                        }
+                    }
+                }
+                OutlinedTextField(duration.value, { duration.value = it }, label = { Text(stringResource(R.string.stats_duration_minutes)) }, singleLine = true)
+                OutlinedTextField(end.value, { end.value = it }, label = { Text(stringResource(R.string.stats_end_time)) }, singleLine = true)
+                OutlinedTextField(note.value, { note.value = it }, label = { Text(stringResource(R.string.stats_note)) })
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text(stringResource(R.string.stats_work), Modifier.weight(1f))
+                    Switch(isWork.value, { isWork.value = it })
+                }
+            }
+        },
+        confirmButton = {
+            val save = CombinedCallback(
+                { text: Any? -> viewModel.updateEditedSession(viewModel.uiState.value.editedSession.copy(note = text as String)) },
+                { work: Any? -> viewModel.updateEditedSession(viewModel.uiState.value.editedSession.copy(isWork = work as Boolean)) },
+                {
+                    viewModel.updateEditedSession(viewModel.uiState.value.editedSession.copy(duration = minutes!!, timestamp = endMillis!!))
+                    viewModel.save()
+                    shown.value = false
+                },
+                note,
+                isWork,
+                0,
+            )
+            TextButton({ save.invoke() }, enabled = minutes != null && endMillis != null) { Text(stringResource(R.string.stats_save)) }
+        },
+        dismissButton = { TextButton({ shown.value = false }) { Text(stringResource(R.string.stats_cancel)) } },
+    )
+}
+
+private fun formatEnd(time: LocalDateTime): String =
+    "${time.date} ${time.hour.toString().padStart(2, '0')}:${time.minute.toString().padStart(2, '0')}"
+
+private fun parseEnd(text: String): Long? = runCatching {
+    LocalDateTime.parse(text.trim().replace(' ', 'T')).toInstant(TimeZone.currentSystemDefault()).toEpochMilliseconds()
+}.getOrNull()
