@@ -19,8 +19,11 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class StatsJobTest {
-    @After fun realClock() {
+    private val zone = TimeZone.getDefault()
+
+    @After fun realClockAndZone() {
         systemClock = Clock.System
+        TimeZone.setDefault(zone)
     }
 
     @Test fun sessionsInTheRepositoryGiveTheTotalsPerLabel() {

@@ -15,8 +15,11 @@ import org.junit.Test
 class WeeklyStatsCalculatorTest {
     @Before fun utc() = TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
 
-    @After fun realClock() {
+    private val zone = TimeZone.getDefault()
+
+    @After fun realClockAndZone() {
         systemClock = Clock.System
+        TimeZone.setDefault(zone)
     }
 
     private fun at(iso: String) {

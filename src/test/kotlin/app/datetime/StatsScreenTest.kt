@@ -36,8 +36,11 @@ import org.robolectric.RobolectricTestRunner
 class StatsScreenTest {
     @get:Rule val rule = createAndroidComposeRule<MainActivity>()
 
-    @After fun realClock() {
+    private val zone = TimeZone.getDefault()
+
+    @After fun realClockAndZone() {
         systemClock = Clock.System
+        TimeZone.setDefault(zone)
     }
 
     @Test fun piePercentHistoryEditAndFilterKeepOneLabel() {

@@ -21,7 +21,10 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A pie (or donut) chart of one data set. */
+/**
+ * A pie (or donut) chart of one data set. The transparent circle, fling deceleration, tap
+ * highlighting and slices-under-hole settings are kept but change nothing in this stand-in.
+ */
 public class PieChart extends View {
     private final Legend legend = new Legend();
     private final Description description = new Description();
