@@ -5,6 +5,7 @@ import app.data.Label
 import app.di.appModule
 import app.di.backupModule
 import app.di.labelsModule
+import app.di.statsModule
 import app.session.SessionRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -17,7 +18,7 @@ class GoodtimeApplication : Application() {
         super.onCreate()
         // Koin is global to the process; under Robolectric each test makes a new Application.
         stopKoin()
-        val koin = startKoin { modules(appModule(this@GoodtimeApplication), labelsModule, backupModule) }.koin
+        val koin = startKoin { modules(appModule(this@GoodtimeApplication), labelsModule, backupModule, statsModule) }.koin
         koin.get<CoroutineScope>().launch {
             koin.get<SessionRepository>().persistLabelName(Label(Label.DEFAULT_NAME, 24L))
         }

@@ -1,0 +1,42 @@
+package screen;
+
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import app.breaks.BreakDataStore;
+
+import app.config.AppConfig;
+
+import app.session.SessionRepository;
+
+public final class HistoryViewModel extends ViewModel {
+        public final BreakDataStore repository;
+        public final SessionRepository settings;
+        public final AppConfig config;
+        public final MutableStateFlow<HistoryUiState> uiStateFlow;
+        public final StateFlow<HistoryUiState> sharedFlow;
+
+        /**
+         * The parameter named repository is the SessionRepository stored in settings; repository2
+         * is the BreakDataStore stored in repository.
+         */
+        public HistoryViewModel(AppConfig config,
+                    SessionRepository repository,
+                    BreakDataStore repository2) {
+            this.repository = repository2;
+            this.settings = repository;
+            this.config = config;
+            this.uiStateFlow = StateFlowKt.MutableStateFlow(new HistoryUiState());
+            InitSuspendLambda block = new InitSuspendLambda(this, null);
+            // Both flows are given a default HistoryUiState as their initial value, so observers
+            // start with isPro false and zero minutes.
+            this.sharedFlow = FlowKt.stateIn(FlowKt.onStart(this.uiStateFlow, block), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), new HistoryUiState());
+        }
+
+}
