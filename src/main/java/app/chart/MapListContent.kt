@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import app.breaks.AppSettings2
 import app.data.SelectableItem
 import app.sheet.LabeledRow
-import app.sheet.labelDisplayName
+import app.ui.labels.labelName
 import app.widgets.byLabel
 import com.apps.adrcotfas.goodtime.R
 import kotlin.math.roundToInt
@@ -34,7 +34,7 @@ fun MapListContent(stats: WeeklyStats, range: AppSettings2, onSelect: (String) -
             val share = if (sum > 0) (minutes * 100f / sum).roundToInt() else 0
             LabeledRow(
                 Modifier.clickable { onSelect(item.key) },
-                labelDisplayName(item.key),
+                labelName(item.key),
                 "${formatDuration(minutes.minutes)} · $share%",
                 labelColors[item.key] ?: color,
             )

@@ -52,7 +52,7 @@ import app.chart.MapListContent
 import app.chart.StatsResult
 import app.chart.ToggleStateAction
 import app.chart.formatDuration
-import app.chart.labelColor
+import app.ui.labels.labelColor
 import app.data.Session
 import app.sheet.BooleanStyledText
 import app.sheet.ColoredCaption
@@ -60,7 +60,7 @@ import app.sheet.ColoredLabel
 import app.sheet.MapContent
 import app.sheet.ProductiveHoursChart
 import app.sheet.StyledText
-import app.sheet.labelDisplayName
+import app.ui.labels.labelName
 import app.ui.historyStats
 import app.widgets.SettingsMap
 import calendar.calendarContent
@@ -123,7 +123,7 @@ fun adjust(back: () -> Unit) {
             item { historyStats(today) }
             if (filter.selectedItems.isNotEmpty()) {
                 item {
-                    val names = filter.selectedItems.map { labelDisplayName(it.key) }.joinToString(", ")
+                    val names = filter.selectedItems.map { labelName(it.key) }.joinToString(", ")
                     Text(stringResource(R.string.stats_filtered, names), Modifier.padding(horizontal = 16.dp), style = MaterialTheme.typography.labelMedium)
                 }
             }
@@ -189,7 +189,7 @@ private fun HistoryRow(session: Session, color: Long, onClick: () -> Unit) {
     val kind = stringResource(if (session.isWork) R.string.stats_work else R.string.stats_break)
     Column(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 8.dp).semantics(mergeDescendants = true) {}) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            Column(Modifier.weight(1f)) { ColoredLabel(labelDisplayName(session.label), color) }
+            Column(Modifier.weight(1f)) { ColoredLabel(labelName(session.label), color) }
             Text("$kind ${formatDuration(session.duration.minutes)}", style = MaterialTheme.typography.bodyMedium)
         }
         ColoredCaption(formatEnd(end) + if (session.note.isEmpty()) "" else " · ${session.note}", MaterialTheme.colorScheme.onSurfaceVariant.value.toLong())
@@ -214,7 +214,7 @@ private fun LabelFilter(
         text = {
             FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 for (item in uiState.value.items) {
-                    BooleanStyledText(labelDisplayName(item.key), labelColors[item.key] ?: color, true, item.key in selection) {
+                    BooleanStyledText(labelName(item.key), labelColors[item.key] ?: color, true, item.key in selection) {
                         toggleLabel(selection, item.key)
                     }
                 }
@@ -273,7 +273,7 @@ private fun SessionEditor(viewModel: ChartViewModel, state: ChartUiState, shown:
                 Text(stringResource(R.string.stats_label), style = MaterialTheme.typography.labelMedium)
                 FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     for (item in state.items) {
-                        StyledText(labelDisplayName(item.key), color, true, edited.label == item.key) {
+                        StyledText(labelName(item.key), color, true, edited.label == item.key) {
                             viewModel.updateEditedSession(viewModel.uiState.value.editedSession.copy(label = item.key))
                         }
                     }

@@ -3,6 +3,7 @@
 
 package app.sheet
 
+import app.ui.labels.labelName
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -67,7 +68,7 @@ fun MapContent(stats: WeeklyStats, labelColors: Map<String, Long>, kind: BreakKi
             }
             LabeledRow(Modifier.padding(top = 8.dp), stringResource(period.title), stringResource(R.string.stats_with_breaks, work, formatDuration(period.breaks.minutes)), color)
             for ((label, minutes) in period.byLabel.entries.sortedByDescending { it.value }) {
-                LabeledRow(Modifier.padding(start = 18.dp), labelDisplayName(label), formatDuration(minutes.minutes), labelColors[label] ?: color)
+                LabeledRow(Modifier.padding(start = 18.dp), labelName(label), formatDuration(minutes.minutes), labelColors[label] ?: color)
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.sheet
 
+import app.ui.labels.labelName
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
@@ -53,7 +54,3 @@ fun ColoredCaption(text: String, color: Long) {
     Text(text, color = Color(color.toULong()), style = MaterialTheme.typography.labelMedium)
 }
 
-/** The name a label is shown by: the default label has a display name of its own. */
-@Composable
-fun labelDisplayName(key: String): String =
-    if (key == Label.DEFAULT_NAME) stringResource(R.string.stats_default_label) else key

@@ -26,7 +26,7 @@ import app.chart.PieChartBinder
 import app.chart.PieChartFactory
 import app.chart.WeeklyStats
 import app.sheet.StyledText
-import app.sheet.labelDisplayName
+import app.ui.labels.labelName
 import com.apps.adrcotfas.goodtime.R
 import com.github.mikephil.charting.data.PieData
 import com.github.mikephil.charting.data.PieDataSet
@@ -58,7 +58,7 @@ fun SettingsMap(stats: WeeklyStats, range: AppSettings2, onRangeChange: (AppSett
             Text(stringResource(R.string.stats_no_sessions), Modifier.padding(vertical = 16.dp))
             return@Column
         }
-        val names = entries.map { labelDisplayName(it.key) }
+        val names = entries.map { labelName(it.key) }
         val pieEntries = remember(entries, names) { entries.mapIndexed { i, e -> PieEntry(e.value.toFloat(), names[i]) } }
         val pieData = remember(pieEntries, labelColors) {
             PieData(PieDataSet(pieEntries, "").apply {
