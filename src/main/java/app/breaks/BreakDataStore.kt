@@ -49,6 +49,7 @@ class BreakDataStore(val dataStore: DataStore<Preferences>, @JvmField val json: 
     val breakRecord = typed(PreferenceKeys.breakRecord, BreakRecord.Companion.serializer()) { BreakRecord() }
     val breakState = typed(BreakStoreKeys.breakState, BreakState.serializer()) { BreakState() }
     val streak = typed(BreakStoreKeys.streakData, LongBreakData.Companion.serializer()) { LongBreakData(0, 0L) }
+    val budget = typed(BreakStoreKeys.budgetData, BreakBudgetData.Companion.serializer()) { BreakBudgetData(0L, 0L, 3) }
 
     /** Runs one of the edit blocks (a first-commit `SuspendLambda` of arity 2) on the store. */
     suspend fun edit(block: Function2<*, *, *>) {

@@ -1,26 +1,26 @@
 package app.breaks;
 
-import app.ui.support.UiSupportKt;
-import json.JsonCodec;
+import kotlin.ResultKt;
+import kotlinx.serialization.json.Json;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import prefs.MutablePreferences;
+import androidx.datastore.preferences.core.MutablePreferences;
 
 /**
  * Edit block that stores a BreakBudgetData as JSON under budgetData, using the repository's codec.
  */
-public final class SerializedModelWriter extends SuspendLambda implements Function2 {
+public final class SerializedModelWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object collector;
     public final BreakBudgetData model;
     public final BreakDataStore repository;
 
     public SerializedModelWriter(BreakDataStore repository, BreakBudgetData model, Continuation continuation) {
+        super(2, continuation);
         this.repository = repository;
         this.model = model;
-        super(2, continuation);
     }
 
     @Override
@@ -43,12 +43,12 @@ public final class SerializedModelWriter extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure handed in on resumption so nothing is written.
-        UiSupportKt.throwIfFailed(result);
+        ResultKt.throwOnFailure(result);
         MutablePreferences preferences = (MutablePreferences) this.collector;
-        JsonCodec jsonCodec = this.repository.codec;
+        Json jsonCodec = this.repository.codec;
         // The stored text must be decoded with the same serializer, or reads of budgetData will
         // fail.
-        String encoded = jsonCodec.encode(BreakBudgetData.Companion.serializer(), this.model);
+        String encoded = jsonCodec.encodeToString(BreakBudgetData.Companion.serializer(), this.model);
         preferences.set(BreakStoreKeys.budgetData, encoded);
         return Unit.INSTANCE;
     }

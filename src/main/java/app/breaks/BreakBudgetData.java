@@ -1,6 +1,6 @@
 package app.breaks;
 
-import kotlin.time.DurationUnit;
+import java.util.concurrent.TimeUnit;
 import kotlinx.serialization.Serializable;
 
 @Serializable
@@ -11,9 +11,9 @@ public final class BreakBudgetData {
     public final boolean isAccumulating;
 
     // Serializer constructor: each bit of bitMask marks a field that was present.
-    public BreakBudgetData(int bitMask, z4.a_2 breakBudget, long breakBudgetStart, boolean isAccumulating) {
+    public BreakBudgetData(int bitMask, long breakBudget, long breakBudgetStart, boolean isAccumulating) {
         // A missing budget defaults to a zero-minute duration.
-        this.breakBudget = (bitMask & 1) != 0 ? breakBudget.e : app.sheet.X_2.o(0, DurationUnit.MINUTES);
+        this.breakBudget = (bitMask & 1) != 0 ? breakBudget : TimeUnit.MINUTES.toMillis(0);
         this.breakBudgetStart = (bitMask & 2) != 0 ? breakBudgetStart : 0L;
         this.isAccumulating = (bitMask & 4) != 0 ? isAccumulating : false;
     }
@@ -24,7 +24,7 @@ public final class BreakBudgetData {
      */
     public BreakBudgetData(long breakBudget, long breakBudgetStart, int defaultsMask) {
         if ((defaultsMask & 1) != 0) {
-            breakBudget = app.sheet.X_2.o(0, DurationUnit.MINUTES);
+            breakBudget = TimeUnit.MINUTES.toMillis(0);
         }
         long start = (defaultsMask & 2) != 0 ? 0L : breakBudgetStart;
         this.breakBudget = breakBudget;
@@ -39,8 +39,8 @@ public final class BreakBudgetData {
     public final long remainingBudget(long now) {
         // Assumes now and breakBudgetStart use the same millisecond clock.
         long elapsed = now - this.breakBudgetStart;
-        long budgetMillis = z4.a_2.d(this.breakBudget);
-        return app.sheet.X_2.p(Math.max(0L, budgetMillis - elapsed), DurationUnit.MILLISECONDS);
+        long budgetMillis = this.breakBudget;
+        return Math.max(0L, budgetMillis - elapsed);
     }
 
     @Override
@@ -61,6 +61,6 @@ public final class BreakBudgetData {
 
     @Override
     public final String toString() {
-        return "BreakBudgetData(breakBudget=" + z4.a_2.j(this.breakBudget) + ", breakBudgetStart=" + this.breakBudgetStart + ", isAccumulating=" + this.isAccumulating + ')';
+        return "BreakBudgetData(breakBudget=" + this.breakBudget + "ms" + ", breakBudgetStart=" + this.breakBudgetStart + ", isAccumulating=" + this.isAccumulating + ')';
     }
 }
