@@ -103,13 +103,14 @@ fun AnimatedVisibilityScope.BalloonAnimatedContent(
             Modifier,
             balloonBuilder,
             null,
+            { },
             dismissAction,
-            onDismissCallback,
-            { }
-        ) { modifier ->
+            // No balloon content: an empty one measures zero wide and the balloon throws.
+            null
+        ) { _ ->
             Text(
                 text = settings.label,
-                modifier = modifier.clickable(onClick = onLongClickMenuCallback),
+                modifier = Modifier.clickable(onClick = onLongClickMenuCallback),
                 color = iconColor,
                 fontStyle = if (isIconMode) FontStyle.Italic else FontStyle.Normal
             )

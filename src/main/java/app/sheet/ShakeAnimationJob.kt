@@ -20,7 +20,7 @@ class ShakeAnimationJob(
     val configuration: Configuration,
     val baseSize: Float,
     val shakeOffset: Animatable<Float, AnimationVector1D>,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         delay(30.seconds)
         while (true) {

@@ -3,13 +3,14 @@ package app.sheet
 import android.content.res.Configuration
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-private suspend fun FadeOverlayEffect(
+internal suspend fun FadeOverlayEffect(
     visible: Boolean,
     enabled: Boolean,
     scope: CoroutineScope,
@@ -26,6 +27,6 @@ private suspend fun FadeOverlayEffect(
         // Cancel the running shake job first, so it stops driving alpha before the fade-out
         // animates alpha to 0.
         visibilityState.value?.cancel(null)
-        alpha.animateTo(0f, tween(durationMillis = 150, easing = s.z_2.a))
+        alpha.animateTo(0f, tween(durationMillis = 150, easing = FastOutSlowInEasing))
     }
 }

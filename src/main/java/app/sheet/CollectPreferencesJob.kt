@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class CollectPreferencesJob(
     val viewModel: SheetViewModel,
     val settings: TimerSettings,
-) : suspend FlowCollector<SheetUiState>.() -> Unit {
+) : suspend (FlowCollector<SheetUiState>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<SheetUiState>) {
         viewModel.collectState(collector, settings)
     }
