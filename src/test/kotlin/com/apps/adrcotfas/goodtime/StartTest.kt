@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 class StartTest {
     @get:Rule val rule = createAndroidComposeRule<MainActivity>()
 
-    @Test fun startsOnTheMainDestination() {
-        rule.onNodeWithText("Goodtime").assertIsDisplayed()
+    @Test fun startsOnTheTimer() {
+        rule.onNodeWithText("25:00").assertIsDisplayed()
     }
 }

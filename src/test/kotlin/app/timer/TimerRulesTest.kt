@@ -1,0 +1,65 @@
+package app.timer
+
+import app.breaks.BreakDataStore
+import app.data.Label
+import app.session.SessionRepository
+import app.usecase.ActiveBreakUseCase
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class TimerRulesTest {
+    private val koin = GlobalContext.get()
+    private val timer = koin.get<TimerManager>()
+    private val state get() = timer.timerState.value
+
+    private fun minutes(n: Long) = ShadowLooper.idleMainLooper(n, TimeUnit.MINUTES)
+
+    private fun until(condition: () -> Boolean) {
+        repeat(500) {
+            if (condition()) return
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(10)
+        }
+        error("condition not met")
+    }
+
+    @Test fun countUpCountsElapsedTimeAndEarnsABreakBudgetByTheRatio() {
+        runBlocking {
+            koin.get<SessionRepository>().persistLabelName(Label(Label.DEFAULT_NAME))
+            koin.get<SessionRepository>().updateLabel(Label.DEFAULT_NAME, Label(Label.DEFAULT_NAME, options = TimerProfile(isCountdown = false, workBreakRatio = 3)))
+        }
+        until { !state.timerProfile.isCountdown }
+        timer.start()
+        minutes(30)
+        assertEquals(ClockTime(0, 30, 0), state.time)
+        timer.reset()
+        val budget = koin.get<ActiveBreakUseCase>().availableMillis()
+        assertTrue(budget in 599_000..600_000)
+        until { runBlocking { koin.get<BreakDataStore>().budget.first() } == koin.get<ActiveBreakUseCase>().budget }
+        timer.start(TimerType.BREAK)
+        assertEquals(TimerType.BREAK to ClockTime(0, 10, 0), state.type to state.time)
+        minutes(10)
+        assertEquals(TimerType.WORK to TimerRunState.FINISHED, state.type to state.runState)
+    }
+
+    @Test fun theBreakAfterTheFourthWorkSessionIsLongAndStartsTheStreakOver() {
+        for (session in 1..4) {
+            timer.start()
+            minutes(25)
+            assertEquals(if (session < 4) TimerType.BREAK else TimerType.LONG_BREAK, state.type)
+            timer.start()
+            minutes(if (session < 4) 5 else 15)
+            assertEquals(TimerType.WORK, state.type)
+        }
+        assertEquals(0, koin.get<ActiveBreakUseCase>().streak.streak)
+    }
+}
