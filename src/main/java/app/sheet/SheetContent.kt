@@ -1,3 +1,6 @@
+@file:JvmMultifileClass
+@file:JvmName("SheetContentKt")
+
 package app.sheet
 
 import androidx.activity.compose.BackHandler
