@@ -3,21 +3,23 @@ package app.torch;
 import app.breaks.AppSettings;
 import app.breaks.BreakDataStore;
 
-import app.callbacks.CoroutineBuilders;
-import app.callbacks.CoroutineScope;
-import app.callbacks.ReloadAction;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 import android.content.Context;
 import android.media.Ringtone;
 
-import app.logging.Logger;
-import app.logging.LoggerConfig;
-import app.logging.Severity;
+import co.touchlab.kermit.Logger;
+import co.touchlab.kermit.LoggerConfig;
+import co.touchlab.kermit.Severity;
 
 import java.lang.reflect.Method;
 
 public final class RingtoneController {
-    public ReloadAction state;
+    public Job state;
     public Ringtone ringtone;
     public boolean looping;
     public final Context context;
@@ -34,8 +36,8 @@ public final class RingtoneController {
         this.scope = scope;
         this.dataStore = dataStore;
         this.logger = logger;
-        this.enabledFlow = new AppSettings(null, 7, null);
-        this.loopFlow = new AppSettings(null, 7, null);
+        this.enabledFlow = new AppSettings();
+        this.loopFlow = new AppSettings();
         try {
             // Looked up by reflection; when absent the field stays null and the error is logged,
             // not thrown.
@@ -45,19 +47,21 @@ public final class RingtoneController {
             String tag = logger2.getTag();
             Severity severity = Severity.Error;
             // Logs only when Error meets the configured minimum severity.
-            if (((LoggerConfig) logger2.config).getMinSeverity().compareTo(severity) <= 0) {
-                logger2.processLog(severity, tag, "Failed to get method setLooping", exception);
+            if (((LoggerConfig) logger2.getConfig()).getMinSeverity().compareTo(severity) <= 0) {
+                logger2.processLog(severity, tag, exception, "Failed to get method setLooping");
             }
         }
         // Init runs on launchScope, while playback runs on scope.
-        CoroutineBuilders.launch(launchScope, null, null, new RingtoneInitAction(this, null), 3);
+        BuildersKt.launch(launchScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RingtoneInitAction(this));
     }
 
     /**
      * Each call launches a new playback coroutine on scope; earlier ones are not cancelled here.
+     * The sound and the looping are the caller's: the work or break sound at a session's end, a
+     * picked sound, once, for a preview.
      */
-    public final void startPlayback() {
-        StartPlaybackAction suspendLambda = new StartPlaybackAction(this, null);
-        CoroutineBuilders.launch(this.scope, null, null, suspendLambda, 3);
+    public final void startPlayback(AppSettings sound, boolean loop) {
+        StartPlaybackAction suspendLambda = new StartPlaybackAction(this, sound, loop);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, suspendLambda);
     }
 }

@@ -1,20 +1,20 @@
 package app.torch;
 
-import app.callbacks.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.ui.support.UiSupportKt;
+import kotlin.ResultKt;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.coroutines.impl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-public final class CancelAction extends SuspendLambda implements Function2 {
+public final class CancelAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VibrationController controller;
 
     public CancelAction(VibrationController controller, Continuation continuation) {
@@ -41,7 +41,7 @@ public final class CancelAction extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed result before anything is cancelled.
-        UiSupportKt.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         // Cancels the controller's vibrator on every run, without checking whether it is
         // vibrating.
         this.controller.vibrator.cancel();

@@ -4,9 +4,9 @@ import android.hardware.camera2.CameraManager;
 
 import java.util.Iterator;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines.impl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.keys.KeyEventUtils;
 

@@ -1,22 +1,22 @@
 package app.torch;
 
-import app.callbacks.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.media.Ringtone;
 
-import app.ui.support.UiSupportKt;
+import kotlin.ResultKt;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import app.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.coroutines.impl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-public final class StopRingtoneAction extends SuspendLambda implements Function2 {
+public final class StopRingtoneAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RingtoneController controller;
 
     public StopRingtoneAction(RingtoneController controller, Continuation continuation) {
@@ -43,7 +43,7 @@ public final class StopRingtoneAction extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if obj carries a failure, before the ringtone is touched.
-        UiSupportKt.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         if (this.controller.ringtone != null) {
             Ringtone ringtone = this.controller.ringtone;
             // Only a ringtone that is still playing gets stopped.

@@ -1,0 +1,49 @@
+package app.alerts
+
+import app.breaks.BreakDataStore
+import app.breaks.BreakStoreKeys
+import app.breaks.PreferenceKeys
+import app.torch.TorchManagerData
+import app.torch.VibrationData
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+
+/** The sound settings as stored: the two sounds as their JSON (see toSoundData), play as alarm, loop. */
+data class AlertSettings(
+    val workSound: String = "",
+    val breakSound: String = "",
+    val overrideMute: Boolean = false,
+    val loop: Boolean = false,
+)
+
+/** Vibration strength runs 0 (off) to this. */
+const val MAX_VIBRATION_STRENGTH = 5
+
+// Where the alert settings live in the settings store (the writer that fills each key in brackets):
+// work sound `storedString` (PreferenceWriter), break sound `note` (StringWriter), play as alarm
+// `synced` (BooleanFlagWriterQ), loop, the insistent notification, `overdue` (BooleanWriterI),
+// vibration strength `sequence` (IntWriterU), torch `enabled` (BooleanFlagWriterP).
+
+/** Collected into the sound player (EventSink kind 11). */
+val BreakDataStore.alertSettings: Flow<AlertSettings>
+    get() = dataStore.data.map {
+        AlertSettings(
+            it[PreferenceKeys.storedString] ?: "",
+            it[BreakStoreKeys.note] ?: "",
+            it[BreakStoreKeys.synced] ?: false,
+            it[BreakStoreKeys.overdue] ?: false,
+        )
+    }.distinctUntilChanged()
+
+/** Collected into the vibration player (EventSink kind 12). */
+val BreakDataStore.vibrationSettings: Flow<VibrationData>
+    get() = dataStore.data.map {
+        VibrationData(it[BreakStoreKeys.sequence] ?: 0, it[BreakStoreKeys.overdue] ?: false)
+    }.distinctUntilChanged()
+
+/** Collected into the torch (EventSink kind 13). */
+val BreakDataStore.torchSettings: Flow<TorchManagerData>
+    get() = dataStore.data.map {
+        TorchManagerData(it[BreakStoreKeys.enabled] ?: false, it[BreakStoreKeys.overdue] ?: false)
+    }.distinctUntilChanged()
