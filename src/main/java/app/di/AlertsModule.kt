@@ -2,6 +2,7 @@ package app.di
 
 import app.alerts.AlertListener
 import app.alerts.TorchManager
+import app.ringtone.RingtoneViewModel
 import app.timer.TimerEventListener
 import app.torch.RingtoneController
 import app.torch.VibrationController
@@ -25,4 +26,5 @@ val alertsModule = module {
     single(createdAtStart = true) { VibrationController(get(), get(named("alerts")), get()) }
     single(createdAtStart = true) { TorchManager(get(), get(named("alerts")), get(), get()) }
     single { AlertListener(get(), get(), get(), get()) } bind TimerEventListener::class
+    factory { RingtoneViewModel(get(), get()) }
 }

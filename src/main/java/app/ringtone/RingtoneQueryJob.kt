@@ -27,7 +27,7 @@ class RingtoneQueryJob(
             ringtones.add(
                 AppSettings(
                     label = title,
-                    type = 4,
+                    // (`type = 4` stood here: a copied default mask, not a field of AppSettings)
                     uri = "$baseUri/$id",
                 )
             )

@@ -8,7 +8,7 @@ class RingtonePlayJob(
     private val ringtone: AppSettings
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Playback is handed to the repository; the scope argument is unused.
-        viewModel.repository.playRingtone(ringtone)
+        // Playback is handed to the sound player, once (a preview); the scope argument is unused.
+        viewModel.player.startPlayback(ringtone, false)
     }
 }
