@@ -35,6 +35,7 @@ class Device {
 
     @Test fun run() {
         val steps = (System.getenv("START_STEPS") ?: "").lines().filter { it.isNotBlank() }
+        device.DeviceSounds.install(rule.activity)
         settle(500)
         for (step in steps) {
             val (verb, arg) = step.substringBefore(':') to step.substringAfter(':', "")

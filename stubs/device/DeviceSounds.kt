@@ -1,0 +1,56 @@
+// Device stand-in for the alerts: Robolectric's phone has no media store, no audible volume and no
+// camera; this gives it a few notification sounds (a `media` provider and playable media), a
+// notification volume and a back camera with a flash.
+package device
+
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Context
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import android.media.AudioManager
+import android.net.Uri
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+
+object DeviceSounds {
+    val titles = listOf("Bell", "Chime", "Drop")
+
+    /** The uri of the sound called [title]. */
+    fun uri(title: String): Uri = Uri.parse("content://media/internal/audio/media/${titles.indexOf(title) + 1}")
+
+    fun install(context: Context) {
+        Robolectric.buildContentProvider(MediaStoreProvider::class.java).create("media")
+        titles.forEach { ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, uri(it)), ShadowMediaPlayer.MediaInfo(1000, 0)) }
+        context.getSystemService(AudioManager::class.java)!!.setStreamVolume(AudioManager.STREAM_NOTIFICATION, 5, 0)
+        val camera = ShadowCameraCharacteristics.newCameraCharacteristics()
+        Shadow.extract<ShadowCameraCharacteristics>(camera).apply {
+            set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
+            set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
+        }
+        shadowOf(context.getSystemService(CameraManager::class.java)).addCamera("0", camera)
+    }
+}
+
+/** The internal audio table: the notification sounds, as RingtoneManager reads them (_id, title, title, title_key). */
+class MediaStoreProvider : ContentProvider() {
+    override fun onCreate() = true
+
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor =
+        MatrixCursor(arrayOf("_id", "title", "title_uri", "title_key")).apply {
+            if (uri.pathSegments.firstOrNull() == "internal") {
+                DeviceSounds.titles.forEachIndexed { i, title -> addRow(arrayOf<Any>(i + 1, title, title, title.lowercase())) }
+            }
+        }
+
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+}
