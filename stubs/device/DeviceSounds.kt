@@ -1,6 +1,6 @@
 // Device stand-in for the alerts: Robolectric's phone has no media store, no audible volume and no
 // camera; this gives it a few notification sounds (a `media` provider and playable media), a
-// notification volume and a back camera with a flash.
+// notification and alarm volume and a back camera with a flash.
 package device
 
 import android.content.ContentProvider
@@ -28,7 +28,10 @@ object DeviceSounds {
     fun install(context: Context) {
         Robolectric.buildContentProvider(MediaStoreProvider::class.java).create("media")
         titles.forEach { ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, uri(it)), ShadowMediaPlayer.MediaInfo(1000, 0)) }
-        context.getSystemService(AudioManager::class.java)!!.setStreamVolume(AudioManager.STREAM_NOTIFICATION, 5, 0)
+        context.getSystemService(AudioManager::class.java)!!.apply {
+            setStreamVolume(AudioManager.STREAM_NOTIFICATION, 5, 0)
+            setStreamVolume(AudioManager.STREAM_ALARM, 5, 0)
+        }
         val camera = ShadowCameraCharacteristics.newCameraCharacteristics()
         Shadow.extract<ShadowCameraCharacteristics>(camera).apply {
             set(CameraCharacteristics.FLASH_INFO_AVAILABLE, true)
