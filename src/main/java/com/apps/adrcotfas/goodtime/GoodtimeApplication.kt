@@ -2,6 +2,8 @@ package com.apps.adrcotfas.goodtime
 
 import android.app.Application
 import app.data.Label
+import app.di.alertsModule
+import app.di.alertsModule
 import app.di.appModule
 import app.di.backupModule
 import app.di.labelsModule
@@ -19,7 +21,7 @@ class GoodtimeApplication : Application() {
         super.onCreate()
         // Koin is global to the process; under Robolectric each test makes a new Application.
         stopKoin()
-        val koin = startKoin { modules(appModule(this@GoodtimeApplication), labelsModule, backupModule, statsModule, timerModule) }.koin
+        val koin = startKoin { modules(appModule(this@GoodtimeApplication), labelsModule, backupModule, statsModule, timerModule, alertsModule) }.koin
         koin.get<CoroutineScope>().launch {
             koin.get<SessionRepository>().persistLabelName(Label(Label.DEFAULT_NAME, 24L))
         }
