@@ -3,7 +3,6 @@ package com.apps.adrcotfas.goodtime
 import android.app.Application
 import app.data.Label
 import app.di.alertsModule
-import app.di.alertsModule
 import app.di.appModule
 import app.di.backupModule
 import app.di.labelsModule
