@@ -58,7 +58,10 @@ class Device {
     private fun find(text: String) =
         rule.onAllNodes(hasText(text) or hasContentDescription(text), useUnmergedTree = true).onFirst()
 
-    /** Lets the main looper, the system clock and the frame clock run on by [ms] milliseconds. */
+    /**
+     * Lets the main looper, the system clock and the frame clock run on by [ms] milliseconds, then
+     * gives work on background threads (database, files) a moment of real time to post its results.
+     */
     private fun settle(ms: Long) {
         var left = ms
         while (left > 0) {
@@ -66,6 +69,11 @@ class Device {
             ShadowLooper.idleMainLooper(step, TimeUnit.MILLISECONDS)
             rule.mainClock.advanceTimeBy(step)
             left -= step
+        }
+        repeat(3) {
+            rule.waitForIdle()
+            Thread.sleep(100)
+            ShadowLooper.idleMainLooper()
         }
         rule.waitForIdle()
     }

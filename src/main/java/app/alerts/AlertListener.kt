@@ -21,7 +21,7 @@ class AlertListener(
     private val torch: TorchManager,
     scope: CoroutineScope,
 ) : TimerEventListener {
-    /** The type of the session that has just finished; the timer sets it when it wires this listener. */
+    /** The type of the session that has just finished (the alerts module reads it from the timer). */
     var sessionType: () -> TimerType = { TimerType.WORK }
 
     // a finished session's type, or null for stop

@@ -4,6 +4,7 @@ import app.alerts.AlertListener
 import app.alerts.TorchManager
 import app.ringtone.RingtoneViewModel
 import app.timer.TimerEventListener
+import app.timer.TimerManager
 import app.torch.RingtoneController
 import app.torch.VibrationController
 import kotlinx.coroutines.CoroutineScope
@@ -25,6 +26,12 @@ val alertsModule = module {
     single(createdAtStart = true) { RingtoneController(get(), get(), get(named("alerts")), get(), get()) }
     single(createdAtStart = true) { VibrationController(get(), get(named("alerts")), get()) }
     single(createdAtStart = true) { TorchManager(get(), get(named("alerts")), get(), get()) }
-    single { AlertListener(get(), get(), get(), get()) } bind TimerEventListener::class
+    single(createdAtStart = true) {
+        AlertListener(get(), get(), get(), get()).also { listener ->
+            val timer = get<TimerManager>()
+            listener.sessionType = { timer.timerState.value.type }
+            timer.listeners += listener
+        }
+    } bind TimerEventListener::class
     factory { RingtoneViewModel(get(), get()) }
 }

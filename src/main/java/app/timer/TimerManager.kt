@@ -173,8 +173,9 @@ class TimerManager(
             }
             TimerType.BREAK -> TimerType.WORK
         }
-        timerState.value = idle(next, TimerRunState.FINISHED)
+        // Listeners hear FINISHED while the state still holds the session that ended (the alerts read its type).
         notify(TimerEvent.FINISHED)
+        timerState.value = idle(next, TimerRunState.FINISHED)
     }
 
     /** Records a session that ran [elapsed] ms (whole minutes; under one minute is not kept). */
