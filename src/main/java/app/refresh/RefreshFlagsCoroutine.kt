@@ -1,0 +1,35 @@
+package app.refresh
+
+import androidx.lifecycle.viewModelScope
+import app.breaks.BooleanWriterI
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+
+class RefreshFlagsCoroutine(private val owner: SettingsViewModel, private val enabled: Boolean) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        withContext(this.owner.repository.context) {
+            this@RefreshFlagsCoroutine.owner.repository.edit(BooleanWriterI(this@RefreshFlagsCoroutine.enabled, null))
+        }
+
+        // Disabling stops here; follow-up work happens only when the feature is turned on.
+        if (!this.enabled) return Unit
+        val settings = this.owner.repository.updates.first()
+        if (settings.syncNeeded) {
+            // Launched separately in viewModelScope so both follow-ups run concurrently and
+            // outlive this call's return.
+            this.owner.viewModelScope.launch {
+                // Passing false disables sync and returns straight after its write, without
+                // waiting.
+                ConditionalSyncCoroutine(this@RefreshFlagsCoroutine.owner, false).invoke(this)
+            }
+        }
+        if (settings.refreshNeeded) {
+            this.owner.viewModelScope.launch {
+                ConditionalRefreshCoroutine(this@RefreshFlagsCoroutine.owner, false).invoke(this)
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,15 @@
+package app.refresh
+
+import app.breaks.BooleanWriterG
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+
+class SetFlagCoroutine(private val owner: SettingsViewModel, private val enabled: Boolean) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        withContext(this.owner.repository.context) {
+            // The write runs on the store's own context, not the caller's.
+            this@SetFlagCoroutine.owner.repository.edit(BooleanWriterG(this@SetFlagCoroutine.enabled, null))
+        }
+        return Unit
+    }
+}

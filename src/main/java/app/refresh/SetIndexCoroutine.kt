@@ -1,0 +1,15 @@
+package app.refresh
+
+import app.breaks.IntWriterH
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+
+class SetIndexCoroutine(private val owner: SettingsViewModel, private val index: Int) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        withContext(this.owner.repository.context) {
+            // The write runs on the store's own context, not the caller's.
+            this@SetIndexCoroutine.owner.repository.edit(IntWriterH(this@SetIndexCoroutine.index, null))
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,16 @@
+package app.refresh
+
+import app.breaks.BreakStateStore
+import app.ui.compose.DispatchLambda
+import java.time.DayOfWeek
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+
+class SetWeekStartCoroutine(private val owner: SettingsViewModel, private val week: DayOfWeek) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // The write runs on the store's own context rather than the caller's dispatcher.
+        withContext(this.owner.repository.context) {
+            this@SetWeekStartCoroutine.owner.repository.edit(BreakStateStore(DispatchLambda(14, this@SetWeekStartCoroutine.week), this@SetWeekStartCoroutine.owner.repository, null))
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.refresh;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * One callback class whose kind picks the setter and its argument. The kind numbers mean only what
+ * this switch assigns them.
+ */
+public final class SettingsAction implements Function0<Unit> {
+
+    public final int kind;
+
+    public final SettingsViewModel viewModel;
+
+    public SettingsAction(SettingsViewModel settingsViewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = settingsViewModel;
+    }
+
+    @Override
+    public final Unit invoke() {
+        SettingsViewModel settingsViewModel = this.viewModel;
+        switch (this.kind) {
+            case 0:
+                // Kinds 0 and 7 do the same thing.
+                settingsViewModel.setWorkdayOnly(false);
+                return Unit.INSTANCE;
+            case 1:
+                settingsViewModel.setStrictMode(true);
+                return Unit.INSTANCE;
+            case 2:
+                settingsViewModel.setStrictMode(false);
+                return Unit.INSTANCE;
+            case 3:
+                settingsViewModel.setWorkdayOnly(true);
+                return Unit.INSTANCE;
+            case 4:
+                settingsViewModel.setPomodoroEnabled(true);
+                return Unit.INSTANCE;
+            case 5:
+                settingsViewModel.setPomodoroEnabled(false);
+                return Unit.INSTANCE;
+            case 6:
+                settingsViewModel.setLongBreakEnabled(false);
+                return Unit.INSTANCE;
+            case 7:
+                settingsViewModel.setWorkdayOnly(false);
+                return Unit.INSTANCE;
+            // Any kind outside 0 to 7, negatives included, enables the long break.
+            default:
+                settingsViewModel.setLongBreakEnabled(true);
+                return Unit.INSTANCE;
+        }
+    }
+}

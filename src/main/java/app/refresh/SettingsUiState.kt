@@ -1,0 +1,51 @@
+package app.refresh
+
+import app.breaks.BreakSettings
+import app.breaks.SettingsData
+
+/**
+ * The settings screen's state (the first commit also calls it SettingsState): the stored settings
+ * as last read, and the open dialogs. Fields 4 to 8 are changed only in memory.
+ */
+data class SettingsUiState(
+    /** True from the start of a load until the store's first value arrives (StateResetCoroutine, EventSink 19). */
+    val isFirstLaunch: Boolean = false,
+    val settings: SettingsData = SettingsData(),
+    val uiSettings: BreakSettings = BreakSettings(),
+    /** The workday start time picker is open. */
+    val showTimePicker: Boolean = false,
+    /** The reminder time picker is open. */
+    val showDayTimePicker: Boolean = false,
+    /** In-memory flag of the notification toggles (setPomodoroEnabled, SettingsAction 4/5, SettingsActions 6 to 9). */
+    val notificationState: Boolean = false,
+    /** In-memory flag (setLongBreakEnabled, SettingsAction 6/default, SettingsActions 13). */
+    val flagState: Boolean = false,
+    /** The sound picked in an open picker, as AppSettings JSON (SettingsActions 14, 16). */
+    val pendingSound: String? = null,
+) {
+    companion object {
+        /** Java-callable copy: each set bit of [mask] (bit n = field n + 1) keeps [src]'s value. */
+        @JvmStatic
+        fun copyOf(
+            src: SettingsUiState,
+            isFirstLaunch: Boolean,
+            settings: SettingsData?,
+            uiSettings: BreakSettings?,
+            showTimePicker: Boolean,
+            showDayTimePicker: Boolean,
+            notificationState: Boolean,
+            flagState: Boolean,
+            pendingSound: String?,
+            mask: Int,
+        ) = SettingsUiState(
+            if (mask and 1 != 0) src.isFirstLaunch else isFirstLaunch,
+            if (mask and 2 != 0) src.settings else settings!!,
+            if (mask and 4 != 0) src.uiSettings else uiSettings!!,
+            if (mask and 8 != 0) src.showTimePicker else showTimePicker,
+            if (mask and 16 != 0) src.showDayTimePicker else showDayTimePicker,
+            if (mask and 32 != 0) src.notificationState else notificationState,
+            if (mask and 64 != 0) src.flagState else flagState,
+            if (mask and 128 != 0) src.pendingSound else pendingSound,
+        )
+    }
+}
