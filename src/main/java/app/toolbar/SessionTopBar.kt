@@ -1,0 +1,13 @@
+package app.toolbar
+
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.refresh.SettingsViewModel
+import app.sheet.mapContent
+import org.koin.core.context.GlobalContext
+
+/** The general settings screen (route TwelfthDest). */
+@Composable
+fun SessionTopBar(back: () -> Unit) {
+    mapContent(viewModel { GlobalContext.get().get<SettingsViewModel>() }, back)
+}
