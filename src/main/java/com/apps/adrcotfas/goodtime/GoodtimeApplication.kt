@@ -3,6 +3,7 @@ package com.apps.adrcotfas.goodtime
 import android.app.Application
 import app.data.Label
 import app.di.appModule
+import app.di.settingsModule
 import app.session.SessionRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -15,7 +16,7 @@ class GoodtimeApplication : Application() {
         super.onCreate()
         // Koin is global to the process; under Robolectric each test makes a new Application.
         stopKoin()
-        val koin = startKoin { modules(appModule(this@GoodtimeApplication)) }.koin
+        val koin = startKoin { modules(appModule(this@GoodtimeApplication), settingsModule) }.koin
         koin.get<CoroutineScope>().launch {
             koin.get<SessionRepository>().persistLabelName(Label(Label.DEFAULT_NAME, 24L))
         }
