@@ -1,0 +1,100 @@
+package app.refresh
+
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.lifecycle.viewModelScope
+import app.breaks.BreakDataStore
+import app.breaks.SettingsData
+import app.session.SessionBottomBar
+import app.toolbar.SessionTopBar
+import app.ui.compose.ValueUpdater
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import com.apps.adrcotfas.goodtime.MainActivity
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+    @get:Rule val rule = createAndroidComposeRule<MainActivity>()
+
+    private val store get() = GlobalContext.get().get<BreakDataStore>()
+
+    /** Shows [screen] in place of the main screen (the frame does not reach the settings yet). */
+    private fun show(screen: @Composable () -> Unit) = rule.runOnUiThread { rule.activity.setContent(content = screen) }
+
+    /** Lets the main looper run until the stored settings pass [until]. */
+    private fun awaitStored(until: (SettingsData) -> Boolean) {
+        repeat(300) {
+            ShadowLooper.idleMainLooper()
+            if (until(runBlocking { store.data.first() })) return
+            Thread.sleep(10)
+        }
+        error("the store never got there: " + runBlocking { store.data.first() })
+    }
+
+    @Test fun firstDayOfWeekReordersTheWeekdaysAndIsReadBackAfterRecreation() {
+        show { SessionTopBar(back = {}) }
+        val left = { day: String -> rule.onNodeWithText(day).fetchSemanticsNode().positionInRoot.x }
+        assertTrue(left("Mon") < left("Sun"))
+        rule.onNodeWithText("Monday").performClick()
+        rule.onNodeWithText("Sunday").performClick()
+        rule.waitUntil(5_000) { left("Sun") < left("Mon") }
+
+        rule.activityRule.scenario.recreate()
+        val viewModel = SettingsViewModel(store)
+        viewModel.viewModelScope.launch { viewModel.uiState.collect {} }
+        repeat(300) { if (viewModel.uiState.value.settings.firstDayOfWeekIndex != 7) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
+        assertEquals(7, viewModel.uiState.value.settings.firstDayOfWeekIndex)
+    }
+
+    @Test fun minutesOnlyChangesTheTimerText() {
+        show { SessionBottomBar(openAltGoal = {}, select = {}, back = {}) }
+        rule.onNodeWithText("25:00").assertExists()
+        rule.onNodeWithText("Minutes only").performClick()
+        rule.waitUntil(5_000) { runCatching { rule.onNodeWithText("25").assertExists() }.isSuccess }
+    }
+
+    @Test fun insistentNotificationAndAutoStartExcludeEachOther() {
+        val viewModel = SettingsViewModel(store)
+        SettingsActions(viewModel, 4).invoke(true)
+        awaitStored { it.syncNeeded }
+        SettingsActions(viewModel, 0).invoke(true)
+        awaitStored { it.flagChanged && !it.syncNeeded }
+        SettingsActions(viewModel, 5).invoke(true)
+        awaitStored { it.refreshNeeded && !it.flagChanged }
+    }
+
+    @Test fun aDialogFlagKeepsThePickedSound() {
+        val viewModel = SettingsViewModel(store)
+        viewModel.setLabel("sound")
+        viewModel.setPomodoroEnabled(true)
+        assertEquals("sound", viewModel.state.value.pendingSound)
+        assertTrue(viewModel.state.value.notificationState)
+    }
+
+    @Test fun aNumberFieldRefusesValuesOutsideItsRange() {
+        val field = mutableStateOf(TextFieldValue("3"))
+        var taken = 0
+        val update = ValueUpdater(5, 1, {}, { taken = it }, field)
+        update(TextFieldValue("12"))
+        update(TextFieldValue("4x"))
+        assertEquals("3", field.value.text)
+        update(TextFieldValue("0"))
+        assertEquals("1", field.value.text)
+        update(TextFieldValue("9"))
+        assertEquals("5" to 5, field.value.text to taken)
+    }
+}
