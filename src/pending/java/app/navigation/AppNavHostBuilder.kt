@@ -11,8 +11,7 @@ import app.chart.ChartUiState
 import app.chart.ChartViewModel
 import app.data.SelectableItem
 import app.menu.MenuAction
-import app.refresh.NotificationPolicyUpdate
-import app.refresh.NotificationSettingsViewModel
+import app.refresh.ToggleCoroutine
 import app.sheet.EighthDest
 import app.sheet.EleventhDest
 import app.sheet.FifthDest
@@ -227,12 +226,12 @@ class AppNavHostBuilder : c_2 {
                 // When the third state is true, the policy update runs in the view model's scope;
                 // otherwise the user is sent to the system screen.
                 if ((third as X_2).value as Boolean) {
-                    val viewModel = first as NotificationSettingsViewModel
+                    val viewModel = first as app.refresh.SettingsViewModel
                     G4.F_2.x(
                         androidx.lifecycle.Q.j(viewModel),
                         null,
                         null,
-                        NotificationPolicyUpdate(null, viewModel, enabled),
+                        ToggleCoroutine(viewModel, enabled),
                         3,
                     )
                 } else {
