@@ -6,6 +6,7 @@ import app.di.alertsModule
 import app.di.appModule
 import app.di.backupModule
 import app.di.labelsModule
+import app.di.settingsModule
 import app.di.statsModule
 import app.di.timerModule
 import app.session.SessionRepository
@@ -20,7 +21,7 @@ class GoodtimeApplication : Application() {
         super.onCreate()
         // Koin is global to the process; under Robolectric each test makes a new Application.
         stopKoin()
-        val koin = startKoin { modules(appModule(this@GoodtimeApplication), labelsModule, backupModule, statsModule, timerModule, alertsModule) }.koin
+        val koin = startKoin { modules(appModule(this@GoodtimeApplication), labelsModule, backupModule, statsModule, timerModule, alertsModule, settingsModule) }.koin
         koin.get<CoroutineScope>().launch {
             koin.get<SessionRepository>().persistLabelName(Label(Label.DEFAULT_NAME, 24L))
         }
