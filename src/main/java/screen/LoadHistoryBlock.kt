@@ -1,7 +1,7 @@
 package screen
 
 import app.breaks.SettingsData
-import app.data.Session
+import app.core.EventSink
 import clock.dayStartMillis
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -27,21 +27,6 @@ class LoadHistoryBlock(private val viewModel: HistoryViewModel, completion: Cont
                         .map { sessions -> sessions.filter { it.timestamp >= since } }
                 }
             }
-            .collect { applyTodayTotals(viewModel, it) }
-    }
-
-    /** Stand-in for EventSink kind 18 (`.collect(EventSink(18, viewModel))` once EventSink builds). */
-    private fun applyTodayTotals(viewModel: HistoryViewModel, sessions: List<Session>) {
-        val work = sessions.filter { it.isWork }
-        viewModel.uiStateFlow.update {
-            HistoryUiState.copyOf(
-                it,
-                false,
-                work.sumOf { s -> s.duration },
-                sessions.filterNot { s -> s.isWork }.sumOf { s -> s.duration },
-                work.sumOf { s -> s.interruptions },
-                1,
-            )
-        }
+            .collect(EventSink(18, viewModel))
     }
 }

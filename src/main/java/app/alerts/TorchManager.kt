@@ -1,5 +1,6 @@
 package app.alerts
 
+import app.core.EventSink
 import android.content.Context
 import android.hardware.camera2.CameraAccessException
 import android.hardware.camera2.CameraManager
@@ -30,8 +31,7 @@ class TorchManager(
         scope.launch { collectSettings(dataStore) }
     }
 
-    // EventSink kind 13's work; joined as `dataStore.torchSettings.collect(EventSink(13, this))`.
-    private suspend fun collectSettings(dataStore: BreakDataStore) = dataStore.torchSettings.collect { settings = it }
+    private suspend fun collectSettings(dataStore: BreakDataStore) = dataStore.torchSettings.collect(EventSink(13, this))
 
     suspend fun start() {
         stop()

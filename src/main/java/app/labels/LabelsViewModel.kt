@@ -1,9 +1,9 @@
 package app.labels
 
+import app.core.EventSink
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.breaks.BreakDataStore
-import app.breaks.SettingsData
 import app.data.Label
 import app.sessions.FilterSource
 import app.tabs.TabStateUtils
@@ -12,7 +12,6 @@ import app.tabs.insertTabJob
 import app.tabs.labelSelectionJob
 import app.tabs.reindexTabsJob
 import app.tabs.uniqueLabelJob
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
@@ -27,13 +26,9 @@ class LabelsViewModel(val dataSource: FilterSource, val breakDataStore: BreakDat
 
     init {
         viewModelScope.launch {
-            collectState(combine(breakDataStore.data, dataSource.session()) { settings, labels -> settings to labels })
+            combine(breakDataStore.data, dataSource.session()) { settings, labels -> settings to labels }
+                .collect(EventSink(16, this@LabelsViewModel))
         }
-    }
-
-    /** Writes the whole state from each settings and labels pair, as EventSink kind 16 does. */
-    private suspend fun collectState(flow: Flow<Pair<SettingsData, List<Label>>>) = flow.collect { (settings, labels) ->
-        uiState.value = LabelsUiState(false, settings.showArchived, labels, settings.activeLabelName, labels.count { it.isArchived })
     }
 
     /** Adds a copy of [label] under a unique name after it ([isDefault]: the default label, shown as [label]). */

@@ -3,6 +3,7 @@ package app.timer
 import android.os.SystemClock
 import app.breaks.BreakDataStore
 import app.control.TimerController
+import app.core.EventSink
 import app.data.Label
 import app.data.Session
 import app.session.SessionRepository
@@ -46,25 +47,11 @@ class TimerManager(
         scope.launch {
             settings.collect { s ->
                 timerState.update { it.copy(label = s.label.label) }
-                // The lead's EventSink kind 10 takes this call's place: EventSink(10, this).emit(s.profile).
-                profileChanged(s.profile)
+                // A new profile is taken; an active timer whose kind changed restarts.
+                EventSink(10, this@TimerManager).emit(s.profile)
                 val now = timerState.value
                 if (!now.runState.isActive) timerState.value = idle(now.type, now.runState)
             }
-        }
-    }
-
-    /** What EventSink kind 10 does with a new profile: take it; restart an active timer whose kind changed. */
-    private fun profileChanged(profile: TimerProfile) {
-        val current = timerState.value
-        if (current.timerProfile == profile) return
-        log.i { "new timerProfile: $profile" }
-        timerState.update { it.copy(timerProfile = profile) }
-        if (current.runState.isActive) notify(TimerEvent.UPDATED)
-        if (current.runState.isActive && current.timerProfile.isCountdown != profile.isCountdown) {
-            log.i { "restarting the timer because the profile type changed" }
-            reset()
-            start()
         }
     }
 

@@ -1,5 +1,6 @@
 package app.torch
 
+import app.core.EventSink
 import android.content.Context
 import android.media.AudioAttributes
 import android.os.Build
@@ -25,8 +26,7 @@ class VibrationController(context: Context, private val scope: CoroutineScope, d
         scope.launch { collectSettings(dataStore) }
     }
 
-    // EventSink kind 12's work; joined as `dataStore.vibrationSettings.collect(EventSink(12, this))`.
-    private suspend fun collectSettings(dataStore: BreakDataStore) = dataStore.vibrationSettings.collect { settings = it }
+    private suspend fun collectSettings(dataStore: BreakDataStore) = dataStore.vibrationSettings.collect(EventSink(12, this))
 
     fun start() = scope.launch {
         val (strength, loop) = settings.strength to settings.loop

@@ -1,5 +1,6 @@
 package app.usecase
 
+import app.core.EventSink
 import app.breaks.BreakBudgetData
 import app.breaks.BreakDataStore
 import app.breaks.BreakState
@@ -37,8 +38,7 @@ class ActiveBreakUseCase(
     init {
         scope.launch { store.budget.collect { budget = it; refresh() } }
         scope.launch { store.streak.collect { streak = it; refresh() } }
-        // The lead's EventSink kind 21 takes this collector's place: store.breakState.collect(EventSink(21, this)).
-        scope.launch { store.breakState.collect { breakState = it; refresh() } }
+        scope.launch { store.breakState.collect(EventSink(21, this@ActiveBreakUseCase)) }
     }
 
     /** Break time available now (ms); while work accumulates, what the running work has earned is added. */

@@ -62,4 +62,14 @@ class TimerRulesTest {
         }
         assertEquals(0, koin.get<ActiveBreakUseCase>().streak.streak)
     }
+
+    @Test fun theActiveLabelsOwnProfileReachesTheTimerAndTheLabelStays() {
+        runBlocking {
+            val own = Label("Work", useDefaultTimeProfile = false, options = TimerProfile(workDuration = 10))
+            koin.get<SessionRepository>().insertTab(own, listOf("Work" to 0L))
+            koin.get<BreakDataStore>().saveDefaultLabel("Work")
+        }
+        until { state.timerProfile.workDuration == 10 }
+        assertEquals("Work", state.label)
+    }
 }

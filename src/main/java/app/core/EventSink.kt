@@ -1,15 +1,20 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "UNCHECKED_CAST", "EXPOSED_PARAMETER_TYPE", "INVISIBLE_SETTER")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package app.core
 
-import E1.P
-import E1.S_2
 import android.os.Build
-import android.view.View
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
+import androidx.datastore.core.DataStoreImpl
 import app.alerts.AlertSettings
-import app.alerts.SoundPlayer
+import app.torch.RingtoneController
 import app.alerts.TorchManager
-import app.alerts.TorchSettings
-import app.alerts.VibrationPlayer
-import app.alerts.VibrationSettings
+import app.torch.TorchManagerData
+import app.torch.VibrationController
+import app.torch.VibrationData
+import app.breaks.AppSettings
 import app.breaks.BreakState
 import app.breaks.SettingsData
 import app.data.Label
@@ -22,14 +27,17 @@ import app.refresh.SettingsUiState
 import app.refresh.SettingsViewModel
 import app.ringtone.RingtoneViewModel
 import app.sound.toSoundData
-import app.stats.StatsUiState
-import app.stats.StatsViewModel
+import screen.HistoryUiState
+import screen.HistoryViewModel
 import app.timer.TimerEvent
 import app.timer.TimerEventListener
 import app.timer.TimerManager
 import app.timer.TimerProfile
 import app.timer.TimerState
 import app.usecase.ActiveBreakUseCase
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.ClosedSendChannelException
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.concurrent.CancellationException
@@ -43,12 +51,12 @@ class EventSink(val kind: Int, val state: Any?) : FlowCollector<Any?> {
     constructor(channel: SendChannel<Any?>) : this(6, channel)
 
     /** Sends [event] on the presenter's channel; the event is dropped once the channel is closed. */
-    suspend fun sendEvent(event: V1.y_2) {
+    suspend fun sendEvent(event: androidx.paging.PageEvent<*>) {
         // The cast requires state to be a V1.E0_2 whatever kind this sink was built with.
         try {
-            val presenter = this.state as V1.E0_2
-            presenter.e.send(event)
-        } catch (closed: I4.o_2) {
+            val presenter = this.state as androidx.paging.SimpleProducerScope<androidx.paging.PageEvent<*>>
+            presenter.send(event)
+        } catch (closed: ClosedSendChannelException) {
             // nobody is receiving any more
         }
     }
@@ -57,26 +65,26 @@ class EventSink(val kind: Int, val state: Any?) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (this.kind) {
             0 -> {
-                val state = this.state as P
-                // The emitted value is ignored. P.e runs only while the current state is not S_2.
-                if (!(state.h.b() is S_2)) {
-                    P.e(state, true)
-                }
+                val state = this.state as DataStoreImpl<Any?>
+                // The emitted value is ignored. DataStore's own collector rereads its file while its
+                // state is not Final; the cache and the reread are private to DataStoreImpl, so only
+                // the library itself can run this kind.
+                throw UnsupportedOperationException("DataStore's update collector ($state)")
             }
 
             1 -> {
                 val floatValue = (value as Number).toFloat()
-                val target = this.state as I0.R0_2
-                target.e.j(floatValue)
+                val target = this.state as androidx.compose.ui.platform.MotionDurationScaleImpl
+                target.scaleFactor = floatValue
             }
 
             2 -> {
                 val f = (value as Number).toFloat()
-                val mutableValue = this.state as W.X_2
-                val currentValue = mutableValue.value as V3.f_2?
+                val mutableValue = this.state as androidx.compose.runtime.MutableState<Any?>
+                val currentValue = mutableValue.value as com.patrykandpatrick.vico.core.common.Point?
                 if (currentValue != null) {
                     // the two floats are packed into one long: x in the high bits, y in the low bits
-                    val rawData: Long = currentValue.a
+                    val rawData: Long = currentValue.packedValue
                     // Only x gets f added; y's bits are written back as they were. Example: x=1.5,
                     // y=2.0, f=0.5 stores x=2.0, y=2.0. A null current value leaves the state
                     // untouched.
@@ -84,7 +92,7 @@ class EventSink(val kind: Int, val state: Any?) : FlowCollector<Any?> {
                     val y = Float.fromBits((rawData and 0xFFFFFFFFL).toInt())
                     val result: Long =
                         (x.toBits().toLong() shl 32) or (y.toBits().toLong() and 0xFFFFFFFFL)
-                    mutableValue.value = V3.f_2(result)
+                    mutableValue.value = com.patrykandpatrick.vico.core.common.Point(result)
                 }
             }
 
@@ -93,22 +101,22 @@ class EventSink(val kind: Int, val state: Any?) : FlowCollector<Any?> {
                 p.element = value
                 // The first value is stored before throwing, so it survives after collection
                 // stops. The exception carries this collector.
-                throw K4.a_2(this)
+                throw kotlinx.coroutines.flow.internal.AbortFlowException(this)
             }
 
             4 -> {
-                val p = this.state as K.r_2
+                val p = this.state as androidx.compose.foundation.text.input.internal.InputMethodManager
                 // Stylus handwriting is started only on API 34 and above; on older versions the
                 // value has no effect.
                 if (Build.VERSION.SDK_INT >= 34) {
-                    p.b().startStylusHandwriting(p.b as View)
+                    p.startStylusHandwriting()
                 }
             }
 
             5 -> {
-                val p = this.state as I4.r_2
-                // Null is never sent as is; K4.c_2.b takes its place.
-                p.h.send(value ?: K4.c_2.b)
+                val p = this.state as ProducerScope<Any?>
+                // Null is never sent as is; NULL takes its place.
+                p.channel.send(value ?: kotlinx.coroutines.flow.internal.NULL)
             }
 
             6 -> {
@@ -117,42 +125,45 @@ class EventSink(val kind: Int, val state: Any?) : FlowCollector<Any?> {
             }
 
             7 -> {
-                sendEvent(value as V1.y_2)
+                sendEvent(value as androidx.paging.PageEvent<*>)
             }
 
             8 -> {
-                val p = this.state as I4.e_2
-                p.k(value as Unit)
+                val p = this.state as Channel<Unit>
+                p.trySend(value as Unit)
             }
 
             9 -> {
-                val p = this.state as W1.c_2
-                p.d.value = value as V1.c_2
+                val p = this.state as androidx.paging.compose.LazyPagingItems<*>
+                // paging-compose's own collector: the setter of loadState is private to LazyPagingItems,
+                // so only the library itself can run this kind.
+                throw UnsupportedOperationException("LazyPagingItems' load-state collector ($p, $value)")
             }
 
             10 -> {
                 val value = value as TimerProfile
                 val h = this.state as TimerManager
                 val log = h.log
-                val tag = log.m()
-                val info = H2.h_2.Info
+                val tag = log.tag
+                val info = co.touchlab.kermit.Severity.Info
                 // Logs only when the configured level is Info or lower.
-                if ((log.b as H2.i_2).a().compareTo(info) <= 0) {
-                    log.h(info, tag, "new timerProfile: $value", null)
+                if (log.config.minSeverity.compareTo(info) <= 0) {
+                    log.processLog(info, tag, null, "new timerProfile: $value")
                 }
                 val mutableStateFlow = h.timerState
                 val currentState = mutableStateFlow.value as TimerState
                 // Both flags are read before the swap, so they describe the state under the
                 // previous profile.
-                val isActive = c4.A_2.F(currentState.runState)
+                val isActive = currentState.runState.isActive
                 val wasCountdown = currentState.timerProfile.isCountdown
                 // Retries until the compare-and-set succeeds, rebuilding the copy from the latest
-                // value each time so concurrent updates are not overwritten.
+                // value each time so concurrent updates are not overwritten. Mask 4094 keeps every
+                // field but the profile (8188 also cleared the label, field 1).
                 while (true) {
                     val value3 = mutableStateFlow.value
                     if (mutableStateFlow.compareAndSet(
                             value3 as TimerState,
-                            TimerState.copyOf(value3, value, null, null, 0L, 0L, 0L, 0L, 0L, null, null, 0L, 0L, 8188)
+                            TimerState.copyOf(value3, value, null, null, 0L, 0L, 0L, 0L, 0L, null, null, 0L, 0L, 4094)
                         )
                     ) {
                         break
@@ -170,13 +181,13 @@ class EventSink(val kind: Int, val state: Any?) : FlowCollector<Any?> {
                 // always runs before start.
                 if (isActive && wasCountdown != value.isCountdown) {
                     val restartLog = h.log
-                    val restartTag = restartLog.m()
-                    val restartInfo = H2.h_2.Info
-                    if ((restartLog.b as H2.i_2).a().compareTo(restartInfo) <= 0) {
-                        restartLog.h(restartInfo, restartTag, "restarting the timer because the profile type changed", null)
+                    val restartTag = restartLog.tag
+                    val restartInfo = co.touchlab.kermit.Severity.Info
+                    if (restartLog.config.minSeverity.compareTo(restartInfo) <= 0) {
+                        restartLog.processLog(restartInfo, restartTag, null, "restarting the timer because the profile type changed")
                     }
-                    TimerManager.reset(h, 3)
-                    TimerManager.start(h, null, 3)
+                    h.reset()
+                    h.start()
                 }
             }
 
@@ -185,21 +196,21 @@ class EventSink(val kind: Int, val state: Any?) : FlowCollector<Any?> {
                 // Both sounds are converted again on every update; mute and loop are copied
                 // straight over.
                 val workSound = toSoundData(value.workSound)
-                val player = this.state as SoundPlayer
-                player.workSound = workSound
-                player.breakSound = toSoundData(value.breakSound)
-                player.overrideMute = value.overrideMute
-                player.loop = value.loop
+                val player = this.state as RingtoneController
+                player.enabledFlow = workSound
+                player.loopFlow = toSoundData(value.breakSound)
+                player.active = value.overrideMute
+                player.looping = value.loop
             }
 
             12 -> {
-                val p = this.state as VibrationPlayer
-                p.settings = value as VibrationSettings
+                val p = this.state as VibrationController
+                p.settings = value as VibrationData
             }
 
             13 -> {
                 val p = this.state as TorchManager
-                p.settings = value as TorchSettings
+                p.settings = value as TorchManagerData
             }
 
             14 -> {
@@ -228,19 +239,18 @@ class EventSink(val kind: Int, val state: Any?) : FlowCollector<Any?> {
             }
 
             15 -> {
-                val p = this.state as f2.g_2
-                val promise = p.b
+                val promise = this.state as androidx.paging.PagingSource<*, *>
                 // An invalidated source throws cancellation instead of completing the promise.
-                if (promise.a.b) {
+                if (promise.invalid) {
                     throw CancellationException("PagingSource is invalid")
                 }
-                promise.a()
+                promise.invalidate()
             }
 
             16 -> {
                 val value = value as Pair<*, *>
                 val settings = value.first as SettingsData
-                val list = value.second as List<*>
+                val list = value.second as List<Label>
                 val uiState = (this.state as LabelsViewModel).uiState
                 // The archived count is recomputed on every retry. The full list is stored, and
                 // only archived labels are counted. Example: 5 labels with 2 archived store all 5
@@ -270,8 +280,8 @@ class EventSink(val kind: Int, val state: Any?) : FlowCollector<Any?> {
             }
 
             17 -> {
-                val p = this.state as x0.a_2
-                p.a(0)
+                val p = this.state as HapticFeedback
+                p.performHapticFeedback(HapticFeedbackType.LongPress)
             }
 
             18 -> {
@@ -308,12 +318,12 @@ class EventSink(val kind: Int, val state: Any?) : FlowCollector<Any?> {
                 while (iterator4.hasNext()) {
                     activeDuration += iterator4.next().interruptions
                 }
-                val settingsStore = (this.state as StatsViewModel).uiState
+                val settingsStore = (this.state as HistoryViewModel).uiStateFlow
                 while (true) {
                     val currentSettings = settingsStore.value
                     if (settingsStore.compareAndSet(
-                            currentSettings as StatsUiState,
-                            StatsUiState.copyOf(
+                            currentSettings as HistoryUiState,
+                            HistoryUiState.copyOf(
                                 currentSettings,
                                 false,
                                 activeCycles,
@@ -330,7 +340,7 @@ class EventSink(val kind: Int, val state: Any?) : FlowCollector<Any?> {
 
             19 -> {
                 val value = value as SettingsData
-                val stateFlow = (this.state as SettingsViewModel).uiState
+                val stateFlow = (this.state as SettingsViewModel).state
                 while (true) {
                     val currentValue = stateFlow.value
                     if (stateFlow.compareAndSet(
@@ -344,8 +354,8 @@ class EventSink(val kind: Int, val state: Any?) : FlowCollector<Any?> {
             }
 
             20 -> {
-                val value = value as Set<*>
-                val stateFlow = (this.state as RingtoneViewModel).selection
+                val value = value as Set<AppSettings>
+                val stateFlow = (this.state as RingtoneViewModel).selectedState
                 while (true) {
                     val currentValue = stateFlow.value
                     // The selection is replaced by the received set as a whole, not merged.
@@ -365,8 +375,8 @@ class EventSink(val kind: Int, val state: Any?) : FlowCollector<Any?> {
 
             else -> {
                 // The emitted value is ignored here.
-                val listState = this.state as B.J_2
-                B.J_2.f(listState, 0)
+                val listState = this.state as LazyListState
+                listState.requestScrollToItem(0)
             }
         }
     }
