@@ -4,7 +4,8 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.formatter.IValueFormatter;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
-import kotlin.time.DurationKt;
+import app.sheet.DurationFactoryKt;
+
 import kotlin.time.DurationUnit;
 
 /**
@@ -14,6 +15,6 @@ public final class MinuteValueFormatter implements IValueFormatter {
     @Override
     public final String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
         // The float is truncated toward zero before formatting, so 90.9 becomes 90 minutes.
-        return DurationText.format(DurationKt.toDuration((long) value, DurationUnit.MINUTES));
+        return DurationText.format(DurationFactoryKt.durationOfLong((long) value, DurationUnit.MINUTES));
     }
 }

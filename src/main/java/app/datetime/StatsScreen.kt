@@ -1,6 +1,5 @@
 package app.datetime
 
-import android.text.format.DateFormat
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -37,7 +36,6 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
@@ -58,7 +56,7 @@ import app.sheet.BooleanStyledText
 import app.sheet.ColoredCaption
 import app.sheet.ColoredLabel
 import app.sheet.MapContent
-import app.sheet.ProductiveHoursChart
+import app.sheet.ProductiveHoursSection
 import app.sheet.StyledText
 import app.ui.labels.labelName
 import app.ui.historyStats
@@ -71,7 +69,6 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Instant
 import kotlinx.datetime.LocalDateTime
-import kotlinx.datetime.LocalTime
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toInstant
 import kotlinx.datetime.toLocalDateTime
@@ -167,20 +164,8 @@ private fun Heatmaps(result: StatsResult, state: ChartUiState, color: Long) {
         Text(stringResource(R.string.stats_last_year), Modifier.padding(horizontal = 16.dp), style = MaterialTheme.typography.titleMedium)
         val end = localNow().date
         calendarContent(CalendarModel(result.dailyTotals, state.firstDayOfWeek, end, color))
-        productiveHours(result.hourHeatmap, state.dayStart)
+        ProductiveHoursSection(result.hourHeatmap, state.dayStart)
     }
-}
-
-/**
- * Stand-in for ProductiveHoursSection of app/sheet/DurationFactory.kt (which waits in src/pending):
- * the hours rotated to begin at the day start, under their title.
- */
-@Composable
-private fun productiveHours(hours: Map<Int, Float>, dayStart: Int) {
-    val first = LocalTime.fromSecondOfDay(dayStart).hour
-    val rotated = (0 until 24).map { (first + it) % 24 }.associateWith { hours[it] ?: 0f }
-    Text(stringResource(R.string.stats_productive_hours), Modifier.padding(16.dp), style = MaterialTheme.typography.labelLarge)
-    ProductiveHoursChart(rotated, 6.dp, 6.dp, MaterialTheme.colorScheme.primary, DateFormat.is24HourFormat(LocalContext.current))
 }
 
 @Composable

@@ -33,6 +33,7 @@ import app.data.Label
 import app.gesture.DragState
 import app.navigation.ScreenNavigator
 import app.timer.TimerProfile
+import app.timer.TimerRunState
 import app.timer.TimerType
 import com.apps.adrcotfas.goodtime.R
 
@@ -55,8 +56,9 @@ fun SheetContent(navController: NavController, onBack: () -> Unit, interaction: 
         label = "background",
     )
     val shakeOffset = remember { Animatable(0f) }
-    // The screensaver drift joins here with DurationFactory.kt (lead):
-    // slidingPanelEffect(<timer running>, <screensaver setting>, <face size, dp>, shakeOffset)
+    // The screensaver drift: while the timer runs and no dialog covers it, the face moves a little
+    // every 30 s, more on a screen larger than the face.
+    slidingPanelEffect(timerState.runState == TimerRunState.RUNNING, !dialogOpen, FACE_SIZE_DP, shakeOffset)
     val dragState = remember { DragState() }
     val active = viewModel.sheetState.value.label.label
     val selectedIndex = labels.indexOfFirst { it.label == active }
@@ -119,3 +121,6 @@ fun SheetContent(navController: NavController, onBack: () -> Unit, interaction: 
 private fun describe(p: TimerProfile) =
     if (p.isCountdown) stringResource(R.string.timer_profile_countdown, p.workDuration, p.breakDuration, p.longBreakDuration, p.sessionsBeforeLongBreak)
     else stringResource(R.string.timer_profile_countup, p.workBreakRatio)
+
+/** The size (dp) the screensaver drift measures the screen against. */
+private const val FACE_SIZE_DP = 300f

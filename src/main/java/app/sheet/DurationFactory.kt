@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.sheet
 
 import android.app.NotificationManager
@@ -33,24 +35,26 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.apps.adrcotfas.goodtime.R
-import fileio.FileStore
+import androidx.work.Logger
+import androidx.work.impl.WorkDatabasePathHelper
 import java.io.File
 import java.io.IOException
 import java.util.LinkedHashMap
 import kotlin.math.roundToLong
 import kotlin.time.DurationUnit
+import kotlin.time.convertDurationUnit
+import kotlin.time.convertDurationUnitOverflow
 import kotlin.time.toDuration
 import kotlinx.coroutines.Job
 import kotlinx.datetime.LocalTime
+import org.acra.ACRA
 import org.acra.ReportField
+import org.acra.config.CoreConfiguration
+import org.acra.data.CrashReportData
+import org.acra.file.CrashReportPersister
+import org.acra.scheduler.SchedulerStarter
+import org.acra.util.SystemServices
 import org.json.JSONException
-import reportconfig.ReportConfiguration
-import reportdata.ReportData
-import reportlog.ReportLog
-import reportsend.ReportScheduler
-import servicecheck.ServiceUnavailableException
-import workdb.WorkDatabasePaths
-import worklog.WorkLogger
 
 // Stores the float's raw bits in both the upper and the lower half of the result.
 fun floatToPackedLong(value: Float): Long {
@@ -64,7 +68,7 @@ fun floatToPackedLong(value: Float): Long {
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun ProductiveHoursSection(
-    productiveHoursOfTheDay: Map<Int, Long>,
+    productiveHoursOfTheDay: Map<Int, Float>,
     selectedDay: Int,
     color: Color = MaterialTheme.colorScheme.primary
 ) {
@@ -145,13 +149,13 @@ fun slidingPanelEffect(
     // launch, so changing only them does not rerun it.
     LaunchedEffect(shouldFadeOutBackground) {
         FadeOverlayEffect(
-            isExpanded = isExpanded,
-            isDialogOpen = isDialogShown,
-            coroutineScope = coroutineScope,
-            yOffset = yOffset,
-            configuration = configuration,
-            targetOffset = targetOffset,
-            animationTicket = ticket
+            isExpanded,
+            isDialogShown,
+            coroutineScope,
+            yOffset,
+            configuration,
+            targetOffset,
+            ticket
         )
     }
 }
@@ -329,9 +333,9 @@ fun handleReportAction(context: Context, intent: Intent) {
                     }
 
                     val acraConfig = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        intent.getSerializableExtra("acraConfig", ReportConfiguration::class.java)
+                        intent.getSerializableExtra("acraConfig", CoreConfiguration::class.java)
                     } else {
-                        intent.getSerializableExtra("acraConfig") as? ReportConfiguration
+                        intent.getSerializableExtra("acraConfig") as? CoreConfiguration
                     }
 
                     // Sending needs both extras; without either one, nothing is scheduled.
@@ -342,25 +346,25 @@ fun handleReportAction(context: Context, intent: Intent) {
                             if (!comment.isNullOrEmpty()) {
                                 try {
                                     val report =
-                                        ReportData(reportFile.readText())
+                                        CrashReportData(reportFile.readText())
                                     report.put(
                                         ReportField.USER_COMMENT,
                                         comment.toString()
                                     )
                                     // The comment is written back into the same file before
                                     // scheduling.
-                                    FileStore.writeReport(report, reportFile)
+                                    CrashReportPersister().store(report, reportFile)
                                 } catch (e: IOException) {
                                     // A read or write failure only drops the comment, and the
                                     // report is still scheduled below.
-                                    ReportLog.logWarning("User comment not added: ", e)
+                                    ACRA.log.w(ACRA.LOG_TAG, "User comment not added: ", e)
                                 } catch (e: JSONException) {
-                                    ReportLog.logWarning("User comment not added: ", e)
+                                    ACRA.log.w(ACRA.LOG_TAG, "User comment not added: ", e)
                                 }
                             }
                         }
 
-                        ReportScheduler(context, acraConfig).schedule(reportFile)
+                        SchedulerStarter(context, acraConfig).scheduleReports(reportFile, false)
                     }
                 }
 
@@ -374,7 +378,7 @@ fun handleReportAction(context: Context, intent: Intent) {
                         // A failed delete is logged, and the loop goes on with the remaining
                         // files.
                         if (!report.delete()) {
-                            ReportLog.log("Could not delete report : $report")
+                            ACRA.log.w(ACRA.LOG_TAG, "Could not delete report : $report")
                         }
                     }
                 }
@@ -382,10 +386,10 @@ fun handleReportAction(context: Context, intent: Intent) {
         } else {
             // This throw is caught below and logged, like every other exception, so the function
             // never throws.
-            throw ServiceUnavailableException("Unable to load SystemService notification")
+            throw SystemServices.ServiceNotReachedException("Unable to load SystemService notification")
         }
     } catch (e: Exception) {
-        ReportLog.logError("Failed to handle notification action", e)
+        ACRA.log.e(ACRA.LOG_TAG, "Failed to handle notification action", e)
     }
 }
 
@@ -404,35 +408,29 @@ fun migrateWorkDatabase(context: Context) {
     val oldDatabasePath: File = context.getDatabasePath("androidx.work.workdb")
     // Once the old database has been moved, later calls do nothing.
     if (oldDatabasePath.exists()) {
-        WorkLogger.get().debug(
-            WorkDatabasePaths.TAG,
+        Logger.get().debug(
+            Logger.tagWithPrefix("WrkDbPathHelper"),
             "Migrating WorkDatabase to the no-backup directory"
         )
 
         val newDatabasePath = File(context.noBackupFilesDir, "androidx.work.workdb")
 
-        // Insertion order is kept, so the extra files are renamed before the main database, which
-        // is added last.
-        val databaseFiles: MutableMap<File, File> = LinkedHashMap()
-        for (databaseSuffix in WorkDatabasePaths.DATABASE_EXTRA_FILES) {
-            val oldDatabaseExtraFile = File(oldDatabasePath.path + databaseSuffix)
-            val newDatabaseExtraFile = File(newDatabasePath.path + databaseSuffix)
-            databaseFiles[oldDatabaseExtraFile] = newDatabaseExtraFile
-        }
-        databaseFiles[oldDatabasePath] = newDatabasePath
+        // The library's own map of the database and its extra files, old path to new; the extra
+        // files come first, so they are renamed before the main database.
+        val databaseFiles: Map<File, File> = WorkDatabasePathHelper.migrationPaths(context)
 
         for ((oldFile: File, newFile: File) in databaseFiles) {
             if (oldFile.exists()) {
                 if (newFile.exists()) {
-                    WorkLogger.get().warning(
-                        WorkDatabasePaths.TAG,
+                    Logger.get().warning(
+                        Logger.tagWithPrefix("WrkDbPathHelper"),
                         "Over-writing contents of $newFile"
                     )
                 }
                 // A failed rename is only logged, and the remaining files are still attempted.
                 val renamed = oldFile.renameTo(newFile)
                 val logMsg = if (renamed) "Migrated ${oldFile}to $newFile" else "Renaming $oldFile to $newFile failed"
-                WorkLogger.get().debug(WorkDatabasePaths.TAG, logMsg)
+                Logger.get().debug(Logger.tagWithPrefix("WrkDbPathHelper"), logMsg)
             }
         }
 
