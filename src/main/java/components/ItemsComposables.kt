@@ -2,20 +2,21 @@
 
 package components
 
-import androidx.compose.foundation.border
+import app.ui.compose.SearchField
+import app.theme.SurfaceTheme
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.text.BasicTextField
-import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
@@ -39,10 +40,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.input.ImeAction
-import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.datastore.preferences.core.Preferences
@@ -151,29 +149,22 @@ fun itemContent(
 }
 
 /**
- * A number row whose field takes [minimum] to [limit] by ValueUpdater kind 0: a value with more
- * digits than [limit] or a non-digit is refused, others are clamped; [onValue] gets each value.
- * It stands in for the first commit's SearchField, which waits for MultiAction (a merged class).
+ * A number row whose field (the first commit's SearchField) takes [minimum] to [limit] by
+ * ValueUpdater kind 0: a value with more digits than [limit] or a non-digit is refused, others are
+ * clamped; [onValue] gets each value, and the stored [value] comes back when the field loses focus.
  */
 @Composable
 fun itemNumber(title: String, value: Int, limit: Int, minimum: Int, enabled: Boolean = true, onValue: (Int) -> Unit) {
     val text = remember(value) { mutableStateOf(TextFieldValue(value.toString())) }
-    val updater = remember(limit, minimum, text, onValue) { ValueUpdater(limit, minimum, {}, onValue, text) }
+    val focus = remember { FocusRequester() }
+    val interaction = remember { MutableInteractionSource() }
+    val field = SearchField(
+        enabled, true, SurfaceTheme(MaterialTheme.colorScheme.primary), MaterialTheme.colorScheme.outline, focus,
+        true, text, value, limit, minimum, {}, onValue, interaction,
+    )
     itemCard(
         title = title,
-        trailing = {
-            BasicTextField(
-                value = text.value,
-                onValueChange = updater,
-                modifier = Modifier.width(72.dp).defaultMinSize(minHeight = 40.dp)
-                    .border(1.dp, MaterialTheme.colorScheme.outline, MaterialTheme.shapes.medium).padding(8.dp),
-                enabled = enabled,
-                textStyle = MaterialTheme.typography.titleLarge.copy(color = MaterialTheme.colorScheme.primary),
-                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done),
-                singleLine = true,
-                cursorBrush = SolidColor(MaterialTheme.colorScheme.primary),
-            )
-        },
+        trailing = { Box(Modifier.width(72.dp)) { field.invoke() } },
         onClick = {},
         enabled = enabled,
     )

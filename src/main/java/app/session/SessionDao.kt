@@ -1,30 +1,13 @@
 package app.session
 
 import androidx.room.RoomDatabase
-import androidx.room.RoomRawQuery
-import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.getLastInsertedRowId
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
-import app.sessions.LabelFlow
-import app.sessions.LabelQueryBinder
-import kotlinx.coroutines.flow.Flow
 
 /** Queries of the localSession table. */
 class SessionDao(val database: RoomDatabase) {
-    /**
-     * Sessions of [labels], newest first; breaks only when [includeBreaks]. This is the query of
-     * MultiAction kind 3, which waits in src/pending until all its kinds build.
-     */
-    fun selectByLabels(labels: List<String>, includeBreaks: Boolean): Flow<List<SessionEntity>> {
-        val sql = StringBuilder("SELECT * FROM localSession WHERE labelName IN (")
-        appendPlaceholders(sql, labels.size)
-        sql.append(") AND (? = 1 OR isWork = 1) ORDER BY timestamp DESC")
-        val query = RoomRawQuery(sql.toString(), LabelQueryBinder(labels, labels.size, includeBreaks))
-        return LabelFlow(query, this, database, arrayOf("localSession"))
-    }
-
     /** Inserts [session] (a new id when its id is 0) and returns its id. */
     suspend fun insert(session: SessionEntity): Long = performSuspending(database, false, true) { connection ->
         connection.prepare(

@@ -1,5 +1,7 @@
 package app.session
 
+import app.sessions.FilterSource
+import app.ui.compose.MultiAction
 import app.data.Label
 import app.data.Session
 import com.apps.adrcotfas.goodtime.data.local.ProductivityDatabase
@@ -16,8 +18,9 @@ class SessionRepository(db: ProductivityDatabase) {
     private val labelDao: LabelDao = db.labelDao()
 
     /** Sessions of [labels], newest first; breaks only when [includeBreaks]. */
+    @Suppress("UNCHECKED_CAST")
     fun observeSessions(labels: List<String>, includeBreaks: Boolean): Flow<List<Session>> =
-        sessionDao.selectByLabels(labels, includeBreaks).map { rows -> rows.map { it.toExternal() } }
+        (MultiAction(FilterSource(this), labels, includeBreaks).invoke() as Flow<List<SessionEntity>>).map { rows -> rows.map { it.toExternal() } }
 
     suspend fun insertSession(session: Session): Long = sessionDao.insert(session.toEntity())
 

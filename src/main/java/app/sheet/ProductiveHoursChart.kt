@@ -1,5 +1,6 @@
 package app.sheet
 
+import app.ui.compose.MultiAction
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
@@ -52,11 +53,6 @@ fun ProductiveHoursChart(map: Map<Int, Float>, spacing: Dp, barWidth: Dp, color:
         model,
         Modifier.fillMaxWidth().height(160.dp).semantics { contentDescription = busiest },
         rememberVicoScrollState(),
-        productiveHoursZoom(),
+        remember { MultiAction(1, Zoom.Content, Zoom.max(Zoom.fixed(4f), Zoom.Content), true).invoke() as VicoZoomState },
     )
 }
-
-/** Stand-in for MultiAction kind 1 (Vico's zoom-state factory): zoom on, whole content at first, at most 4×. */
-@Composable
-private fun productiveHoursZoom(): VicoZoomState =
-    remember { VicoZoomState(true, Zoom.Content, Zoom.Content, Zoom.max(Zoom.fixed(4f), Zoom.Content)) }

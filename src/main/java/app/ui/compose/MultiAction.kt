@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.compose
 
 import androidx.compose.runtime.MutableState
@@ -7,9 +9,8 @@ import androidx.room.util.appendPlaceholders
 import app.sessions.FilterSource
 import app.sessions.LabelFlow
 import app.sessions.LabelQueryBinder
-import app.zoom.ZoomDefaults
-import app.zoom.ZoomState
-import app.zoomable.ZoomSettings
+import com.patrykandpatrick.vico.compose.cartesian.VicoZoomState
+import com.patrykandpatrick.vico.core.cartesian.Zoom
 
 class MultiAction(
     val kind: Int,
@@ -42,9 +43,9 @@ class MultiAction(
                 return Unit
             }
             1 -> {
-                val initialZoom = first as ZoomState
-                val maxZoom = second as ZoomState
-                return ZoomSettings(flag, initialZoom, ZoomDefaults.defaultZoom, maxZoom, 0.0f, false)
+                val initialZoom = first as Zoom
+                val maxZoom = second as Zoom
+                return VicoZoomState(flag, initialZoom, Zoom.Content, maxZoom, 0.0f, false)
             }
             2 -> {
                 // The callback receives the inverse of flag, and the edit state is then always

@@ -1,0 +1,9 @@
+package app.ui.actions
+
+import androidx.compose.runtime.Composable
+
+/** A piece of the screen that draws itself when invoked (SearchField is one). */
+interface ComposableSlot {
+    @Composable
+    fun invoke()
+}
