@@ -45,7 +45,6 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.datastore.preferences.core.Preferences
 import app.breaks.BreakDataStore
-import app.ui.compose.ValueUpdater
 import com.apps.adrcotfas.goodtime.R
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.map
