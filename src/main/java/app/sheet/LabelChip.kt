@@ -1,10 +1,9 @@
 package app.sheet
 
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
 import app.data.Label
+import app.ui.labels.labelColor
 
 /** The active label as its chip (BalloonAnimatedContent) shows it: name and colour index. */
 data class BalloonSettings(val label: String = Label.DEFAULT_NAME, val color: Long = DEFAULT_COLOR)
@@ -21,9 +20,8 @@ class BalloonState {
     }
 }
 
-/** Colour indexes 0 until 24 are hues around the wheel; any other (the default label's 24) is the text colour. */
+/** The default label's colour index. */
 const val DEFAULT_COLOR = 24L
 
-@Composable
-fun resolveLabelColor(color: Long): Color =
-    if (color in 0 until DEFAULT_COLOR) Color.hsv(color * 360f / DEFAULT_COLOR, 0.6f, 0.8f) else MaterialTheme.colorScheme.onSurface
+/** A label's colour, from the labels' palette. */
+fun resolveLabelColor(color: Long): Color = labelColor(color)
