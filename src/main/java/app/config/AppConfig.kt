@@ -1,9 +1,13 @@
 package app.config
 
-import kotlinx.coroutines.flow.MutableStateFlow
+import android.app.Activity
+import app.billing.BillingClient
 import kotlinx.coroutines.flow.StateFlow
 
-/** The app's premium state as the statistics read it; nothing here buys, so it stays unpaid. */
+/** The app's premium state, as the billing answers it (the one place that does). */
 class AppConfig {
-    val isPro: StateFlow<Boolean> = MutableStateFlow(false)
+    val isPro: StateFlow<Boolean> get() = BillingClient.isPro
+
+    /** Buys premium from [activity]; true when bought. */
+    fun purchase(activity: Activity?): Boolean = BillingClient.purchase(activity)
 }

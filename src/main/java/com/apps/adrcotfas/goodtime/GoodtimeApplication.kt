@@ -5,6 +5,7 @@ import app.data.Label
 import app.di.alertsModule
 import app.di.appModule
 import app.di.backupModule
+import app.di.frameModule
 import app.di.labelsModule
 import app.di.settingsModule
 import app.di.statsModule
@@ -21,7 +22,7 @@ class GoodtimeApplication : Application() {
         super.onCreate()
         // Koin is global to the process; under Robolectric each test makes a new Application.
         stopKoin()
-        val koin = startKoin { modules(appModule(this@GoodtimeApplication), labelsModule, backupModule, statsModule, timerModule, alertsModule, settingsModule) }.koin
+        val koin = startKoin { modules(appModule(this@GoodtimeApplication), labelsModule, backupModule, statsModule, timerModule, alertsModule, settingsModule, frameModule) }.koin
         koin.get<CoroutineScope>().launch {
             koin.get<SessionRepository>().persistLabelName(Label(Label.DEFAULT_NAME, 24L))
         }

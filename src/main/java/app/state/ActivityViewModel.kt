@@ -1,0 +1,19 @@
+package app.state
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.breaks.BreakDataStore
+import app.ui.message.SettingsState
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+
+/**
+ * The activity's view model: the user's theme settings from the store. The theme is BreakSettings'
+ * field0; no setting turns dark off or asks for wallpaper colours, so both stay off.
+ */
+class ActivityViewModel(store: BreakDataStore) : ViewModel() {
+    val uiState: StateFlow<SettingsState> =
+        store.breakSettings.map { SettingsState(it.field0) }.stateIn(viewModelScope, SharingStarted.Eagerly, SettingsState())
+}
