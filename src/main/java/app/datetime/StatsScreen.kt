@@ -34,7 +34,6 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -53,7 +52,10 @@ import app.chart.StatsResult
 import app.chart.ToggleStateAction
 import app.chart.formatDuration
 import app.ui.labels.labelColor
+import app.data.Entry
 import app.data.Session
+import app.navigation.AppNavHostBuilder
+import app.ui.compose.ActionRunnable
 import app.sheet.BooleanStyledText
 import app.sheet.ColoredCaption
 import app.sheet.ColoredLabel
@@ -67,7 +69,6 @@ import calendar.calendarContent
 import clock.localNow
 import com.apps.adrcotfas.goodtime.R
 import kotlin.time.Duration.Companion.minutes
-import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Instant
 import kotlinx.datetime.LocalDateTime
@@ -135,7 +136,7 @@ fun adjust(back: () -> Unit) {
                 item { SettingsMap(result.stats, progress.field1, { viewModel.setRange(it) }, labelColors, primary) }
                 item {
                     val shown = state.items.filter { it.key in state.filters }
-                    MapListContent(result.stats, progress.field1, { applyLabelFilter(viewModel, filterModel, uiState, filterShown, listOf(it)) }, labelColors, shown, primary)
+                    MapListContent(result.stats, progress.field1, { ActionRunnable(0, AppNavHostBuilder(viewModel, filterModel, uiState, filterShown, 3), Entry(it), null, true).invoke() }, labelColors, shown, primary)
                 }
                 item { Heatmaps(result, state, primary) }
             }
@@ -215,41 +216,16 @@ private fun LabelFilter(
             FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 for (item in uiState.value.items) {
                     BooleanStyledText(labelName(item.key), labelColors[item.key] ?: color, true, item.key in selection) {
-                        toggleLabel(selection, item.key)
+                        ActionRunnable(0, null, Entry(item.key), selection, false).invoke()
                     }
                 }
             }
         },
         confirmButton = {
-            TextButton({ applyLabelFilter(viewModel, filterModel, uiState, shown, selection.toList()) }) { Text(stringResource(R.string.stats_apply)) }
+            TextButton({ AppNavHostBuilder(viewModel, filterModel, uiState, shown, 3).invoke(selection.toList()) }) { Text(stringResource(R.string.stats_apply)) }
         },
         dismissButton = { TextButton({ shown.value = false }) { Text(stringResource(R.string.stats_cancel)) } },
     )
-}
-
-/** Stand-in for ActionRunnable kind 0 (unflagged): toggles [key], but never removes the last selected label. */
-private fun toggleLabel(selection: SnapshotStateList<String>, key: String) {
-    val containsKey = selection.contains(key)
-    if (selection.size != 1 || !containsKey) {
-        if (containsKey) selection.remove(key) else selection.add(key)
-    }
-}
-
-/**
- * Stand-in for AppNavHostBuilder kind 3: selects [list], shows the matching labels in the filter
- * model and closes the filter.
- */
-private fun applyLabelFilter(
-    viewModel: ChartViewModel,
-    filterModel: ChartFilterModel,
-    uiState: State<ChartUiState>,
-    shown: MutableState<Boolean>,
-    list: List<String>,
-) {
-    viewModel.uiState.update { it.copy(selectedKeys = list) }
-    val selected = uiState.value.items.filter { it.key in list }
-    filterModel.state.update { it.copy(selectedItems = selected) }
-    shown.value = false
 }
 
 /** Adds or edits a session: its label, duration, end time, note and whether it was work. */

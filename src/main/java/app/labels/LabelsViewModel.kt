@@ -5,8 +5,8 @@ import androidx.lifecycle.viewModelScope
 import app.breaks.BreakDataStore
 import app.breaks.SettingsData
 import app.data.Label
+import app.goodtime.ui.MultiLambda
 import app.sessions.FilterSource
-import app.tabs.TabStateUtils
 import app.tabs.applyLabelJob
 import app.tabs.insertTabJob
 import app.tabs.labelSelectionJob
@@ -15,7 +15,6 @@ import app.tabs.uniqueLabelJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /** The labels: their list and active label from the stores, and the edits the screens make. */
@@ -46,10 +45,8 @@ class LabelsViewModel(val dataSource: FilterSource, val breakDataStore: BreakDat
     fun setActive(label: String) = launchJob { breakDataStore.saveDefaultLabel(label) }
 
     /** Moves the unarchived label at [from] to [to] while it is dragged. */
-    fun move(from: Int, to: Int) = uiState.update { state ->
-        val items = TabStateUtils.toTabList(state).toMutableList()
-        items.add(to, items.removeAt(from))
-        state.withItems(items)
+    fun move(from: Int, to: Int) {
+        MultiLambda(3, this).invoke(from, to)
     }
 
     /** Stores the list order, once a drag ends. */

@@ -33,7 +33,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.graphicsLayer
-import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -42,6 +41,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.data.Label
 import app.goodtime.ui.DragDropState
 import app.goodtime.ui.FloatFlowCollector
+import app.goodtime.ui.MultiLambda
 import app.labels.LabelsViewModel
 import app.sheet.FourthDest
 import app.tabs.TabStateUtils
@@ -83,7 +83,7 @@ fun pickDate(navigate: (Any) -> Unit, onStopped: () -> Unit, onSetDate: () -> Un
             Modifier.weight(1f).pointerInput(dragDropState) {
                 detectDragGesturesAfterLongPress(
                     onDragStart = { dragDropState.onDragStart(it) },
-                    onDrag = { change, offset -> drag(dragDropState, change, offset) },
+                    onDrag = { change, offset -> MultiLambda(0, dragDropState).invoke(change, offset) },
                     onDragEnd = endDrag,
                     onDragCancel = endDrag,
                 )
@@ -100,19 +100,6 @@ fun pickDate(navigate: (Any) -> Unit, onStopped: () -> Unit, onSetDate: () -> Un
             }
         }
     }
-}
-
-/** Moves the dragged label by [offset]: past the label under its middle, as MultiLambda kind 0 does (without its scrolling). */
-private fun drag(state: DragDropState, change: PointerInputChange, offset: Offset) {
-    change.consume()
-    state.draggingItemDraggedDelta.floatValue += offset.y
-    val dragged = state.draggingItemLayoutInfo ?: return
-    val middle = (state.draggingItemOffset + dragged.offset + dragged.size / 2f).toInt()
-    val target = state.listState.layoutInfo.visibleItemsInfo.firstOrNull {
-        middle in it.offset..(it.offset + it.size) && it.index != dragged.index
-    } ?: return
-    state.onMove(dragged.index, target.index)
-    state.draggingItemIndex.value = target.index
 }
 
 @Composable

@@ -11,14 +11,12 @@ import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SnackbarHostState
-import androidx.compose.material3.SnackbarResult
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TimePicker
 import androidx.compose.material3.rememberTimePickerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -37,8 +35,11 @@ import app.refresh.SetWeekStartCoroutine
 import app.refresh.SettingsAction
 import app.refresh.SettingsActions
 import app.refresh.SettingsViewModel
-import app.refresh.ToggleCoroutine
 import app.torch.PolicyChecker
+import app.navigation.AppNavHostBuilder
+import app.navigation.snackbarActionHandler
+import app.ui.compose.SnackbarAction
+import app.ui.compose.SnackbarEvent
 import app.ui.compose.SelectField
 import com.apps.adrcotfas.goodtime.R
 import components.itemCard
@@ -85,9 +86,7 @@ fun mapContent(viewModel: SettingsViewModel, onBack: () -> Unit) {
         if (record.days.isNotEmpty() && Build.VERSION.SDK_INT >= 31 &&
             !(context.getSystemService(Context.ALARM_SERVICE) as AlarmManager).canScheduleExactAlarms()
         ) {
-            if (snackbarHostState.showSnackbar(exactAlarmMessage, allow) == SnackbarResult.ActionPerformed) {
-                ExactAlarmPermissionAction(context).invoke()
-            }
+            snackbarActionHandler(snackbarHostState, SnackbarEvent(exactAlarmMessage, SnackbarAction(allow, ExactAlarmPermissionAction(context))))
         }
     }
 
@@ -129,7 +128,7 @@ fun mapContent(viewModel: SettingsViewModel, onBack: () -> Unit) {
         val insistent = SettingsActions(viewModel, 0)
         itemSwitch(stringResource(R.string.settings_insistent_notification), settings.flagChanged) { insistent.invoke(it) }
         itemSwitch(stringResource(R.string.settings_do_not_disturb), state.uiSettings.field6,
-            onCheckedChange = doNotDisturb(viewModel, context, accessGranted, enableRequested))
+            onCheckedChange = { b -> AppNavHostBuilder(viewModel, context, accessGranted, enableRequested, 2).invoke(b) })
     }
 
     if (state.showTimePicker) {
@@ -153,24 +152,6 @@ private fun timeDialog(picker: androidx.compose.material3.TimePickerState, onCon
         dismissButton = { TextButton(onDismiss) { Text(stringResource(android.R.string.cancel)) } },
         text = { TimePicker(picker) },
     )
-}
-
-/**
- * Stands in for `AppNavHostBuilder(viewModel, context, accessGranted, enableRequested, 2)` (its
- * kind 2) until AppNavHostBuilder joins the build; the lead then passes that instead.
- */
-private fun doNotDisturb(
-    viewModel: SettingsViewModel,
-    context: Context,
-    accessGranted: MutableState<Boolean>,
-    enableRequested: MutableState<Boolean>,
-): (Boolean) -> Unit = { enabled ->
-    if (accessGranted.value) {
-        viewModel.viewModelScope.launch(block = ToggleCoroutine(viewModel, enabled))
-    } else {
-        enableRequested.value = true
-        context.startActivity(Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS))
-    }
 }
 
 /** Stands in for `TaskRunner(17, context)` until TaskRunner joins the build: the system's app language screen. */
