@@ -1,6 +1,8 @@
 // Device stand-in: Robolectric plays the phone. `./start` runs this class: it starts MainActivity,
 // takes the steps given in START_STEPS (one a line), prints the texts on the screen (the Compose
-// semantics tree) after each step and saves PNG screenshots drawn with native graphics.
+// semantics tree) after each step and saves PNG screenshots drawn with native graphics. It also tells
+// which screens of other apps were opened (the system settings an action leads to) and whether the
+// system bars draw light or dark icons.
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.compose.ui.semantics.SemanticsNode
@@ -17,6 +19,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performTouchInput
+import androidx.core.view.WindowCompat
 import androidx.test.espresso.Espresso
 import com.apps.adrcotfas.goodtime.MainActivity
 import java.io.File
@@ -24,6 +27,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -50,6 +54,7 @@ class Device {
                 else -> error("unknown step $step")
             }
             settle(300)
+            opened()
         }
         screen()
         shot(System.getenv("START_SHOT") ?: "target/screen.png")
@@ -80,6 +85,16 @@ class Device {
 
     private fun screen() {
         rule.onAllNodes(isRoot(), useUnmergedTree = true).fetchSemanticsNodes().forEach { print(it, 0) }
+        val bars = WindowCompat.getInsetsController(rule.activity.window, rule.activity.window.decorView)
+        println("[system bars: status ${icons(bars.isAppearanceLightStatusBars)}, navigation ${icons(bars.isAppearanceLightNavigationBars)}]")
+    }
+
+    private fun icons(light: Boolean) = if (light) "dark icons (light theme)" else "light icons (dark theme)"
+
+    /** The activities the app started, e.g. a system settings screen. */
+    private fun opened() {
+        val app = Shadows.shadowOf(rule.activity.application)
+        while (true) println("[opened: ${app.nextStartedActivity?.action ?: break}]")
     }
 
     private fun print(node: SemanticsNode, depth: Int) {
