@@ -14,7 +14,7 @@ class MainViewModel(val timer: TimerManager) : ViewModel() {
     val uiState = MutableStateFlow(MainUiState())
 
     init {
-        // The lead's EventSink kind 14 adds the main flag: <a Boolean flow>.collect(EventSink(14, this)).
+        // EventSink kind 14 would set uiState.flag from a Boolean flow; no first-commit code gives that flow or reads the flag.
         viewModelScope.launch {
             timer.timerState.collect { t ->
                 uiState.update {

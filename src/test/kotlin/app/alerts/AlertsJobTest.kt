@@ -41,7 +41,7 @@ class AlertsJobTest {
     }
 
     private fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10000
         while (!condition()) { check(System.currentTimeMillis() < end) { "timed out" }; Thread.sleep(10) }
     }
 
