@@ -47,6 +47,8 @@ class StartTest {
         for ((item, shown) in screens) {
             rule.onNodeWithContentDescription("Open menu").performClick()
             rule.onNodeWithText(item).performClick()
+            // Some screens show their content once their data has loaded on another thread.
+            rule.waitUntil(5_000) { rule.onAllNodesWithText(shown).fetchSemanticsNodes().isNotEmpty() }
             rule.onNodeWithText(shown).assertIsDisplayed()
             if (item == "Labels") rule.onAllNodesWithContentDescription("Unlock premium").assertCountEquals(0)
             Espresso.pressBack()
