@@ -1,14 +1,17 @@
-// Device stand-in: Robolectric plays the phone. `./start` runs this class: it starts MainActivity,
-// takes the steps given in START_STEPS (one a line), prints the texts on the screen (the Compose
+// Device stand-in: Robolectric plays a phone (411×891 dp). `./start` runs this class: it starts
+// MainActivity, takes the steps given in START_STEPS (one a line), prints the texts on the screen (the Compose
 // semantics tree) after each step and saves PNG screenshots drawn with native graphics. It also tells
 // which screens of other apps were opened (the system settings an action leads to) and whether the
 // system bars draw light or dark icons.
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isFocused
@@ -16,6 +19,8 @@ import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performTouchInput
@@ -28,12 +33,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class Device {
     @get:Rule val rule = createAndroidComposeRule<MainActivity>()
 
@@ -45,9 +52,10 @@ class Device {
             val (verb, arg) = step.substringBefore(':') to step.substringAfter(':', "")
             println("> $step")
             when (verb) {
-                "tap" -> find(arg).performClick()
-                "hold" -> find(arg).performTouchInput { longClick() }
-                "type" -> rule.onAllNodes(isFocused() and hasSetTextAction()).onFirst().performTextInput(arg)
+                "tap" -> reach(find(arg), arg).performClick()
+                "hold" -> reach(find(arg), arg).performTouchInput { longClick() }
+                "type" -> reach(rule.onAllNodes(isFocused() and hasSetTextAction()).onFirst(), "the focused field").performTextInput(arg)
+                "scroll" -> scroll(arg)
                 "back" -> Espresso.pressBackUnconditionally()
                 "wait" -> settle(arg.toLong())
                 "shot" -> shot(arg)
@@ -62,6 +70,24 @@ class Device {
 
     private fun find(text: String) =
         rule.onAllNodes(hasText(text) or hasContentDescription(text), useUnmergedTree = true).onFirst()
+
+    /** Scrolls [node] into view first where it lies in a scrollable container, as a user scrolls to it. */
+    private fun reach(node: SemanticsNodeInteraction, name: String) = node.apply {
+        var parent = fetchSemanticsNode("nothing on the screen shows \"$name\"").parent
+        while (parent != null && SemanticsActions.ScrollBy !in parent.config) parent = parent.parent
+        if (parent != null) performScrollTo()
+    }
+
+    /** Scrolls the screen's scrollable list until an item that shows [text] is in view. */
+    private fun scroll(text: String) {
+        val lists = rule.onAllNodes(hasScrollAction(), useUnmergedTree = true)
+        check(lists.fetchSemanticsNodes().isNotEmpty()) { "scroll: nothing on the screen scrolls" }
+        try {
+            lists.onFirst().performScrollToNode(hasText(text) or hasContentDescription(text))
+        } catch (e: AssertionError) {
+            throw AssertionError("scroll: no item shows \"$text\"", e)
+        }
+    }
 
     /**
      * Lets the main looper, the system clock and the frame clock run on by [ms] milliseconds, then
