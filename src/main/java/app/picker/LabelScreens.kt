@@ -53,6 +53,7 @@ import app.viewmodel.EntryViewModel
 import com.apps.adrcotfas.goodtime.R
 import dialog.compose.ConfirmDialogContent
 import dialog.compose.ExpandableItemAction
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext
 
@@ -144,10 +145,11 @@ fun showDate(sessionId: String, onStopped: () -> Unit, onSetTime: () -> Unit, ba
     val labels = viewModel { GlobalContext.get().get<LabelsViewModel>() }
     val vm = viewModel(key = "label:$sessionId") { EntryViewModel(labels, sessionId) }
     val title = stringResource(if (sessionId.isEmpty()) R.string.labels_add_label else R.string.labels_edit_label)
-    // The save runs in this screen's scope, which lasts until back() leaves it.
+    // The save runs in this screen's scope, which lasts until back() leaves it; back() pops the
+    // navigation, so the coroutine resumes on the main thread after the save.
     val scope = rememberCoroutineScope()
     val confirm = {
-        scope.launch {
+        scope.launch(Dispatchers.Main.immediate) {
             vm.save()
             back()
         }

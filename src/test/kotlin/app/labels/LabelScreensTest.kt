@@ -61,6 +61,7 @@ class LabelScreensTest {
         rule.onNodeWithText("Save").performScrollTo().performClick()
         rule.waitUntil(5000) { labels().any { it.label == "Work" } }
         val work = labels().single { it.label == "Work" }
+        rule.waitForIdle()
         assertTrue(closed)
         assertEquals(listOf(5L, false, 50, false), listOf(work.colorIndex, work.useDefaultTimeProfile, work.options.workDuration, work.options.isBreakEnabled))
     }
