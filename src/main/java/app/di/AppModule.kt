@@ -29,7 +29,7 @@ fun appModule(context: Context) = module {
     single<Context> { context }
     single<CoroutineScope> { CoroutineScope(SupervisorJob() + Dispatchers.IO) } onClose { it?.cancel() }
     single { Json { ignoreUnknownKeys = true } }
-    single<Logger> { Logger.withTag("Goodtime") }
+    single<Logger> { Logger.withTag("Focus timer") }
 
     single<DataStore<Preferences>> {
         PreferenceDataStoreFactory.createWithPath(scope = get()) {

@@ -42,7 +42,7 @@ class StartTest {
     @Test fun drawerItemsOpenTheirScreensAndBackReturnsToTheTimer() {
         val screens = listOf(
             "Labels" to "Add label", "Statistics" to "Overview", "Backup and restore" to "Backups in this folder",
-            "Settings" to "General", "About and feedback" to "Goodtime", "Support development" to "Premium: not bought",
+            "Settings" to "General", "About and feedback" to "Focus timer", "Support development" to "Premium: not bought",
         )
         for ((item, shown) in screens) {
             rule.onNodeWithContentDescription("Open menu").performClick()

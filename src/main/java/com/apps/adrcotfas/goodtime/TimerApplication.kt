@@ -17,12 +17,12 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 
 /** Starts Koin with the app's module and makes the default label exist. */
-class GoodtimeApplication : Application() {
+class TimerApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         // Koin is global to the process; under Robolectric each test makes a new Application.
         stopKoin()
-        val koin = startKoin { modules(appModule(this@GoodtimeApplication), labelsModule, backupModule, statsModule, timerModule, alertsModule, settingsModule, frameModule) }.koin
+        val koin = startKoin { modules(appModule(this@TimerApplication), labelsModule, backupModule, statsModule, timerModule, alertsModule, settingsModule, frameModule) }.koin
         koin.get<CoroutineScope>().launch {
             koin.get<SessionRepository>().persistLabelName(Label(Label.DEFAULT_NAME, 24L))
         }
