@@ -1,8 +1,9 @@
 // Device stand-in: Robolectric plays a phone (411×891 dp). `./start` runs this class: it starts
 // MainActivity, takes the steps given in START_STEPS (one a line), prints the texts on the screen (the Compose
 // semantics tree) after each step and saves PNG screenshots drawn with native graphics. It also tells
-// which screens of other apps were opened (the system settings an action leads to) and whether the
-// system bars draw light or dark icons.
+// which screens of other apps were opened (the system settings an action leads to), what the phone
+// did at each step (sounds, vibrations, the torch: DeviceSounds) and whether the system bars draw
+// light or dark icons.
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.compose.ui.semantics.SemanticsActions
@@ -21,6 +22,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performTouchInput
@@ -54,7 +56,7 @@ class Device {
             when (verb) {
                 "tap" -> reach(find(arg), arg).performClick()
                 "hold" -> reach(find(arg), arg).performTouchInput { longClick() }
-                "type" -> reach(rule.onAllNodes(isFocused() and hasSetTextAction()).onFirst(), "the focused field").performTextInput(arg)
+                "type" -> reach(rule.onAllNodes(isFocused() and hasSetTextAction()).onFirst(), "the focused field").apply { performTextClearance() }.performTextInput(arg)
                 "scroll" -> scroll(arg)
                 "back" -> Espresso.pressBackUnconditionally()
                 "wait" -> settle(arg.toLong())
@@ -63,7 +65,10 @@ class Device {
             }
             settle(300)
             opened()
+            device.DeviceSounds.happened(rule.activity).forEach { println("[$it]") }
         }
+        Thread.sleep(2000) // the alerts run in real time: lets a flashing torch finish
+        device.DeviceSounds.happened(rule.activity).forEach { println("[$it]") }
         screen()
         shot(System.getenv("START_SHOT") ?: "target/screen.png")
     }

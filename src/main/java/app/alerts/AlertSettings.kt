@@ -17,13 +17,18 @@ data class AlertSettings(
     val loop: Boolean = false,
 )
 
-/** Vibration strength runs 0 (off) to this. */
+/** Vibration strength runs 0 (off) to this; the settings set 1 to this. */
 const val MAX_VIBRATION_STRENGTH = 5
 
-// Where the alert settings live in the settings store (the writer that fills each key in brackets):
-// work sound `storedString` (PreferenceWriter), break sound `note` (StringWriter), play as alarm
-// `synced` (BooleanFlagWriterQ), loop, the insistent notification, `overdue` (BooleanWriterI),
-// vibration strength `sequence` (IntWriterU), torch `enabled` (BooleanFlagWriterP).
+/** The vibration strength while none is set. */
+const val DEFAULT_VIBRATION_STRENGTH = 3
+
+// Where the alert settings live in the settings store (the writer that fills each key, and the
+// notification settings' SettingsActions kind that calls it, in brackets): work sound `storedString`
+// (PreferenceWriter), break sound `note` (StringWriter), play as alarm `accumulating` (BooleanWriterM,
+// kind 18), loop, the insistent notification, `overdue` (BooleanWriterI, kind 0), vibrate `enabled`
+// (BooleanFlagWriterP, kind 3) with its strength `sequence` (IntWriterU), torch `paused`
+// (BooleanWriterG, kind 12).
 
 /** Collected into the sound player (EventSink kind 11). */
 val BreakDataStore.alertSettings: Flow<AlertSettings>
@@ -31,7 +36,7 @@ val BreakDataStore.alertSettings: Flow<AlertSettings>
         AlertSettings(
             it[PreferenceKeys.storedString] ?: "",
             it[BreakStoreKeys.note] ?: "",
-            it[BreakStoreKeys.synced] ?: false,
+            it[BreakStoreKeys.accumulating] ?: false,
             it[BreakStoreKeys.overdue] ?: false,
         )
     }.distinctUntilChanged()
@@ -39,11 +44,14 @@ val BreakDataStore.alertSettings: Flow<AlertSettings>
 /** Collected into the vibration player (EventSink kind 12). */
 val BreakDataStore.vibrationSettings: Flow<VibrationData>
     get() = dataStore.data.map {
-        VibrationData(it[BreakStoreKeys.sequence] ?: 0, it[BreakStoreKeys.overdue] ?: false)
+        VibrationData(
+            if (it[BreakStoreKeys.enabled] == true) it[BreakStoreKeys.sequence] ?: DEFAULT_VIBRATION_STRENGTH else 0,
+            it[BreakStoreKeys.overdue] ?: false,
+        )
     }.distinctUntilChanged()
 
 /** Collected into the torch (EventSink kind 13). */
 val BreakDataStore.torchSettings: Flow<TorchManagerData>
     get() = dataStore.data.map {
-        TorchManagerData(it[BreakStoreKeys.enabled] ?: false, it[BreakStoreKeys.overdue] ?: false)
+        TorchManagerData(it[BreakStoreKeys.paused] ?: false, it[BreakStoreKeys.overdue] ?: false)
     }.distinctUntilChanged()

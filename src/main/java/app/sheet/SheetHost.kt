@@ -6,8 +6,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.alerts.DEFAULT_VIBRATION_STRENGTH
+import app.alerts.MAX_VIBRATION_STRENGTH
 import app.breaks.BreakStoreKeys
-import app.refresh.SetWindowCoroutine
+import app.breaks.IntWriterU
 import app.refresh.SettingsActions
 import app.refresh.SettingsViewModel
 import com.apps.adrcotfas.goodtime.R
@@ -33,8 +35,9 @@ fun SheetHost(openMap: () -> Unit, back: () -> Unit) {
         val vibrate = storedValue(store, BreakStoreKeys.enabled, false)
         val vibrateAction = SettingsActions(viewModel, 3)
         itemSwitch(stringResource(R.string.settings_vibrate), vibrate) { vibrateAction.invoke(it) }
-        itemNumber(stringResource(R.string.settings_vibration_strength), state.uiSettings.field8, 5, 1, vibrate) {
-            viewModel.viewModelScope.launch(block = SetWindowCoroutine(viewModel, it))
+        val strength = storedValue(store, BreakStoreKeys.sequence, DEFAULT_VIBRATION_STRENGTH)
+        itemNumber(stringResource(R.string.settings_vibration_strength), strength, MAX_VIBRATION_STRENGTH, 1, vibrate) {
+            viewModel.viewModelScope.launch { store.edit(IntWriterU(it, null)) }
         }
         val torch = SettingsActions(viewModel, 12)
         itemSwitch(stringResource(R.string.settings_torch), storedValue(store, BreakStoreKeys.paused, false)) { torch.invoke(it) }

@@ -1,25 +1,26 @@
 package app.alerts
 
-import android.app.Application
 import android.hardware.camera2.CameraManager
-import androidx.test.core.app.ApplicationProvider
-import app.breaks.AppSettings
-import app.breaks.BooleanFlagWriterP
-import app.breaks.BreakDataStore
-import app.breaks.IntWriterU
-import app.breaks.PreferenceWriter
-import app.sound.fromSoundData
+import android.media.AudioAttributes
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import app.sheet.SheetHost
 import app.timer.TimerEvent
 import app.timer.TimerEventListener
 import app.torch.RingtoneController
 import app.torch.VibrationController
+import com.apps.adrcotfas.goodtime.MainActivity
 import device.DeviceSounds
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -29,13 +30,13 @@ import java.util.Collections
 
 @RunWith(RobolectricTestRunner::class)
 class AlertsJobTest {
-    private val context = ApplicationProvider.getApplicationContext<Application>()
+    @get:Rule val rule = createAndroidComposeRule<MainActivity>()
     private val koin get() = GlobalContext.get()
     private val flashes = Collections.synchronizedList(mutableListOf<Boolean>())
 
     @Before fun device() {
-        DeviceSounds.install(context)
-        context.getSystemService(CameraManager::class.java)!!.registerTorchCallback(object : CameraManager.TorchCallback() {
+        DeviceSounds.install(rule.activity)
+        rule.activity.getSystemService(CameraManager::class.java)!!.registerTorchCallback(object : CameraManager.TorchCallback() {
             override fun onTorchModeChanged(cameraId: String, enabled: Boolean) { flashes += enabled }
         }, null)
     }
@@ -45,40 +46,43 @@ class AlertsJobTest {
         while (!condition()) { check(System.currentTimeMillis() < end) { "timed out" }; Thread.sleep(10) }
     }
 
-    private fun finishSession(sound: AppSettings, strength: Int, torch: Boolean): RingtoneController {
-        runBlocking {
-            val store = koin.get<BreakDataStore>()
-            store.edit(PreferenceWriter(fromSoundData(sound), null))
-            store.edit(IntWriterU(strength, null))
-            store.edit(BooleanFlagWriterP(torch, null))
+    /** Taps [controls] on the notification settings, types [strength] when given, then finishes a session once the players have the settings. */
+    private fun finishSession(vararg controls: String, strength: String? = null, ready: () -> Boolean) {
+        rule.runOnUiThread { rule.activity.setContent { SheetHost({}, {}) } }
+        controls.forEach { rule.onNodeWithText(it).performClick() }
+        if (strength != null) {
+            rule.waitUntil(10000) { rule.onAllNodes(hasSetTextAction() and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+            rule.onNode(hasSetTextAction()).performTextReplacement(strength)
         }
-        val player = koin.get<RingtoneController>()
-        await {
-            player.enabledFlow == sound && koin.get<VibrationController>().settings.strength == strength &&
-                koin.get<TorchManager>().settings.enabled == torch
-        }
+        rule.waitForIdle()
+        await(ready)
         koin.get<TimerEventListener>().onEvent(TimerEvent.FINISHED)
-        return player
     }
 
-    @Test fun finishedSessionPlaysVibratesAndFlashesWhenOn() {
-        val bell = DeviceSounds.uri("Bell")
-        val player = finishSession(AppSettings("Bell", bell.toString()), 3, true)
-        val vibrator = shadowOf(koin.get<VibrationController>().vibrator)
-        await { player.ringtone?.isPlaying == true && vibrator.isVibrating && flashes.size >= 2 }
-        assertEquals(bell, player.ringtone!!.uri)
-        assertEquals(listOf(0L, 300, 200, 300, 200, 300, 1000), vibrator.pattern.toList())
-        assertEquals(listOf(true, false), flashes.take(2))
+    @Test fun vibrateWithItsStrengthAsAnAlarmWithoutTheTorch() {
+        val vibration = koin.get<VibrationController>()
+        finishSession("Vibrate", "Play as an alarm", strength = "5") { vibration.settings.strength == 5 && koin.get<RingtoneController>().active }
+        val player = koin.get<RingtoneController>()
+        val vibrator = shadowOf(vibration.vibrator)
+        await { player.ringtone?.isPlaying == true && vibrator.isVibrating }
+        assertEquals(RingtoneManagerDefault, player.ringtone!!.uri)
+        assertEquals(AudioAttributes.USAGE_ALARM, player.ringtone!!.audioAttributes.usage)
+        assertEquals(listOf(0L, 500, 200, 500, 200, 500, 1000), vibrator.pattern.toList())
+        Thread.sleep(500)
+        assertTrue(flashes.isEmpty())
 
         koin.get<TimerEventListener>().onEvent(TimerEvent.RESET)
         await { player.ringtone == null && vibrator.isCancelled }
     }
 
-    @Test fun nothingWhenOff() {
-        val player = finishSession(AppSettings(isSilent = true), 0, false)
-        Thread.sleep(500)
-        assertNull(player.ringtone)
+    @Test fun torchOnlyFlashesAndNothingVibrates() {
+        finishSession("Flash the torch") { koin.get<TorchManager>().settings.enabled }
+        await { flashes.size >= 6 }
+        assertEquals(List(3) { listOf(true, false) }.flatten(), flashes.toList())
         assertFalse(shadowOf(koin.get<VibrationController>().vibrator).isVibrating)
-        assertTrue(flashes.isEmpty())
+    }
+
+    private companion object {
+        val RingtoneManagerDefault = android.provider.Settings.System.DEFAULT_NOTIFICATION_URI
     }
 }
