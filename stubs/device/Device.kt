@@ -27,6 +27,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.core.view.WindowCompat
+import androidx.lifecycle.Lifecycle
 import androidx.test.espresso.Espresso
 import com.apps.adrcotfas.goodtime.MainActivity
 import java.io.File
@@ -61,11 +62,13 @@ class Device {
                 "back" -> Espresso.pressBackUnconditionally()
                 "wait" -> settle(arg.toLong())
                 "shot" -> shot(arg)
+                "alarm" -> alarm()
+                "grant" -> grant()
                 else -> error("unknown step $step")
             }
             settle(300)
             opened()
-            device.DeviceSounds.happened(rule.activity).forEach { println("[$it]") }
+            (device.DeviceSounds.happened(rule.activity) + device.DeviceSystem.happened(rule.activity)).forEach { println("[$it]") }
         }
         Thread.sleep(2000) // the alerts run in real time: lets a flashing torch finish
         device.DeviceSounds.happened(rule.activity).forEach { println("[$it]") }
@@ -122,10 +125,27 @@ class Device {
 
     private fun icons(light: Boolean) = if (light) "dark icons (light theme)" else "light icons (dark theme)"
 
-    /** The activities the app started, e.g. a system settings screen. */
+    /** The activities the app started, e.g. a system settings screen; the last is the one open over the app. */
     private fun opened() {
         val app = Shadows.shadowOf(rule.activity.application)
-        while (true) println("[opened: ${app.nextStartedActivity?.action ?: break}]")
+        while (true) println("[opened: ${(app.nextStartedActivity?.action ?: break).also { systemScreen = it }}]")
+    }
+
+    private var systemScreen: String? = null
+
+    /** The user allows what the open system screen asks for, and comes back to the app. */
+    private fun grant() {
+        device.DeviceSystem.grant(rule.activity, systemScreen)
+        systemScreen = null
+        rule.activityRule.scenario.moveToState(Lifecycle.State.STARTED)
+        rule.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
+    }
+
+    /** The next alarm that is set goes off (the phone's wall clock stays where it is). */
+    private fun alarm() {
+        val alarm = device.DeviceSystem.nextAlarm(rule.activity) ?: error("alarm: no alarm is set")
+        println("[alarm goes off: ${device.DeviceSystem.time(alarm.triggerAtMs)}]")
+        device.DeviceSystem.fire(rule.activity, alarm)
     }
 
     private fun print(node: SemanticsNode, depth: Int) {
