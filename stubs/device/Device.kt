@@ -50,6 +50,7 @@ class Device {
     @Test fun run() {
         val steps = (System.getenv("START_STEPS") ?: "").lines().filter { it.isNotBlank() }
         device.DeviceSounds.install(rule.activity)
+        device.DeviceSystem.install(rule.activity)
         settle(500)
         for (step in steps) {
             val (verb, arg) = step.substringBefore(':') to step.substringAfter(':', "")
@@ -138,6 +139,7 @@ class Device {
         device.DeviceSystem.grant(rule.activity, systemScreen)
         systemScreen = null
         rule.activityRule.scenario.moveToState(Lifecycle.State.STARTED)
+        settle(300)
         rule.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
     }
 

@@ -1,6 +1,7 @@
 // Device stand-in for the system around the app: the alarms it has set, the notifications it has
-// posted, and the system screens that ask for a permission (exact alarms, do-not-disturb access),
-// answered as the user does there. Robolectric keeps these; this tells them after each step.
+// posted, do not disturb (the interruption filter), and the system screens that ask for a permission
+// (exact alarms, do-not-disturb access), answered as the user does there. Robolectric keeps these;
+// this tells them after each step.
 package device
 
 import android.app.AlarmManager
@@ -21,8 +22,21 @@ object DeviceSystem {
 
     fun time(millis: Long): String = Instant.ofEpochMilli(millis).atZone(ZoneId.systemDefault()).format(format)
 
-    /** What changed since the last call: the alarms that are set, the notifications posted. */
+    private var filter = NotificationManager.INTERRUPTION_FILTER_ALL
+
+    /** Do not disturb is off, as on a new phone; the app has no access to change it. */
+    fun install(context: Context) {
+        val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
+        notifications.setNotificationPolicyAccessGranted(true)
+        context.getSystemService(NotificationManager::class.java)!!.setInterruptionFilter(filter)
+        notifications.setNotificationPolicyAccessGranted(false)
+    }
+
+    /** What changed since the last call: the alarms that are set, the notifications posted, do not disturb. */
     fun happened(context: Context): List<String> = buildList {
+        val now = context.getSystemService(NotificationManager::class.java)!!.currentInterruptionFilter
+        if (now != filter) add("do not disturb: ${if (now == NotificationManager.INTERRUPTION_FILTER_ALL) "off" else "on (interruption filter $now)"}")
+        filter = now
         val set = shadowOf(context.getSystemService(AlarmManager::class.java)).scheduledAlarms.map { time(it.triggerAtMs) }
         if (set != alarms) add("alarms: ${set.joinToString().ifEmpty { "none" }}")
         alarms = set

@@ -2,6 +2,7 @@ package app.timer
 
 import android.os.SystemClock
 import app.breaks.BreakDataStore
+import app.breaks.SettingsData
 import app.control.TimerController
 import app.core.EventSink
 import app.data.Label
@@ -25,7 +26,8 @@ import kotlinx.coroutines.launch
  * a session from `delay` on [scope] (the main thread), so a Robolectric run that idles the main
  * looper moves it on. A countdown profile runs work, then a break (a long break once the streak
  * reaches sessionsBeforeLongBreak); a count-up profile counts work up, and its break lasts as long
- * as the break budget. Each session that ends is recorded, and [listeners] hear every event.
+ * as the break budget; the next session starts by itself where the settings auto-start it. Each
+ * session that ends is recorded, and [listeners] hear every event.
  */
 class TimerManager(
     private val repository: SessionRepository,
@@ -40,6 +42,8 @@ class TimerManager(
     val listeners: MutableList<TimerEventListener> = CopyOnWriteArrayList()
     val settings: StateFlow<TimerSettings> =
         TimerSettings.of(store, repository).stateIn(scope, SharingStarted.Eagerly, TimerSettings())
+    /** The general settings: auto-start work (`syncNeeded`) and break (`refreshNeeded`), do not disturb during work. */
+    val general: StateFlow<SettingsData> = store.data.stateIn(scope, SharingStarted.Eagerly, SettingsData())
     private var ticker: Job? = null
 
     init {
@@ -163,6 +167,7 @@ class TimerManager(
         // Listeners hear FINISHED while the state still holds the session that ended (the alerts read its type).
         notify(TimerEvent.FINISHED)
         timerState.value = idle(next, TimerRunState.FINISHED)
+        if (if (next == TimerType.WORK) general.value.syncNeeded else general.value.refreshNeeded) start(next)
     }
 
     /** Records a session that ran [elapsed] ms (whole minutes; under one minute is not kept). */

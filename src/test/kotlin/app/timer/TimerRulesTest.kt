@@ -1,7 +1,13 @@
 package app.timer
 
+import android.app.NotificationManager
+import android.content.Context
+import androidx.compose.runtime.mutableStateOf
 import app.breaks.BreakDataStore
 import app.data.Label
+import app.navigation.AppNavHostBuilder
+import app.refresh.SettingsActions
+import app.refresh.SettingsViewModel
 import app.session.SessionRepository
 import app.usecase.ActiveBreakUseCase
 import java.util.concurrent.TimeUnit
@@ -13,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -61,6 +68,25 @@ class TimerRulesTest {
             assertEquals(TimerType.WORK, state.type)
         }
         assertEquals(0, koin.get<ActiveBreakUseCase>().streak.streak)
+    }
+
+    @Test fun autoStartRunsTheNextSessionAndDoNotDisturbHoldsOnlyDuringWork() {
+        val settings = koin.get<SettingsViewModel>()
+        SettingsActions(settings, 4).invoke(true)
+        SettingsActions(settings, 5).invoke(true)
+        AppNavHostBuilder(settings, null, mutableStateOf(true), mutableStateOf(false), 2).invoke(true)
+        val notifications = koin.get<Context>().getSystemService(NotificationManager::class.java)!!
+        shadowOf(notifications).setNotificationPolicyAccessGranted(true)
+        val before = notifications.currentInterruptionFilter
+        until { timer.general.value.run { syncNeeded && refreshNeeded && uiSettings.field6 } }
+        timer.start()
+        assertEquals(NotificationManager.INTERRUPTION_FILTER_PRIORITY, notifications.currentInterruptionFilter)
+        minutes(25)
+        assertEquals(listOf(TimerType.BREAK, TimerRunState.RUNNING, before), listOf(state.type, state.runState, notifications.currentInterruptionFilter))
+        minutes(5)
+        assertEquals(listOf(TimerType.WORK, TimerRunState.RUNNING, NotificationManager.INTERRUPTION_FILTER_PRIORITY), listOf(state.type, state.runState, notifications.currentInterruptionFilter))
+        timer.reset()
+        assertEquals(before, notifications.currentInterruptionFilter)
     }
 
     @Test fun theActiveLabelsOwnProfileReachesTheTimerAndTheLabelStays() {
