@@ -242,7 +242,7 @@ private fun SessionEditor(viewModel: ChartViewModel, state: ChartUiState, shown:
                 OutlinedTextField(duration.value, { duration.value = it }, label = { Text(stringResource(R.string.stats_duration_minutes)) }, singleLine = true)
                 OutlinedTextField(end.value, { end.value = it }, label = { Text(stringResource(R.string.stats_end_time)) }, singleLine = true)
                 OutlinedTextField(note.value, { note.value = it }, label = { Text(stringResource(R.string.stats_note)) })
-                Row(verticalAlignment = Alignment.CenterVertically) {
+                Row(Modifier.clickable { isWork.value = !isWork.value }, verticalAlignment = Alignment.CenterVertically) {
                     Text(stringResource(R.string.stats_work), Modifier.weight(1f))
                     Switch(isWork.value, { isWork.value = it })
                 }
