@@ -31,8 +31,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class StatsScreenTest {
     @get:Rule val rule = createAndroidComposeRule<MainActivity>()
 
@@ -56,7 +60,7 @@ class StatsScreenTest {
             repository.sessionDao.insert(SessionEntity(0, Instant.parse("2024-03-13T14:00:00Z").toEpochMilliseconds(), 25, 0, "Code", "", true, false))
         }
         rule.runOnUiThread { rule.activity.setContent { adjust {} } }
-        fun waitFor(text: String) = rule.waitUntil(10_000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+        fun waitFor(text: String) = rule.waitUntil(10_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
         // Today, week, month and total all hold the two sessions.
         waitFor("55m · breaks 0m")
@@ -66,21 +70,22 @@ class StatsScreenTest {
         rule.onNodeWithTag("pie").assertContentDescriptionEquals("Read 54.5 %, Code 45.5 %").performClick()
         rule.onNodeWithTag("pie").assertContentDescriptionEquals("Read 30m, Code 25m")
 
-        // The history is newest first; editing the first session changes the totals.
+        // The history is newest first; editing the first session into a break changes the totals.
         list.performScrollToNode(hasText("2024-03-13 13:00", substring = true))
         rule.onAllNodesWithText("2024-03-13 1", substring = true).fetchSemanticsNodes().map { it.config.toString() }
             .let { check(it.indexOfFirst { t -> "14:00" in t } < it.indexOfFirst { t -> "13:00" in t }) { it } }
         rule.onNodeWithText("2024-03-13 14:00").performClick()
         rule.onNodeWithText("25").performTextReplacement("50")
+        rule.onNode(hasText("Work") and hasAnyAncestor(isDialog())).performClick()
         rule.onNodeWithText("Save").performClick()
         list.performScrollToNode(hasText("Overview"))
-        waitFor("1h 20m · breaks 0m")
+        waitFor("30m · breaks 50m")
 
         // Unselecting every label leaves the last one selected: the statistics show Code alone.
         rule.onNodeWithContentDescription("Filter labels").performClick()
         for (label in listOf("Default", "Read", "Code")) rule.onNode(hasText(label) and hasAnyAncestor(isDialog())).performClick()
         rule.onNodeWithText("Apply").performClick()
-        waitFor("50m · breaks 0m")
-        rule.onAllNodesWithText("50m · breaks 0m").assertCountEquals(4)
+        waitFor("0m · breaks 50m")
+        rule.onAllNodesWithText("0m · breaks 50m").assertCountEquals(4)
     }
 }
