@@ -13,7 +13,8 @@ import kotlinx.coroutines.launch
 /**
  * The alerts' ear on the timer: a finished session plays its sound (the work sound after work, the
  * break sound after a break), vibrates and flashes as set; the next start or reset, or [dismiss],
- * stops them. Events are handled one at a time, in the order heard.
+ * stops them (a session that starts by itself leaves them on). Events are handled one at a time, in
+ * the order heard.
  */
 class AlertListener(
     private val sound: RingtoneController,
@@ -23,6 +24,9 @@ class AlertListener(
 ) : TimerEventListener {
     /** The type of the session that has just finished (the alerts module reads it from the timer). */
     var sessionType: () -> TimerType = { TimerType.WORK }
+
+    /** Whether the session that has just started started by itself; its alerts then play on (the alerts module reads it from the timer). */
+    var autoStarted: () -> Boolean = { false }
 
     // a finished session's type, or null for stop
     private val alerts = Channel<TimerType?>(Channel.UNLIMITED)
@@ -36,7 +40,8 @@ class AlertListener(
     override fun onEvent(event: TimerEvent) {
         when (event) {
             TimerEvent.FINISHED -> alerts.trySend(sessionType())
-            TimerEvent.START, TimerEvent.RESET -> dismiss()
+            TimerEvent.START -> if (!autoStarted()) dismiss()
+            TimerEvent.RESET -> dismiss()
             else -> Unit
         }
     }

@@ -30,6 +30,7 @@ val alertsModule = module {
         AlertListener(get(), get(), get(), get()).also { listener ->
             val timer = get<TimerManager>()
             listener.sessionType = { timer.timerState.value.type }
+            listener.autoStarted = { timer.autoStarted }
             timer.listeners += listener
         }
     } bind TimerEventListener::class

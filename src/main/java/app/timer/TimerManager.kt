@@ -45,6 +45,9 @@ class TimerManager(
     /** The general settings: auto-start work (`syncNeeded`) and break (`refreshNeeded`), do not disturb during work. */
     val general: StateFlow<SettingsData> = store.data.stateIn(scope, SharingStarted.Eagerly, SettingsData())
     private var ticker: Job? = null
+    /** The session under way started by itself when the one before finished (auto-start). */
+    var autoStarted = false
+        private set
 
     init {
         timerState.value = idle(TimerType.WORK, TimerRunState.RESET)
@@ -67,8 +70,8 @@ class TimerManager(
         }
     }
 
-    /** Starts a session of [type] (default: the one that is next). A count-up break needs a budget. */
-    fun start(type: TimerType? = null) {
+    /** Starts a session of [type] (default: the one that is next), [auto]matically or not. A count-up break needs a budget. */
+    fun start(type: TimerType? = null, auto: Boolean = false) {
         val s = timerState.value
         val kind = type ?: s.type
         val duration = planned(kind, s.timerProfile)
@@ -81,6 +84,7 @@ class TimerManager(
             endTime = if (duration > 0) now + duration else 0, timeSpentPaused = 0, type = kind,
             time = shown(duration, 0), interruptions = 0, duration = duration,
         )
+        autoStarted = auto
         notify(TimerEvent.START)
         tick()
     }
@@ -167,7 +171,7 @@ class TimerManager(
         // Listeners hear FINISHED while the state still holds the session that ended (the alerts read its type).
         notify(TimerEvent.FINISHED)
         timerState.value = idle(next, TimerRunState.FINISHED)
-        if (if (next == TimerType.WORK) general.value.syncNeeded else general.value.refreshNeeded) start(next)
+        if (if (next == TimerType.WORK) general.value.syncNeeded else general.value.refreshNeeded) start(next, auto = true)
     }
 
     /** Records a session that ran [elapsed] ms (whole minutes; under one minute is not kept). */

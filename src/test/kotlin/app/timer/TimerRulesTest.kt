@@ -9,7 +9,9 @@ import app.navigation.AppNavHostBuilder
 import app.refresh.SettingsActions
 import app.refresh.SettingsViewModel
 import app.session.SessionRepository
+import app.torch.RingtoneController
 import app.usecase.ActiveBreakUseCase
+import device.DeviceSounds
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -78,11 +80,14 @@ class TimerRulesTest {
         val notifications = koin.get<Context>().getSystemService(NotificationManager::class.java)!!
         shadowOf(notifications).setNotificationPolicyAccessGranted(true)
         val before = notifications.currentInterruptionFilter
+        DeviceSounds.install(koin.get())
         until { timer.general.value.run { syncNeeded && refreshNeeded && uiSettings.field6 } }
         timer.start()
         assertEquals(NotificationManager.INTERRUPTION_FILTER_PRIORITY, notifications.currentInterruptionFilter)
         minutes(25)
         assertEquals(listOf(TimerType.BREAK, TimerRunState.RUNNING, before), listOf(state.type, state.runState, notifications.currentInterruptionFilter))
+        // The finished work's sound plays on into the break that started by itself.
+        until { koin.get<RingtoneController>().ringtone?.isPlaying == true }
         minutes(5)
         assertEquals(listOf(TimerType.WORK, TimerRunState.RUNNING, NotificationManager.INTERRUPTION_FILTER_PRIORITY), listOf(state.type, state.runState, notifications.currentInterruptionFilter))
         timer.reset()
