@@ -3,7 +3,6 @@ package app.flow
 import androidx.room.util.performSuspending
 import app.breaks.SessionData
 import app.session.SessionRepository
-import app.sessions.FilterSource
 import com.apps.adrcotfas.goodtime.data.local.ProductivityDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -113,12 +112,12 @@ class TabsState(
     }
 
     /**
-     * Closes the database and forgets it and its readers in Koin, so that the next `get` opens the
-     * file anew (Koin's onClose of the database closes it).
+     * Closes the database and forgets it in Koin, so that the next `get` opens the file anew (Koin's
+     * onClose of the database closes it).
      */
     @OptIn(KoinInternalApi::class)
     private fun dropDatabase() {
-        val types = setOf(ProductivityDatabase::class, SessionRepository::class, FilterSource::class)
+        val types = setOf(ProductivityDatabase::class)
         koin.instanceRegistry.instances.values.filter { it.beanDefinition.primaryType in types }.forEach { it.dropAll() }
     }
 
@@ -127,13 +126,14 @@ class TabsState(
 
         /**
          * Lets go of the database after a restore: closes whatever opened it while the file was
-         * copied, and deletes the old write-ahead log, which belongs to the replaced file. The next
-         * `get` of the database (or of SessionRepository, FilterSource) opens the restored file.
+         * copied, and deletes the old write-ahead log, which belongs to the replaced file. Then it
+         * opens the restored file and hands it to SessionRepository, which all readers share.
          */
         @JvmStatic
         fun release(tabsState: TabsState) {
             tabsState.dropDatabase()
             for (suffix in listOf("-wal", "-shm")) tabsState.fileSystem.delete((tabsState.sourcePath + suffix).toPath(), false)
+            tabsState.koin.get<SessionRepository>().database.value = tabsState.koin.get()
         }
 
         private fun csv(sessions: List<SessionData>): String = buildString {
