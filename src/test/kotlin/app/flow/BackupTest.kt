@@ -8,16 +8,22 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import app.data.Label
 import app.data.Session
 import app.navigation.ThemeContent
 import app.session.SessionRepository
+import app.timer.TimerManager
 import com.apps.adrcotfas.goodtime.MainActivity
 import java.io.File
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,6 +33,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class BackupTest {
@@ -52,13 +59,22 @@ class BackupTest {
         }
         rule.onNodeWithText("Backup").performClick()
         rule.waitUntil(5_000) { rule.onAllNodesWithText("Restore").fetchSemanticsNodes().isNotEmpty() }
+        val seen = koin.get<SessionRepository>().observeSessions(listOf("before", "after", Label.DEFAULT_NAME), true)
+            .stateIn(rule.activity.lifecycleScope, SharingStarted.Eagerly, emptyList())
         insert("after")
         assertEquals(listOf("after", "before"), labels())
+        rule.waitUntil(10_000) { ShadowLooper.idleMainLooper(); seen.value.size == 2 }
 
         rule.onAllNodesWithText("Restore").onFirst().performClick()
         rule.waitUntil(5_000) { rule.onAllNodesWithText("Restored").fetchSemanticsNodes().isNotEmpty() }
         assertEquals(listOf("before"), labels())
         rule.onNodeWithText("Backup").assertIsEnabled()
+
+        // The timer, made before the restore, records its session in the restored data, and the flow opened before shows it.
+        rule.runOnUiThread { koin.get<TimerManager>().start() }
+        ShadowLooper.idleMainLooper(25, TimeUnit.MINUTES)
+        rule.waitUntil(10_000) { ShadowLooper.idleMainLooper(); seen.value.size == 2 }
+        assertEquals(listOf(Label.DEFAULT_NAME, "before"), seen.value.map { it.label }.sorted())
     }
 
     @Test fun eachJobClearsItsProgressFlagAndWritesItsFile() {
