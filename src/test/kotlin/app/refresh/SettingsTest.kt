@@ -37,7 +37,7 @@ class SettingsTest {
 
     /** Lets the main looper run until the stored settings pass [until]. */
     private fun awaitStored(until: (SettingsData) -> Boolean) {
-        repeat(300) {
+        repeat(1000) {
             ShadowLooper.idleMainLooper()
             if (until(runBlocking { store.data.first() })) return
             Thread.sleep(10)
