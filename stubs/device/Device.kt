@@ -1,9 +1,9 @@
 // Device stand-in: Robolectric plays a phone (411×891 dp). `./start` runs this class: it starts
-// MainActivity, takes the steps given in START_STEPS (one a line), prints the texts on the screen (the Compose
-// semantics tree) after each step and saves PNG screenshots drawn with native graphics. It also tells
-// which screens of other apps were opened (the system settings an action leads to), what the phone
-// did at each step (sounds, vibrations, the torch: DeviceSounds) and whether the system bars draw
-// light or dark icons.
+// MainActivity, takes the steps given in START_STEPS (one a line), then prints the texts on the
+// screen (the Compose semantics tree) and saves PNG screenshots drawn with native graphics. After each
+// step it tells which screens of other apps were opened (the system settings an action leads to) and
+// what the phone did (sounds, vibrations, the torch: DeviceSounds; alarms, notifications, do not
+// disturb: DeviceSystem); at the end, whether the system bars draw light or dark icons.
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import androidx.compose.ui.semantics.SemanticsActions
