@@ -9,9 +9,8 @@ import app.navigation.AppNavHostBuilder
 import app.refresh.SettingsActions
 import app.refresh.SettingsViewModel
 import app.session.SessionRepository
-import app.torch.RingtoneController
+import app.torch.VibrationController
 import app.usecase.ActiveBreakUseCase
-import device.DeviceSounds
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -74,24 +73,30 @@ class TimerRulesTest {
 
     @Test fun autoStartRunsTheNextSessionAndDoNotDisturbHoldsOnlyDuringWork() {
         val settings = koin.get<SettingsViewModel>()
+        SettingsActions(settings, 3).invoke(true)
         SettingsActions(settings, 4).invoke(true)
         SettingsActions(settings, 5).invoke(true)
         AppNavHostBuilder(settings, null, mutableStateOf(true), mutableStateOf(false), 2).invoke(true)
         val notifications = koin.get<Context>().getSystemService(NotificationManager::class.java)!!
         shadowOf(notifications).setNotificationPolicyAccessGranted(true)
         val before = notifications.currentInterruptionFilter
-        DeviceSounds.install(koin.get())
-        until { timer.general.value.run { syncNeeded && refreshNeeded && uiSettings.field6 } }
+        val vibrator = shadowOf(koin.get<VibrationController>().vibrator)
+        until { timer.general.value.run { syncNeeded && refreshNeeded && uiSettings.field6 } && koin.get<VibrationController>().settings.strength > 0 }
         timer.start()
         assertEquals(NotificationManager.INTERRUPTION_FILTER_PRIORITY, notifications.currentInterruptionFilter)
         minutes(25)
         assertEquals(listOf(TimerType.BREAK, TimerRunState.RUNNING, before), listOf(state.type, state.runState, notifications.currentInterruptionFilter))
-        // The finished work's sound plays on into the break that started by itself.
-        until { koin.get<RingtoneController>().ringtone?.isPlaying == true }
+        // The finished work's alert goes on into the break that started by itself.
+        until { vibrator.isVibrating }
+        val workAlert = vibrator.vibrationAttributesFromLastVibration
+        Thread.sleep(500)
+        assertTrue(vibrator.isVibrating)
         minutes(5)
         assertEquals(listOf(TimerType.WORK, TimerRunState.RUNNING, NotificationManager.INTERRUPTION_FILTER_PRIORITY), listOf(state.type, state.runState, notifications.currentInterruptionFilter))
         timer.reset()
         assertEquals(before, notifications.currentInterruptionFilter)
+        // The break's alert came, and the stop ended it.
+        until { vibrator.vibrationAttributesFromLastVibration !== workAlert && !vibrator.isVibrating }
     }
 
     @Test fun theActiveLabelsOwnProfileReachesTheTimerAndTheLabelStays() {
