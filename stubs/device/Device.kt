@@ -63,7 +63,7 @@ class Device {
                 "back" -> Espresso.pressBackUnconditionally()
                 "wait" -> settle(arg.toLong())
                 "shot" -> shot(arg)
-                "alarm" -> alarm()
+                "alarm" -> println("[alarm went off: ${device.DeviceSystem.alarm(rule.activity)}]")
                 "grant" -> grant()
                 else -> error("unknown step $step")
             }
@@ -143,12 +143,6 @@ class Device {
         rule.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
     }
 
-    /** The next alarm that is set goes off (the phone's wall clock stays where it is). */
-    private fun alarm() {
-        val alarm = device.DeviceSystem.nextAlarm(rule.activity) ?: error("alarm: no alarm is set")
-        println("[alarm goes off: ${device.DeviceSystem.time(alarm.triggerAtMs)}]")
-        device.DeviceSystem.fire(rule.activity, alarm)
-    }
 
     private fun print(node: SemanticsNode, depth: Int) {
         val c = node.config

@@ -19,10 +19,9 @@ object DeviceSystem {
     private val format = DateTimeFormatter.ofPattern("EEE yyyy-MM-dd HH:mm")
     private var alarms = listOf<String>()
     private var notified = 0
-
-    fun time(millis: Long): String = Instant.ofEpochMilli(millis).atZone(ZoneId.systemDefault()).format(format)
-
     private var filter = NotificationManager.INTERRUPTION_FILTER_ALL
+
+    private fun time(millis: Long): String = Instant.ofEpochMilli(millis).atZone(ZoneId.systemDefault()).format(format)
 
     /** Do not disturb is off, as on a new phone; the app has no access to change it. */
     fun install(context: Context) {
@@ -48,10 +47,13 @@ object DeviceSystem {
         notified = posted.size
     }
 
-    /** The next alarm that is set. */
-    fun nextAlarm(context: Context) = shadowOf(context.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()
-
-    fun fire(context: Context, alarm: ShadowAlarmManager.ScheduledAlarm) = shadowOf(context.getSystemService(AlarmManager::class.java)).fireAlarm(alarm)
+    /** The next alarm that is set goes off (the phone's wall clock stays where it is); tells its time. */
+    fun alarm(context: Context): String {
+        val alarms = shadowOf(context.getSystemService(AlarmManager::class.java))
+        val alarm = alarms.peekNextScheduledAlarm() ?: error("alarm: no alarm is set")
+        alarms.fireAlarm(alarm)
+        return time(alarm.triggerAtMs)
+    }
 
     /** The user allows what the system screen [action] asks for; the caller then comes back to the app. */
     fun grant(context: Context, action: String?) {

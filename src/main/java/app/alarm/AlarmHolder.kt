@@ -38,12 +38,11 @@ class AlarmHolder(val context: Context, store: BreakDataStore, scope: CoroutineS
     /** Sets the alarm for [record]'s next time after [after] (now), or cancels it when no day is chosen. */
     fun schedule(record: BreakRecord, after: Long = System.currentTimeMillis()) {
         this.record = record
-        val intent = Intent(context, ReminderReceiver::class.java)
-        alarmManager.cancel(PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE))
-        val at = nextTime(record, after) ?: return
-        val operation = PendingIntent.getBroadcast(context, 0, intent.putExtra(AT, at), PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+        val at = nextTime(record, after)
+        val intent = Intent(context, ReminderReceiver::class.java).putExtra(AT, at ?: 0L)
+        val operation = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         // Without the permission the general settings' snackbar asks for it; granting it reschedules.
-        if (Build.VERSION.SDK_INT >= 31 && !alarmManager.canScheduleExactAlarms()) return
+        if (at == null || Build.VERSION.SDK_INT >= 31 && !alarmManager.canScheduleExactAlarms()) return alarmManager.cancel(operation)
         alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, at, operation)
     }
 

@@ -2,6 +2,7 @@ package app.alerts
 
 import android.hardware.camera2.CameraManager
 import android.media.AudioAttributes
+import android.provider.Settings
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isEnabled
@@ -65,7 +66,7 @@ class AlertsJobTest {
         val player = koin.get<RingtoneController>()
         val vibrator = shadowOf(vibration.vibrator)
         await { player.ringtone?.isPlaying == true && vibrator.isVibrating }
-        assertEquals(RingtoneManagerDefault, player.ringtone!!.uri)
+        assertEquals(Settings.System.DEFAULT_NOTIFICATION_URI, player.ringtone!!.uri)
         assertEquals(AudioAttributes.USAGE_ALARM, player.ringtone!!.audioAttributes.usage)
         assertEquals(listOf(0L, 500, 200, 500, 200, 500, 1000), vibrator.pattern.toList())
         Thread.sleep(500)
@@ -80,9 +81,5 @@ class AlertsJobTest {
         await { flashes.size >= 6 }
         assertEquals(List(3) { listOf(true, false) }.flatten(), flashes.toList())
         assertFalse(shadowOf(koin.get<VibrationController>().vibrator).isVibrating)
-    }
-
-    private companion object {
-        val RingtoneManagerDefault = android.provider.Settings.System.DEFAULT_NOTIFICATION_URI
     }
 }
