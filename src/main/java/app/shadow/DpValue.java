@@ -25,6 +25,7 @@ public final class DpValue {
 
     @Override
     public final int hashCode() {
-        return Float.hashCode(this.value);
+        // 0.0 and -0.0 are equal above, so both hash as 0.0.
+        return Float.hashCode(this.value == 0f ? 0f : this.value);
     }
 }

@@ -8,7 +8,9 @@ import kotlinx.coroutines.launch
 // Duplique un onglet sous un label unique, puis l'insère juste après
 // l'original.
 suspend fun uniqueLabelJob(ctx: LabelsViewModel, label: String, wasActive: Boolean) {
+    var insert: (() -> Unit)? = null
     ctx.stateFlow.update { state ->
+        insert = null
         val tabs = state.tabs.toMutableList()
         // When wasActive, the copy is taken from the default-label tab but named from label.
         val targetLabel = if (wasActive) "PRODUCTIVITY_DEFAULT_LABEL" else label
@@ -48,13 +50,17 @@ suspend fun uniqueLabelJob(ctx: LabelsViewModel, label: String, wasActive: Boole
             }
 
             val updatedTab = candidate.copy(label = baseLabel)
-            // The insert suspends, so it is launched outside the update lambda.
-            ctx.viewModelScope.launch {
-                insertTabJob(ctx, updatedTab, idx + 1)
+            // The insert suspends, so it is launched after the update, once however often the
+            // update lambda was retried.
+            insert = {
+                ctx.viewModelScope.launch {
+                    insertTabJob(ctx, updatedTab, idx + 1)
+                }
             }
         }
 
         // The list itself is unchanged here; insertTabJob adds the copy at idx + 1.
         state.copy(tabs = tabs)
     }
+    insert?.invoke()
 }

@@ -45,12 +45,12 @@ public final class LazyItemMeasurer implements LazyMeasureFactory {
         Object contentType = gridItemProvider.itemSource.getContentType(index);
         List placeables = this.itemProvider.measureItem(index, constraints);
         int maxHeight;
-        // Prefers a fixed height; otherwise the height has to be bounded, and the minimum height
-        // is used.
-        if (ConstraintsHelper.hasFixedHeight(constraints)) {
-            maxHeight = ConstraintsHelper.maxHeight(constraints);
+        // The cross-axis size is the fixed width; otherwise the height has to be fixed, and the
+        // minimum height is used.
+        if (ConstraintsHelper.hasFixedWidth(constraints)) {
+            maxHeight = ConstraintsHelper.minWidth(constraints);
         } else {
-            if (!ConstraintsHelper.hasBoundedHeight(constraints)) {
+            if (!ConstraintsHelper.hasFixedHeight(constraints)) {
                 Assertions.fail("does not have fixed height");
             }
             maxHeight = ConstraintsHelper.minHeight(constraints);

@@ -42,7 +42,8 @@ public final class LazyListLayoutInfo implements LazyLayoutInfo {
     @Override
     public final int getAverageItemSize() {
         GridState s = this.state;
-        // Returning early also protects the division by lineCount below from a zero line count.
+        // Returning early, here and when no visible item is in a line, keeps the division by
+        // lineCount below from a zero line count.
         if (((List) s.getMeasureResult().items).isEmpty()) {
             return 0;
         }
@@ -80,6 +81,9 @@ public final class LazyListLayoutInfo implements LazyLayoutInfo {
             } else {
                 index++;
             }
+        }
+        if (lineCount == 0) {
+            return 0;
         }
         int spacing = layoutResult.spacing;
         // Viewport divided by average line size plus spacing, e.g. 1000 / (180 + 20) = 5; the

@@ -827,9 +827,9 @@ abstract class Helpers(@JvmField val variant: Int) {
             while (!pending.isEmpty()) {
                 val id = c4.s_2.c0(pending) as String
                 val state = workSpecDao.k(id)
-                // States 3 and 4 are left untouched. Dependents of every visited id are still
-                // queued, so the whole dependency graph is walked.
-                if (state != 3 && state != 4) {
+                // Succeeded (2) and failed (3) work is left untouched. Dependents of every visited
+                // id are still queued, so the whole dependency graph is walked.
+                if (state != 2 && state != 3) {
                     val database: E_2 = workSpecDao.a_3 as WorkDatabase_Impl
                     database.b()
                     val statement: a2.N_2 = workSpecDao.e as D2.h_2

@@ -43,7 +43,7 @@ public final class DialogWindowFlags {
         this.inheritSecure = inheritSecure;
         this.dismissOnClickOutside = dismissOnClickOutside;
         this.usePlatformDefaultWidth = usePlatformDefaultWidth;
-        this.decorFitsSystemWindows = true;
+        this.decorFitsSystemWindows = decorFitsSystemWindows;
     }
 
     @Override

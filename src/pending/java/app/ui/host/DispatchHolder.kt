@@ -292,7 +292,7 @@ class DispatchHolder(@JvmField val kind: Int, @JvmField var payload: Any?) :
         if (offset <= text.firstMark - 1) {
             return offset
         }
-        if (offset <= text.secondMark - 1) {
+        if (offset <= text.secondMark) {
             return offset - 1
         }
         val length = text.length

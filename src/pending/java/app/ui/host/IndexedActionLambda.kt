@@ -31,13 +31,14 @@ class IndexedActionLambda(
                 val config = (source as LazyHostState).prefetchConfig
                 val snapshot = currentSnapshot()
                 val observer = snapshot?.readObserver()
-                // The snapshot is switched to non-observable and restored right away, before any
-                // item is scheduled.
-                restoreNonObservable(snapshot, makeCurrentNonObservable(snapshot), observer)
+                // The snapshot is switched to non-observable while the items are scheduled, and
+                // restored after.
+                val previous = makeCurrentNonObservable(snapshot)
                 // Schedules the two items at startIndex and startIndex + 1.
                 for (i in 0 until 2) {
                     scope.schedule(startIndex + i)
                 }
+                restoreNonObservable(snapshot, previous, observer)
                 Unit
             }
             1 -> {
@@ -45,10 +46,11 @@ class IndexedActionLambda(
                 val config = (source as PagerHostState).prefetchConfig
                 val snapshot = currentSnapshot()
                 val observer = snapshot?.readObserver()
-                restoreNonObservable(snapshot, makeCurrentNonObservable(snapshot), observer)
+                val previous = makeCurrentNonObservable(snapshot)
                 for (i in 0 until 2) {
                     scope.schedule(startIndex + i)
                 }
+                restoreNonObservable(snapshot, previous, observer)
                 Unit
             }
             2 -> {

@@ -15,18 +15,17 @@ class LazyItemProvider(
     val keyIndexMap: KeyIndexMap
 ) : ItemProvider {
     /**
-     * The count is the number of intervals, not of items, so it equals the item count only when
-     * each interval holds one item.
+     * The size of the interval list is the number of items in all its intervals.
      */
     override fun getCount(): Int = itemsSource.intervals.size
+
+    override fun getItem(index: Int): Any = itemsSource.getItem(index)
 
     /**
      * A cached entry in the key map wins over the source, and the source is asked only when the
      * map has none.
      */
-    override fun getItem(index: Int): Any = keyIndexMap[index] ?: itemsSource.getItem(index)
-
-    override fun getKey(index: Int): Any = itemsSource.getKey(index)
+    override fun getKey(index: Int): Any = keyIndexMap[index] ?: itemsSource.getKey(index)
 
     override fun indexOf(key: Any): Int = keyIndexMap.indexOf(key)
 

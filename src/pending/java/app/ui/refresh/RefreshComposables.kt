@@ -33,8 +33,9 @@ fun OnboardingOverlay(
                 action
             }
         }
-        // Runs the action synchronously while composing
-        runBlocking(context, block)
+        // Runs the action synchronously while composing, once until id, trigger or the action
+        // changes, as the LaunchedEffect below does.
+        remember(id, trigger, block) { runBlocking(context, block) }
     } else {
         val effect: suspend CoroutineScope.() -> Unit = remember(action) {
             { invokeActionCoroutine(action) }
