@@ -143,7 +143,6 @@ class Device {
         rule.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
     }
 
-
     private fun print(node: SemanticsNode, depth: Int) {
         val c = node.config
         val words = listOfNotNull(

@@ -58,7 +58,7 @@ object DeviceSystem {
     /** The user allows what the system screen [action] asks for; the caller then comes back to the app. */
     fun grant(context: Context, action: String?) {
         when (action) {
-            "android.settings.REQUEST_SCHEDULE_EXACT_ALARM" -> {
+            Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM -> {
                 ShadowAlarmManager.setCanScheduleExactAlarms(true)
                 context.sendBroadcast(Intent(AlarmManager.ACTION_SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED).setPackage(context.packageName))
             }

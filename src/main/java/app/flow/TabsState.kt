@@ -117,8 +117,7 @@ class TabsState(
      */
     @OptIn(KoinInternalApi::class)
     private fun dropDatabase() {
-        val types = setOf(ProductivityDatabase::class)
-        koin.instanceRegistry.instances.values.filter { it.beanDefinition.primaryType in types }.forEach { it.dropAll() }
+        koin.instanceRegistry.instances.values.filter { it.beanDefinition.primaryType == ProductivityDatabase::class }.forEach { it.dropAll() }
     }
 
     companion object {
