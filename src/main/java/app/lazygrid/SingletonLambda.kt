@@ -15,10 +15,10 @@ class SingletonLambda(
      */
     companion object {
         @JvmField
-        val FIRST = SingletonLambda(2, 0)
+        val ONE_COLUMN_SPAN = SingletonLambda(2, 0)
 
         @JvmField
-        val SECOND = SingletonLambda(2, 1)
+        val SCROLL_POSITION_SAVER = SingletonLambda(2, 1)
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
@@ -31,11 +31,11 @@ class SingletonLambda(
             }
 
             else -> {
-                val sessionSlice = p2 as LazyGridState
+                val state = p2 as LazyGridState
                 // Saved as two ints, index then scroll offset.
                 listOf(
-                    sessionSlice.firstVisibleItemIndex,
-                    sessionSlice.firstVisibleItemScrollOffset
+                    state.firstVisibleItemIndex,
+                    state.firstVisibleItemScrollOffset
                 )
             }
         }
