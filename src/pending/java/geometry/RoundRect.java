@@ -70,7 +70,7 @@ public final class RoundRect {
         if (this == other) return true;
         if (!(other instanceof RoundRect)) return false;
 
-        // Same Float.compare rules as Rect2: NaN equals NaN, and 0.0 differs from -0.0.
+        // Same Float.compare rules as Rect: NaN equals NaN, and 0.0 differs from -0.0.
         if (Float.compare(this.left, ((RoundRect) other).left) != 0) return false;
         if (Float.compare(this.top, ((RoundRect) other).top) != 0) return false;
         if (Float.compare(this.right, ((RoundRect) other).right) != 0) return false;

@@ -8,9 +8,9 @@ import androidx.compose.ui.geometry.GeometryUtilsKt;
  *
  * <p>Use [RoundRect] if you want to represent a rectangle with rounded corners.
  */
-public final class Rect2 {
+public final class Rect {
 
-	public Rect2(float left, float top, float right, float bottom) {
+	public Rect(float left, float top, float right, float bottom) {
 		this.left = left;
 		this.top = top;
 		this.right = right;
@@ -59,7 +59,7 @@ public final class Rect2 {
 		return (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 4294967295L;
 	}
 
-	public final boolean overlaps(Rect2 other) {
+	public final boolean overlaps(Rect other) {
 		// The comparisons are strict, so rects that only share an edge do not overlap: x ranges
 		// [0, 10] and [10, 20] return false.
 		return (left < other.right & other.left < right) & (top < other.bottom & other.top < bottom);
@@ -72,10 +72,10 @@ public final class Rect2 {
 	 *
 	 * @return A new rectangle with coordinates offset in the given delta
 	 */
-	public final Rect2 shift(long delta) {
+	public final Rect shift(long delta) {
 		float dx = Float.intBitsToFloat((int) (delta >> 32));
 		float dy = Float.intBitsToFloat((int) (delta & 4294967295L));
-		return new Rect2(left + dx, top + dy, right + dx, bottom + dy);
+		return new Rect(left + dx, top + dy, right + dx, bottom + dy);
 	}
 
 	/**
@@ -83,14 +83,14 @@ public final class Rect2 {
 	 * of left + dx , top + dy, and similarily the bottom right being expressed
 	 * as right + dx, bottom + dy
 	 */
-	public final Rect2 translate(float dx, float dy) {
-		return new Rect2(left + dx, top + dy, right + dx, bottom + dy);
+	public final Rect translate(float dx, float dy) {
+		return new Rect(left + dx, top + dy, right + dx, bottom + dy);
 	}
 
-	public final Rect2 intersect(Rect2 other) {
+	public final Rect intersect(Rect other) {
 		// Disjoint inputs produce left > right or top > bottom rather than Zero; isEmpty reports
 		// such a result as empty.
-		return new Rect2(Math.max(left, other.left), Math.max(top, other.top), Math.min(right, other.right),
+		return new Rect(Math.max(left, other.left), Math.max(top, other.top), Math.min(right, other.right),
 				Math.min(bottom, other.bottom));
 	}
 
@@ -103,14 +103,14 @@ public final class Rect2 {
 	@Override
 	public boolean equals(Object other) {
 		if (this == other) return true;
-        if (!(other instanceof Rect2)) return false;
+        if (!(other instanceof Rect)) return false;
 
         // Float.compare treats NaN as equal to NaN and 0.0 as different from -0.0, matching
         // Float.hashCode.
-        if (Float.compare(this.left, ((Rect2) other).left) != 0) return false;
-        if (Float.compare(this.top, ((Rect2) other).top) != 0) return false;
-        if (Float.compare(this.right, ((Rect2) other).right) != 0) return false;
-        if (Float.compare(this.bottom, ((Rect2) other).bottom) != 0) return false;
+        if (Float.compare(this.left, ((Rect) other).left) != 0) return false;
+        if (Float.compare(this.top, ((Rect) other).top) != 0) return false;
+        if (Float.compare(this.right, ((Rect) other).right) != 0) return false;
+        if (Float.compare(this.bottom, ((Rect) other).bottom) != 0) return false;
 
         return true;
 	}
@@ -137,6 +137,6 @@ public final class Rect2 {
         return sb.toString();
     }
 
-	public static final Rect2 Zero = new Rect2(0f, 0f, 0f, 0f);
+	public static final Rect Zero = new Rect(0f, 0f, 0f, 0f);
 
 }
