@@ -4,14 +4,14 @@ import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.constraints.ConstraintsState;
 
 /**
- * Receives changes of a {@link Request}'s constraints status.
+ * Receives changes of a {@link WorkSpec}'s constraints status.
  */
 public interface ConstraintsCallback {
     /**
-     * Callback when the constraints for this {@link Request} have changed.
+     * Callback when the constraints for this {@link WorkSpec} have changed.
      *
-     * @param request The request that has the changed constraints status
-     * @param status The {@link ConstraintResult} of the constraints
+     * @param workSpec The work spec that has the changed constraints status
+     * @param status The {@link ConstraintsState} of the constraints
      */
-    void onConstraintsChanged(WorkSpec request, ConstraintsState status);
+    void onConstraintsChanged(WorkSpec workSpec, ConstraintsState status);
 }

@@ -1,11 +1,13 @@
 package constraints;
 
+import androidx.work.impl.constraints.ConstraintsState;
+
 import text.StringUtils;
 
 /**
  * Returned when one or more constraints are not met.
  */
-public final class ConstraintsNotMet extends ConstraintResult {
+public final class ConstraintsNotMet extends ConstraintsState {
     /**
      * @param reason Reason code.
      */
