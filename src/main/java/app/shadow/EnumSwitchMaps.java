@@ -15,12 +15,10 @@ public abstract class EnumSwitchMaps {
         } catch (NoSuchFieldError e) {
         }
         try {
-            Position.Horizontal start = Position.Horizontal.Start;
             horizontal[2] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            Position.Horizontal start = Position.Horizontal.Start;
             horizontal[1] = 3;
         } catch (NoSuchFieldError e) {
         }
@@ -30,12 +28,10 @@ public abstract class EnumSwitchMaps {
         } catch (NoSuchFieldError e) {
         }
         try {
-            Position.Vertical top = Position.Vertical.Top;
             vertical[2] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            Position.Vertical top = Position.Vertical.Top;
             vertical[1] = 3;
         } catch (NoSuchFieldError e) {
         }
