@@ -108,11 +108,11 @@ class LambdaDispatcher(
                     sizes.add((if (index < remainderPixelsCount) 1 else 0) + columnWidth)
                 }
                 val gridColumnsSizes = sizes.toIntArray()
-                val cellCrossAxisSizes = IntArray(gridColumnsSizes.size)
-                // The arrangement writes each column's start position into cellCrossAxisSizes,
+                val columnPositions = IntArray(gridColumnsSizes.size)
+                // The arrangement writes each column's start position into columnPositions,
                 // laid out left to right.
-                horizontal.arrange(density, maxWidth, gridColumnsSizes, Direction.Ltr, cellCrossAxisSizes)
-                GridSlots(gridColumnsSizes, cellCrossAxisSizes)
+                horizontal.arrange(density, maxWidth, gridColumnsSizes, Direction.Ltr, columnPositions)
+                GridSlots(gridColumnsSizes, columnPositions)
             }
 
             1 -> {
@@ -154,14 +154,14 @@ class LambdaDispatcher(
 
             2 -> {
                 val composer = p1 as RuntimeComposer
-                val weightedModifier = function as LabeledItem
+                val item = function as LabeledItem
                 // The replace group must be closed with end(false) before returning, or group
                 // nesting is unbalanced.
                 composer.startReplaceGroup(-1744780674)
-                val context = ResourceComposables.stringResource(composer, weightedModifier.labelRes)
+                val label = ResourceComposables.stringResource(composer, item.labelRes)
                 composer.end(false)
 
-                context
+                label
             }
 
             3 -> {
@@ -177,9 +177,9 @@ class LambdaDispatcher(
             }
 
             4 -> {
-                val weightedModifier = function as DragHandler
-                val convexityFraction = p2 as ScreenOffset
-                weightedModifier.onDrag(convexityFraction)
+                val handler = function as DragHandler
+                val delta = p2 as ScreenOffset
+                handler.onDrag(delta)
 
                 Unit
             }
@@ -193,13 +193,13 @@ class LambdaDispatcher(
             }
 
             6 -> {
-                val totalElements = p1 as Composer
-                val it = (p2 as Number).toInt()
-                val composerImpl = totalElements as RuntimeComposer
+                val composer = p1 as Composer
+                val changed = (p2 as Number).toInt()
+                val composerImpl = composer as RuntimeComposer
                 // Same skip rule as body 1: content runs only when the changed bits call for it.
-                if (composerImpl.shouldExecute(it and 1, (it and 3) != 2)) {
-                    val paddingValues = function as ComposeHostView
-                    paddingValues.Content(composerImpl, 0)
+                if (composerImpl.shouldExecute(changed and 1, (changed and 3) != 2)) {
+                    val view = function as ComposeHostView
+                    view.Content(composerImpl, 0)
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
@@ -208,14 +208,14 @@ class LambdaDispatcher(
             }
 
             7 -> {
-                val rect2 = p1 as RectF
-                val rect = p2 as RectF
-                val bounds = RectConversions.toBounds(rect2)
-                val otherRectangle = RectConversions.toBounds(rect)
-                val selection = function as RectFilter
+                val rect = p1 as RectF
+                val other = p2 as RectF
+                val bounds = RectConversions.toBounds(rect)
+                val otherRectangle = RectConversions.toBounds(other)
+                val filter = function as RectFilter
                 // Mode 8 accepts any overlap; every other mode accepts a rectangle only if its
                 // center lies inside the other one.
-                when (selection.mode) {
+                when (filter.mode) {
                     8 -> bounds.overlaps(otherRectangle)
                     else -> {
                         val center = bounds.center.packedValue
@@ -231,12 +231,12 @@ class LambdaDispatcher(
 
             8 -> {
                 val newState = p2 as Boolean
-                val index = function as ToggleGroup
-                for (observation in index.listeners as Set<ToggleListener>) {
+                val group = function as ToggleGroup
+                for (listener in group.listeners as Set<ToggleListener>) {
                     // Stored value is true when newState differs from the previous entry; a
                     // missing entry counts as false.
-                    val changed = newState != (observation.state.values.get(p1) == true)
-                    observation.state.put(p1, changed)
+                    val changed = newState != (listener.state.values.get(p1) == true)
+                    listener.state.put(p1, changed)
                 }
 
                 Unit
@@ -262,22 +262,22 @@ class LambdaDispatcher(
 
             10 -> {
                 val dragDelta = p2 as ScreenOffset
-                val draggableState = function as SheetDragNode
+                val dragNode = function as SheetDragNode
                 CoroutineBuilders.launch(
-                    draggableState.coroutineScope,
+                    dragNode.coroutineScope,
                     null,
                     null,
-                    SheetDragLaunch(draggableState, dragDelta, null),
+                    SheetDragLaunch(dragNode, dragDelta, null),
                     3,
                 )
                 // Feedback runs right away on the calling thread, while the launched drag
                 // coroutine runs on its own.
                 SheetFeedback.perform(
-                    draggableState.mainClock,
-                    draggableState.easing,
-                    draggableState.animationState,
-                    NodeLookup.requireNode(draggableState).locals.get(SheetFeedback.LocalFeedback),
-                    draggableState.feedbackTarget,
+                    dragNode.mainClock,
+                    dragNode.easing,
+                    dragNode.animationState,
+                    NodeLookup.requireNode(dragNode).locals.get(SheetFeedback.LocalFeedback),
+                    dragNode.feedbackTarget,
                 )
 
                 Unit
@@ -285,45 +285,45 @@ class LambdaDispatcher(
 
             11 -> {
                 val composer = p1 as Composer
-                val buttons = function as SheetHostView
-                buttons.Content(composer, ChangedFlags.update(1))
+                val view = function as SheetHostView
+                view.Content(composer, ChangedFlags.update(1))
 
                 Unit
             }
 
             12 -> {
-                val fixedPlacementItemIndices = (p1 as PixelSize).packedValue
-                val maxHeight = p2 as LayoutConstraints
-                val maxHeight_ = maxHeight.maxHeight.toFloat()
-                val layoutInfoPlacementItemIndices = LinkedHashMap<SheetPosition, Float>()
+                val packedSize = (p1 as PixelSize).packedValue
+                val constraints = p2 as LayoutConstraints
+                val maxHeight = constraints.maxHeight.toFloat()
+                val anchorOffsets = LinkedHashMap<SheetPosition, Float>()
                 // Hidden anchor sits at the full height, which puts the sheet entirely below the
                 // visible area.
-                layoutInfoPlacementItemIndices[SheetPosition.Hidden] = maxHeight_
-                val partiallyExtendedOffset = maxHeight_ / 2
+                anchorOffsets[SheetPosition.Hidden] = maxHeight
+                val partiallyExtendedOffset = maxHeight / 2
                 // The low 32 bits of the packed size are the sheet height in pixels.
-                val sheetHeight = (fixedPlacementItemIndices and 0xffffffffL).toInt()
+                val sheetHeight = (packedSize and 0xffffffffL).toInt()
                 val height = sheetHeight.toFloat()
-                val constraints = function as SheetAnchorConfig
+                val config = function as SheetAnchorConfig
                 // Partially expanded exists only when the sheet is taller than half the container
                 // and is not configured to skip.
-                if (height > partiallyExtendedOffset && !constraints.skipPartiallyExpanded) {
-                    layoutInfoPlacementItemIndices[SheetPosition.PartiallyExpanded] = partiallyExtendedOffset
+                if (height > partiallyExtendedOffset && !config.skipPartiallyExpanded) {
+                    anchorOffsets[SheetPosition.PartiallyExpanded] = partiallyExtendedOffset
                 }
                 // A zero-height sheet gets no expanded anchor, leaving Hidden as the only anchor.
                 if (sheetHeight != 0) {
                     // Clamped at 0, so a sheet taller than the container expands to the top, e.g.
                     // height 1200 in 1000 gives 0.
-                    layoutInfoPlacementItemIndices[SheetPosition.Expanded] = Math.max(0.0f, maxHeight_ - height)
+                    anchorOffsets[SheetPosition.Expanded] = Math.max(0.0f, maxHeight - height)
                 }
-                val anchors = AnchorMap(layoutInfoPlacementItemIndices)
+                val anchors = AnchorMap(anchorOffsets)
                 // A visible sheet settles to partially expanded if that anchor exists, else
                 // expanded, else hidden.
-                val settledValue = when ((constraints.sheetState.currentValue as ValueState<*>).value as SheetPosition) {
+                val settledValue = when ((config.sheetState.currentValue as ValueState<*>).value as SheetPosition) {
                     SheetPosition.Hidden -> SheetPosition.Hidden
                     SheetPosition.Expanded, SheetPosition.PartiallyExpanded -> {
-                        if (layoutInfoPlacementItemIndices.containsKey(SheetPosition.PartiallyExpanded)) {
+                        if (anchorOffsets.containsKey(SheetPosition.PartiallyExpanded)) {
                             SheetPosition.PartiallyExpanded
-                        } else if (layoutInfoPlacementItemIndices.containsKey(SheetPosition.Expanded)) {
+                        } else if (anchorOffsets.containsKey(SheetPosition.Expanded)) {
                             SheetPosition.Expanded
                         } else {
                             SheetPosition.Hidden
@@ -336,9 +336,9 @@ class LambdaDispatcher(
 
             13 -> {
                 val composer = p1 as Composer
-                val context = function as Destination
+                val destination = function as Destination
                 ResourceComposables.DestinationContent(
-                    context,
+                    destination,
                     composer,
                     ChangedFlags.update(1)
                 )
@@ -364,10 +364,10 @@ class LambdaDispatcher(
             }
 
             15 -> {
-                val contentSize = p1 as Composer
-                val index = (p2 as Number).toInt()
-                val composerImpl = contentSize as RuntimeComposer
-                if (composerImpl.shouldExecute(index and 1, (index and 3) != 2)) {
+                val composer = p1 as Composer
+                val changed = (p2 as Number).toInt()
+                val composerImpl = composer as RuntimeComposer
+                if (composerImpl.shouldExecute(changed and 1, (changed and 3) != 2)) {
                     // Throws whenever the group would execute; only the skip path returns
                     // normally.
                     throw NullPointerException()
@@ -379,14 +379,14 @@ class LambdaDispatcher(
 
             16 -> {
                 val composition = p1 as Set<*>
-                val superPredicate = function as RecomposeLoop
+                val recomposer = function as RecomposeLoop
                 // The status check and the invalidation adds happen under the state lock; the
                 // continuation is resumed only after the lock is released.
-                val continuation = synchronized(superPredicate.stateLock) {
+                val continuation = synchronized(recomposer.stateLock) {
                     // Invalidations are collected only at Idle or later; earlier states return
                     // null and nothing is resumed.
-                    if ((superPredicate.state.value as RecomposeStatus) >= RecomposeStatus.Idle) {
-                        val observationsToAdd = superPredicate.snapshotInvalidations
+                    if ((recomposer.state.value as RecomposeStatus) >= RecomposeStatus.Idle) {
+                        val observationsToAdd = recomposer.snapshotInvalidations
                         if (composition is FlatSetView<*>) {
                             // Visits each occupied slot of the packed backing set.
                             val backing = composition.backing
@@ -433,7 +433,7 @@ class LambdaDispatcher(
                             }
                         }
                         // Returns the continuation, if any, to resume outside the lock.
-                        superPredicate.deriveStateLocked()
+                        recomposer.deriveStateLocked()
                     } else {
                         null
                     }
@@ -490,21 +490,21 @@ class LambdaDispatcher(
             }
 
             18 -> {
-                val index = p1 as SaveScope
-                val restoredValue = p2 as MutableValue
+                val scope = p1 as SaveScope
+                val state = p2 as MutableValue
                 // Only snapshot-backed states carry a policy to restore with, so other
                 // MutableValue types are rejected.
-                if (restoredValue !is SnapshotBackedState) {
+                if (state !is SnapshotBackedState) {
                     throw IllegalArgumentException("If you use a custom MutableState implementation you have to write a custom Saver and pass it as a saver param to rememberSaveable()")
                 }
-                val display = restoredValue.value
-                val layoutInfo = function as StateSaver
-                val saved = layoutInfo.save.invoke(index, display)
+                val value = state.value
+                val saver = function as StateSaver
+                val saved = saver.save.invoke(scope, value)
                 // A null from the saver means nothing is saved for this state.
                 if (saved != null) {
                     SavedMutableState(
                         saved,
-                        restoredValue.policy as MutationPolicy<Any?>
+                        state.policy as MutationPolicy<Any?>
                     )
                 } else {
                     null
@@ -512,47 +512,47 @@ class LambdaDispatcher(
             }
 
             19 -> {
-                val it = p1 as Set<*>
-                val compositionData = function as StateObserver
+                val changes = p1 as Set<*>
+                val observer = function as StateObserver
                 while (true) {
-                    val snapshot = compositionData.pendingChanges
-                    val previous = snapshot.get()
+                    val pending = observer.pendingChanges
+                    val previous = pending.get()
                     // Pending changes grow from null to one set, then to a list of sets, each new
                     // set appended.
                     val new: Collection<*> = when {
-                        previous == null -> it
-                        previous is Set<*> -> listOf(previous, it)
-                        previous is List<*> -> previous + listOf(it)
+                        previous == null -> changes
+                        previous is Set<*> -> listOf(previous, changes)
+                        previous is List<*> -> previous + listOf(changes)
                         else -> RuntimeErrors.fail("Unexpected notification")
                     }
                     do {
                         // Lost compare-and-set races retry; the outer loop rebuilds new when
                         // another thread replaced previous.
-                        if (snapshot.compareAndSet(previous, new)) {
+                        if (pending.compareAndSet(previous, new)) {
                             // The drain task is scheduled only when drainChanges reports that one
                             // is needed.
-                            if (StateObserver.drainChanges(compositionData)) {
-                                val action = DeferredAction(16, compositionData)
-                                (compositionData.executor as ActionRunner).execute(action)
+                            if (StateObserver.drainChanges(observer)) {
+                                val action = DeferredAction(16, observer)
+                                (observer.executor as ActionRunner).execute(action)
                             }
                             return Unit
                         }
-                    } while (snapshot.get() === previous)
+                    } while (pending.get() === previous)
                 }
             }
 
             20 -> {
                 val modifier = p1 as Modifier
-                var modifier2: Modifier = p2 as ModifierElement
+                var element: Modifier = p2 as ModifierElement
                 // Composed elements are materialized against the composer before chaining, so the
                 // factory runs here.
-                if (modifier2 is ComposedElement) {
-                    val factory = modifier2.factory as (Modifier, Composer, Int) -> Modifier
-                    val theme = function as Composer
-                    val selectedListener = factory.invoke(EmptyModifier, theme, 0)
-                    modifier2 = ComposedModifiers.materialize(theme, selectedListener)
+                if (element is ComposedElement) {
+                    val factory = element.factory as (Modifier, Composer, Int) -> Modifier
+                    val composer = function as Composer
+                    val composed = factory.invoke(EmptyModifier, composer, 0)
+                    element = ComposedModifiers.materialize(composer, composed)
                 }
-                modifier.then(modifier2)
+                modifier.then(element)
             }
 
             21 -> {
@@ -563,8 +563,8 @@ class LambdaDispatcher(
             }
 
             22 -> {
-                val icon = p1 as Composer
-                (function as PopupContent).Render(icon, ChangedFlags.update(1))
+                val composer = p1 as Composer
+                (function as PopupContent).Render(composer, ChangedFlags.update(1))
 
                 Unit
             }
@@ -585,11 +585,11 @@ class LambdaDispatcher(
             }
 
             else -> {
-                val maxWidth = p1 as PixelSize
-                val constraints = p2 as Direction
-                val layoutDirection =
-                    (function as ItemAlignment).align(PixelSize(0L), maxWidth, constraints)
-                layoutDirection
+                val size = p1 as PixelSize
+                val direction = p2 as Direction
+                val offset =
+                    (function as ItemAlignment).align(PixelSize(0L), size, direction)
+                offset
             }
         }
     }
