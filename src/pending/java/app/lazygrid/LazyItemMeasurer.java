@@ -10,54 +10,54 @@ import app.unit.ConstraintsHelper;
 import app.checks.Assertions;
 
 public final class LazyItemMeasurer implements LazyMeasureFactory {
-    public final LazyMeasureScope density;
+    public final LazyMeasureScope measureScope;
     public final GridState state;
     public final int beforePadding;
     public final int afterPadding;
-    public final long spacing;
-    public final GridItemProvider layoutInfo;
-    public final LazyMeasureScope itemProvider;
-    public final int lastIndex;
+    public final long visualOffset;
+    public final GridItemProvider gridItemProvider;
+    public final LazyMeasureScope itemMeasureScope;
+    public final int defaultMainAxisSpacing;
 
     /**
-     * The same density scope also serves as the item provider.
+     * The same measure scope also serves to measure the items.
      */
-    public LazyItemMeasurer(GridItemProvider gridItemProvider, LazyMeasureScope density, int lastIndex, GridState gridState, int beforePadding, int afterPadding, long spacing) {
-        this.density = density;
+    public LazyItemMeasurer(GridItemProvider gridItemProvider, LazyMeasureScope measureScope, int defaultMainAxisSpacing, GridState gridState, int beforePadding, int afterPadding, long visualOffset) {
+        this.measureScope = measureScope;
         this.state = gridState;
         this.beforePadding = beforePadding;
         this.afterPadding = afterPadding;
-        this.spacing = spacing;
-        this.layoutInfo = gridItemProvider;
-        this.itemProvider = density;
-        this.lastIndex = lastIndex;
+        this.visualOffset = visualOffset;
+        this.gridItemProvider = gridItemProvider;
+        this.itemMeasureScope = measureScope;
+        this.defaultMainAxisSpacing = defaultMainAxisSpacing;
     }
 
     @Override
     public final LazyMeasuredItem measure(int index, int startSlot, int slotSpan, long constraints) {
-        // lastIndex is passed in the main-axis spacing slot.
-        return createItem(index, startSlot, slotSpan, this.lastIndex, constraints);
+        // defaultMainAxisSpacing is passed in the main-axis spacing slot.
+        return createItem(index, startSlot, slotSpan, this.defaultMainAxisSpacing, constraints);
     }
 
     public final LazyPlaceable createItem(int index, int startSlot, int slotSpan, int mainAxisSpacing, long constraints) {
-        GridItemProvider gridItemProvider = this.layoutInfo;
+        GridItemProvider gridItemProvider = this.gridItemProvider;
         Object key = gridItemProvider.getKey(index);
         Object contentType = gridItemProvider.itemSource.getContentType(index);
-        List placeables = this.itemProvider.measureItem(index, constraints);
-        int maxHeight;
+        List placeables = this.itemMeasureScope.measureItem(index, constraints);
+        int crossAxisSize;
         // The cross-axis size is the fixed width; otherwise the height has to be fixed, and the
         // minimum height is used.
         if (ConstraintsHelper.hasFixedWidth(constraints)) {
-            maxHeight = ConstraintsHelper.minWidth(constraints);
+            crossAxisSize = ConstraintsHelper.minWidth(constraints);
         } else {
             if (!ConstraintsHelper.hasFixedHeight(constraints)) {
                 Assertions.fail("does not have fixed height");
             }
-            maxHeight = ConstraintsHelper.minHeight(constraints);
+            crossAxisSize = ConstraintsHelper.minHeight(constraints);
         }
-        LayoutDirection layoutDirection = this.density.density.getLayoutDirection();
+        LayoutDirection layoutDirection = this.measureScope.density.getLayoutDirection();
         GridState gridState = this.state;
         // The item animator is taken from the grid state at creation time.
-        return new LazyPlaceable(index, key, maxHeight, mainAxisSpacing, layoutDirection, this.beforePadding, this.afterPadding, placeables, this.spacing, contentType, gridState.itemAnimator, constraints, startSlot, slotSpan);
+        return new LazyPlaceable(index, key, crossAxisSize, mainAxisSpacing, layoutDirection, this.beforePadding, this.afterPadding, placeables, this.visualOffset, contentType, gridState.itemAnimator, constraints, startSlot, slotSpan);
     }
 }

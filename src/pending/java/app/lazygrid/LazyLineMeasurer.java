@@ -6,17 +6,17 @@ import app.unit.Checks;
 import app.unit.ConstraintsUtils;
 
 public final class LazyLineMeasurer {
-    public final LazyCachedSizes itemsProvider2;
-    public final LazyCachedSizes itemsProvider;
-    public final int firstIndex;
+    public final LazyCachedSizes lineSlots;
+    public final LazyCachedSizes slots;
+    public final int itemCount;
     public final int spacing;
     public final LazyItemMeasurer itemMeasurer;
     public final LazyPrefetcher slotPolicy;
 
-    public LazyLineMeasurer(LazyCachedSizes cachedSizes, int firstIndex, int spacing, LazyItemMeasurer itemMeasurer, LazyPrefetcher slotPolicy) {
-        this.itemsProvider2 = cachedSizes;
-        this.itemsProvider = cachedSizes;
-        this.firstIndex = firstIndex;
+    public LazyLineMeasurer(LazyCachedSizes cachedSizes, int itemCount, int spacing, LazyItemMeasurer itemMeasurer, LazyPrefetcher slotPolicy) {
+        this.lineSlots = cachedSizes;
+        this.slots = cachedSizes;
+        this.itemCount = itemCount;
         this.spacing = spacing;
         this.itemMeasurer = itemMeasurer;
         this.slotPolicy = slotPolicy;
@@ -26,7 +26,7 @@ public final class LazyLineMeasurer {
      * Fixed-width constraints covering {@code span} slots starting at {@code index}.
      */
     public final long getChildConstraints(int index, int span) {
-        LazyCachedSizes cachedSizes = this.itemsProvider;
+        LazyCachedSizes cachedSizes = this.slots;
         // sizes and offsets are per-slot arrays; a span's width runs from the first slot's offset
         // to the last slot's end.
         int[] sizes = cachedSizes.sizes;
@@ -56,8 +56,8 @@ public final class LazyLineMeasurer {
         List items = (List) line.items;
         int size = items.size();
         int lineStart = line.lineStart;
-        // No spacing is added after an empty line or after the line that ends at firstIndex.
-        int lineSpacing = (size == 0 || lineStart + size == this.firstIndex) ? 0 : this.spacing;
+        // No spacing is added after an empty line or after the line that ends at itemCount.
+        int lineSpacing = (size == 0 || lineStart + size == this.itemCount) ? 0 : this.spacing;
         LazyPlaceable[] placeArr = new LazyPlaceable[size];
         int startSlot = 0;
         for (int i = 0; i < size; i++) {
@@ -68,6 +68,6 @@ public final class LazyLineMeasurer {
             placeArr[i] = itemMeasurer.createItem(lineStart + i, startSlot, slotSpan, lineSpacing, childConstraints);
             startSlot += slotSpan;
         }
-        return new LazyLine(index, placeArr, itemsProvider2, items, lineSpacing);
+        return new LazyLine(index, placeArr, lineSlots, items, lineSpacing);
     }
 }

@@ -33,7 +33,7 @@ public final class LazyPlaceable implements LazyMeasuredItem {
 
     public final List placeables;
 
-    public final long constraints;
+    public final long visualOffset;
 
     public final Object contentType;
 
@@ -67,7 +67,7 @@ public final class LazyPlaceable implements LazyMeasuredItem {
 
     public LazyPlaceable(int index, Object key, int mainAxisSize, int mainAxisSpacing, LayoutDirection layoutDirection,
                          int beforeContentPadding, int afterContentPadding, List placeables,
-                         long constraints, Object contentType, LazyLayoutItemAnimator itemAnimator,
+                         long visualOffset, Object contentType, LazyLayoutItemAnimator itemAnimator,
                          long itemConstraints, int span, int lane) {
         this.index = index;
         this.key = key;
@@ -76,7 +76,7 @@ public final class LazyPlaceable implements LazyMeasuredItem {
         this.beforeContentPadding = beforeContentPadding;
         this.afterContentPadding = afterContentPadding;
         this.placeables = placeables;
-        this.constraints = constraints;
+        this.visualOffset = visualOffset;
         this.contentType = contentType;
         this.itemAnimator = itemAnimator;
         this.itemConstraints = itemConstraints;
@@ -200,23 +200,23 @@ public final class LazyPlaceable implements LazyMeasuredItem {
                     long startOffset = !IntOffset.isEqual(itemAnimation.startOffset, ItemAnimation.UnsetOffset)
                             ? itemAnimation.startOffset
                             : localOffset;
-                    long plus = IntOffset.plus(startOffset, ((IntOffset) itemAnimation.targetOffset.getValue()).packedValue);
+                    long animatedOffset = IntOffset.plus(startOffset, ((IntOffset) itemAnimation.targetOffset.getValue()).packedValue);
                     int localCross = (int) (localOffset & 0xFFFFFFFFL);
                     // The animation runs only when both the current and the animated cross offsets
                     // lie past the same bound, and only while placement is active.
-                    if ((localCross <= minCross && (int) (plus & 0xFFFFFFFFL) <= minCross)
-                            || (localCross >= maxCross && (int) (plus & 0xFFFFFFFFL) >= maxCross)) {
+                    if ((localCross <= minCross && (int) (animatedOffset & 0xFFFFFFFFL) <= minCross)
+                            || (localCross >= maxCross && (int) (animatedOffset & 0xFFFFFFFFL) >= maxCross)) {
                         if (((Boolean) itemAnimation.isPlacementActive.getValue()).booleanValue()) {
                             CoroutineKt.launch(itemAnimation.scope, null, null,
                                     new AnimateItemCoroutine(itemAnimation, null), 3);
                         }
                     }
-                    localOffset = plus;
+                    localOffset = animatedOffset;
                 }
                 graphicsLayer = itemAnimation.graphicsLayer;
             }
-            // The constraints value is added as an IntOffset shift to the animated offset.
-            long afterAnimation = IntOffset.plus(localOffset, this.constraints);
+            // The visual offset is added as an IntOffset shift to the animated offset.
+            long afterAnimation = IntOffset.plus(localOffset, this.visualOffset);
             if (!isLookingAhead && itemAnimation != null) {
                 // The final offset is recorded only on the real pass, so lookahead does not
                 // overwrite it.
