@@ -26,7 +26,7 @@ public abstract class LazyListDefaults {
     /**
      * Bit 0 of {@code defaultsMask} replaces the given first index with 0.
      */
-    public static final GridState rememberLazyListState(int initialFirstVisibleItemIndex, int defaultsMask, Composer composer) {
+    public static final GridState rememberLazyGridState(int initialFirstVisibleItemIndex, int defaultsMask, Composer composer) {
         if ((defaultsMask & 1) != 0) {
             initialFirstVisibleItemIndex = 0;
         }
