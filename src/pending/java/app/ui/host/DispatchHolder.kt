@@ -174,13 +174,13 @@ class DispatchHolder(@JvmField val kind: Int, @JvmField var payload: Any?) :
             else -> (payload as IndexedOption).name
         }
 
-    override fun mapValue(v1: Any?, v2: String): String? = when (kind) {
+    override fun mapValue(target: Any?, label: String): String? = when (kind) {
         18 -> {
             val option = payload as KeyedOption
             val store = option.field.store
             // An unknown label throws here.
-            val value = option.valuesByLabel[v2]!!
-            val updated = store.exchange(v1, value)
+            val value = option.valuesByLabel[label]!!
+            val updated = store.exchange(target, value)
             // Returns the label of the value that was replaced, or null if there was none.
             if (updated != null) (option.labelsByValue as Map<*, *>)[updated] as String? else null
         }
@@ -191,9 +191,9 @@ class DispatchHolder(@JvmField val kind: Int, @JvmField var payload: Any?) :
             // Stored values are list positions shifted by the field offset. With labels [a, b] and
             // offset 1, "b" stores 2, and a replaced value of 1 maps back to "a". An unknown label
             // gives index -1, so offset - 1 is stored.
-            val index = labels.indexOf(v2)
+            val index = labels.indexOf(label)
             val field = option.field
-            val updated = store.exchange(v1, index + field.offset) as Int?
+            val updated = store.exchange(target, index + field.offset) as Int?
             if (updated != null) labels[updated - field.offset] as String else null
         }
     }
