@@ -40,35 +40,33 @@ public final class Size {
         }
     }
 
-	public static final boolean areEqual(long own, long other) {
-		return own == other;
+	public static final boolean areEqual(long self, long other) {
+		return self == other;
 	}
 
 	/**
 	 * The unspecified value always counts as empty, whatever the masked check gives.
 	 */
-	public static final boolean isEmpty(long $this) {
+	public static final boolean isEmpty(long self) {
 		// negative halves are masked to zero before the two halves are compared
-		long masked = ~((($this & 0x8000000080000000L) >>> 31) * -1) & $this;
-		boolean result = (masked & 4294967295L & masked >>> 32) == 0L | $this == 9205357640488583168L;
-		return result;
+		long masked = ~(((self & 0x8000000080000000L) >>> 31) * -1) & self;
+		return (masked & 4294967295L & masked >>> 32) == 0L | self == 9205357640488583168L;
 	}
 
-	public static final float getHeight(long theSize) {
-	    return Float.intBitsToFloat((int) (theSize & 4294967295L));
+	public static final float getHeight(long self) {
+	    return Float.intBitsToFloat((int) (self & 4294967295L));
     }
 
-	public static final float getWidth(long theSize) {
-		float result = Float.intBitsToFloat((int) (theSize >> 32));
-		return result;
+	public static final float getWidth(long self) {
+		return Float.intBitsToFloat((int) (self >> 32));
 	}
 
 	/**
 	 * Masking with Integer.MAX_VALUE clears each float's sign bit, so absolute values are
 	 * compared: width -3 and height 2 give 2.
 	 */
-	public static final float getMinDimension(long theSize) {
-	    return Math.min(Float.intBitsToFloat((int) (theSize >> 32 & Integer.MAX_VALUE)),
-                Float.intBitsToFloat((int) (theSize & Integer.MAX_VALUE)));
+	public static final float getMinDimension(long self) {
+	    return Math.min(Float.intBitsToFloat((int) (self >> 32 & Integer.MAX_VALUE)),
+                Float.intBitsToFloat((int) (self & Integer.MAX_VALUE)));
     }
 }
