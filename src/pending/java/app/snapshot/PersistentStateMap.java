@@ -14,34 +14,34 @@ public final class PersistentStateMap extends PersistentHashMapBase implements S
      */
     public static final PersistentStateMap EMPTY = new PersistentStateMap(HashMapNode.EMPTY, 0);
 
-    public PersistentStateMap(HashMapNode hashMapNode, int i) {
-        super(hashMapNode, i);
+    public PersistentStateMap(HashMapNode root, int size) {
+        super(root, size);
     }
 
     @Override
-    public final boolean containsKey(Object obj) {
+    public final boolean containsKey(Object key) {
         // Keys of other types are reported absent instead of cast, so no ClassCastException is
         // thrown.
-        return !(obj instanceof StateKey) ? false : super.containsKey((StateKey) obj);
+        return !(key instanceof StateKey) ? false : super.containsKey((StateKey) key);
     }
 
     @Override
-    public final boolean containsValue(Object obj) {
-        return !(obj instanceof StateValue) ? false : super.containsValue((StateValue) obj);
+    public final boolean containsValue(Object value) {
+        return !(value instanceof StateValue) ? false : super.containsValue((StateValue) value);
     }
 
     @Override
-    public final Object get(Object obj) {
-        if (!(obj instanceof StateKey)) {
+    public final Object get(Object key) {
+        if (!(key instanceof StateKey)) {
             // A key that is not a StateKey yields null, as a missing entry would.
             return null;
         }
-        return (StateValue) super.get((StateKey) obj);
+        return (StateValue) super.get((StateKey) key);
     }
 
     @Override
-    public final Object getOrDefault(Object obj, Object obj2) {
+    public final Object getOrDefault(Object key, Object defaultValue) {
         // A key that is not a StateKey returns the given default unchanged.
-        return !(obj instanceof StateKey) ? obj2 : (StateValue) super.getOrDefault((StateKey) obj, (StateValue) obj2);
+        return !(key instanceof StateKey) ? defaultValue : (StateValue) super.getOrDefault((StateKey) key, (StateValue) defaultValue);
     }
 }
