@@ -53,6 +53,6 @@ class ChartStateCollector(
         val sourceFactory = SessionPagingSourceFactory(viewModel, filters, newestFirst)
         val pager = Pager(config, null, sourceFactory)
         @Suppress("UNCHECKED_CAST")
-        collector.emitAll(pager.flow.map { it.map(SuspendWrapper(2, null) as suspend (SessionEntity) -> Session) })
+        collector.emitAll(pager.flow.map { it.map(ToExternalSessionLambda(2, null) as suspend (SessionEntity) -> Session) })
     }
 }

@@ -5,36 +5,34 @@ import app.session.SessionEntityKt;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Suspend block that maps a SessionEntity through toExternal without ever suspending.
  */
-public final class SuspendWrapper extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ToExternalSessionLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
 
-    public SuspendWrapper(int arity, Continuation continuation) {
+    public ToExternalSessionLambda(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // Each invocation gets a fresh instance so input is not shared.
-        SuspendWrapper suspendWrapper = new SuspendWrapper(2, continuation);
-        suspendWrapper.input = obj;
-        return suspendWrapper;
+        ToExternalSessionLambda lambda = new ToExternalSessionLambda(2, continuation);
+        lambda.input = obj;
+        return lambda;
     }
 
     @Override
     public final java.lang.Object invoke(java.lang.Object p0, java.lang.Object p1) {
-        return ((SuspendWrapper) create((SessionEntity) p0, (Continuation) p1)).invokeSuspend(Unit.INSTANCE);
+        return ((ToExternalSessionLambda) create(p0, (Continuation) p1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resume value carries a failure; otherwise execution continues.
         ResultKt.throwOnFailure(obj);
         return SessionEntityKt.toExternal((SessionEntity) this.input);
