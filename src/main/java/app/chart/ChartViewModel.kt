@@ -96,7 +96,7 @@ class ChartViewModel(val repository: SessionRepository, val settingsStore: Break
     suspend fun updateSetting(enabled: Boolean) =
         settingsStore.updateProgressData { ProgressData(it.field0, it.field1, it.field2, enabled) }
 
-    fun setRange(range: AppSettings2) = viewModelScope.launch { StatsRefresher(this@ChartViewModel, range).run() }
+    fun setRange(range: AppSettings2) = viewModelScope.launch { RangeSaver(this@ChartViewModel, range).run() }
 
     fun setKind(kind: BreakKind) = viewModelScope.launch {
         settingsStore.updateProgressData { ProgressData(kind, it.field1, it.field2, it.field3) }
