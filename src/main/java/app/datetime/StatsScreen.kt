@@ -47,7 +47,7 @@ import app.chart.ChartUiState
 import app.chart.ChartViewModel
 import app.chart.MapListContent
 import app.chart.StatsResult
-import app.chart.ToggleStateAction
+import app.chart.SetBooleanStateAction
 import app.chart.formatDuration
 import app.ui.labels.labelColor
 import app.data.Entry
@@ -107,7 +107,7 @@ fun adjust(back: () -> Unit) {
                     IconButton(onClick = back) { Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.stats_back)) }
                 },
                 actions = {
-                    IconButton(onClick = { ToggleStateAction(0, filterShown).invoke() }) {
+                    IconButton(onClick = { SetBooleanStateAction(0, filterShown).invoke() }) {
                         Icon(Icons.Filled.FilterList, stringResource(R.string.stats_filter))
                     }
                     IconButton(onClick = { viewModel.startEdit(null); editorShown.value = true }) {

@@ -5,12 +5,12 @@ import androidx.compose.runtime.MutableState;
 /**
  * Zero-argument action that writes a fixed Boolean into the state holder.
  */
-public final class ToggleStateAction implements kotlin.jvm.functions.Function0<Object> {
+public final class SetBooleanStateAction implements kotlin.jvm.functions.Function0<Object> {
     public final int mode;
     public final MutableState state;
 
-    public ToggleStateAction(int value, MutableState state) {
-        this.mode = value;
+    public SetBooleanStateAction(int mode, MutableState state) {
+        this.mode = mode;
         this.state = state;
     }
 
@@ -19,13 +19,12 @@ public final class ToggleStateAction implements kotlin.jvm.functions.Function0<O
         // Mode 0 stores true; any other mode, including negative values, stores false.
         switch (mode){
             case 0: {
-                Boolean value = Boolean.TRUE;
-                state.setValue((Object) value);
+                state.setValue(Boolean.TRUE);
                 return kotlin.Unit.INSTANCE;
             }
 
             default:
-                state.setValue((Object) Boolean.FALSE);
+                state.setValue(Boolean.FALSE);
                 return kotlin.Unit.INSTANCE;
         }
     }
