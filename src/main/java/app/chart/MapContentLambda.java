@@ -74,9 +74,6 @@ public final class MapContentLambda implements kotlin.jvm.functions.Function2<Ob
             case 0:
                 {
                     changedFlag = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                    WeeklyStats source = this.source;
-                    Object values = this.values;
-                    long period = this.period;
                     SheetContentKt.MapContent(source, (Map) values, (BreakKind) unit, onChange, period, composer, changedFlag);
                     return kotlin.Unit.INSTANCE;
                 }
@@ -85,9 +82,6 @@ public final class MapContentLambda implements kotlin.jvm.functions.Function2<Ob
             default:
             {
                 changedFlag = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                WeeklyStats source = this.source;
-                Object values = this.values;
-                long period = this.period;
                 SettingsMapKt.SettingsMap(source, (AppSettings2) unit, this.onChange, (Map) values, period, composer, changedFlag);
                 return kotlin.Unit.INSTANCE;
             }

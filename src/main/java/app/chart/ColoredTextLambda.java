@@ -7,7 +7,7 @@ import app.sheet.SheetTextKt;
 /**
  * Shows text in a colour, either as a label or as a caption.
  */
-public final class SwitchableContentLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class ColoredTextLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int mode;
 
     public final String text;
@@ -16,8 +16,8 @@ public final class SwitchableContentLambda implements kotlin.jvm.functions.Funct
     /**
      * The first int is ignored, and only the second one selects the mode.
      */
-    public SwitchableContentLambda(int unused, int value, long color, String text) {
-        this.mode = value ;
+    public ColoredTextLambda(int unused, int mode, long color, String text) {
+        this.mode = mode;
         this.text = text;
         this.color = color;
 
@@ -31,8 +31,6 @@ public final class SwitchableContentLambda implements kotlin.jvm.functions.Funct
         switch (mode){
             case 0: {
 
-                String text = this.text;
-                long color = this.color;
                 // The flag is always built from 1 and does not depend on the incoming changed
                 // value.
                 int changedFlag = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
@@ -43,8 +41,6 @@ public final class SwitchableContentLambda implements kotlin.jvm.functions.Funct
             }
             default: {
 
-                String text = this.text;
-                long color = this.color;
                 int changedFlag = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 SheetTextKt.ColoredCaption(text, color, composer, changedFlag);
                 return kotlin.Unit.INSTANCE;
