@@ -2,11 +2,11 @@ package app.chart
 
 import kotlinx.datetime.LocalDateTime
 
-/** One session as WeeklyStatsCalculator reads it; [startTs] and [startDate] are the session's end time. */
+/** One session as WeeklyStatsCalculator reads it; [endTs] and [endDate] are when the session ended. */
 data class SessionSlice(
     val name: String,
-    val startTs: Long,
-    val startDate: LocalDateTime,
+    val endTs: Long,
+    val endDate: LocalDateTime,
     val shiftedDate: LocalDateTime,
     val duration: Long,
     val isWork: Boolean,

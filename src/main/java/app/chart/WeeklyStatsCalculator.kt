@@ -26,14 +26,14 @@ import app.data.Session
 class WeeklyStatsCalculator(
     private val sessions: List<Session>,
     private val startDay: DayOfWeek,
-    private val dayStartHour: Int,
+    private val dayStartSeconds: Int,
 ) {
     fun calculate(): StatsResult {
-        // Sessions starting at or after this threshold count as today.
-        val hourThreshold = dayStartMillis(dayStartHour)
+        // Sessions ending at or after this threshold count as today.
+        val todayStart = dayStartMillis(dayStartSeconds)
         var today = localNow()
         // Before the day start, the logical day is still the previous date.
-        if (today.time.toSecondOfDay() < dayStartHour) {
+        if (today.time.toSecondOfDay() < dayStartSeconds) {
             today = LocalDateTime(today.date.minus(DatePeriod(days = 1)), today.time)
         }
         val zone = TimeZone.currentSystemDefault()
@@ -47,21 +47,21 @@ class WeeklyStatsCalculator(
             candidate
         }
         val weekStartDate = weekStart.atStartOfDayIn(zone)
-        // The day start is added as seconds; for example, a dayStartHour of 7200 moves the week
+        // The day start is added as seconds; for example, a dayStartSeconds of 7200 moves the week
         // threshold two hours past midnight.
-        val weekThreshold = weekStartDate.plus(dayStartHour.toDuration(DurationUnit.SECONDS))
+        val weekThreshold = weekStartDate.plus(dayStartSeconds.toDuration(DurationUnit.SECONDS))
             .toLocalDateTime(zone)
             .toInstant(TimeZone.currentSystemDefault())
             .toEpochMilliseconds()
 
         var currentDate = localNow()
-        if (currentDate.time.toSecondOfDay() < dayStartHour) {
+        if (currentDate.time.toSecondOfDay() < dayStartSeconds) {
             currentDate = LocalDateTime(currentDate.date.minus(DatePeriod(days = 1)), currentDate.time)
         }
         // Month totals begin on day 1 of the current month, shifted by the same day start.
         val monthStart = LocalDate(currentDate.date.year, currentDate.date.month, 1)
         val monthThreshold = monthStart.atStartOfDayIn(TimeZone.currentSystemDefault())
-            .plus(dayStartHour.toDuration(DurationUnit.SECONDS))
+            .plus(dayStartSeconds.toDuration(DurationUnit.SECONDS))
             .toLocalDateTime(TimeZone.currentSystemDefault())
             .toInstant(TimeZone.currentSystemDefault())
             .toEpochMilliseconds()
@@ -95,17 +95,17 @@ class WeeklyStatsCalculator(
         var maxDailyTime = 1f
 
         for (session in sessions.reversed()) {
-            val startedAt = session.timestamp
-            val startDate = Instant.fromEpochMilliseconds(startedAt)
+            val endedAt = session.timestamp
+            val endDate = Instant.fromEpochMilliseconds(endedAt)
                 .toLocalDateTime(TimeZone.currentSystemDefault())
             // Shifting by the day start makes sessions before it count for the previous day
-            val shiftedAt = startedAt - dayStartHour.toDuration(DurationUnit.SECONDS).inWholeMilliseconds
+            val shiftedAt = endedAt - dayStartSeconds.toDuration(DurationUnit.SECONDS).inWholeMilliseconds
             val shiftedDate = Instant.fromEpochMilliseconds(shiftedAt)
                 .toLocalDateTime(TimeZone.currentSystemDefault())
             val slice = SessionSlice(
                 name = session.label,
-                startTs = startedAt,
-                startDate = startDate,
+                endTs = endedAt,
+                endDate = endDate,
                 shiftedDate = shiftedDate,
                 duration = session.duration,
                 isWork = session.isWork,
@@ -115,17 +115,17 @@ class WeeklyStatsCalculator(
             val day = slice.shiftedDate.date
             if (slice.isWork) {
                 // This is the distance back from the day threshold, not an absolute timestamp.
-                val currentTime = hourThreshold - slice.startTs
-                if (slice.startTs >= yearAgoTs) {
+                val ageMillis = todayStart - slice.endTs
+                if (slice.endTs >= yearAgoTs) {
                     dailyTotals[day] = (dailyTotals[day] ?: 0f) + slice.duration
                     maxDailyTime = max(maxDailyTime, dailyTotals[day] ?: 0f)
                     // Older sessions weigh less, down to nothing after a year
-                    val weight = (365 - currentTime.toDuration(DurationUnit.MILLISECONDS).toLong(DurationUnit.DAYS))
+                    val weight = (365 - ageMillis.toDuration(DurationUnit.MILLISECONDS).toLong(DurationUnit.DAYS))
                         .coerceIn(0L, 365L) / 365f
                     val sliceZone = TimeZone.currentSystemDefault()
                     val minutesByHour = LinkedHashMap<Int, Long>()
-                    // The cursor starts at the start time minus the duration.
-                    var cursor = slice.startDate.toInstant(sliceZone)
+                    // The cursor starts at the end time minus the duration.
+                    var cursor = slice.endDate.toInstant(sliceZone)
                         .plus(-slice.duration.toDuration(DurationUnit.MINUTES))
                         .toLocalDateTime(sliceZone)
                     var remaining = slice.duration
@@ -149,17 +149,17 @@ class WeeklyStatsCalculator(
                 val key = slice.name
                 // One work session can count toward today, week, month and overall at the same
                 // time.
-                if (slice.startTs >= hourThreshold) {
+                if (slice.endTs >= todayStart) {
                     todayDuration += slice.duration
                     todayByLabel[key] = (todayByLabel[key] ?: 0L) + slice.duration
                     todayCount++
                 }
-                if (slice.startTs >= weekThreshold) {
+                if (slice.endTs >= weekThreshold) {
                     weekDuration += slice.duration
                     weekByLabel[key] = (weekByLabel[key] ?: 0L) + slice.duration
                     weekCount++
                 }
-                if (slice.startTs >= monthThreshold) {
+                if (slice.endTs >= monthThreshold) {
                     monthDuration += slice.duration
                     monthByLabel[key] = (monthByLabel[key] ?: 0L) + slice.duration
                     monthCount++
@@ -168,9 +168,9 @@ class WeeklyStatsCalculator(
                 totalByLabel[key] = (totalByLabel[key] ?: 0L) + slice.duration
                 overallCount++
             } else {
-                if (slice.startTs >= hourThreshold) todayBreak += slice.duration
-                if (slice.startTs >= weekThreshold) weekBreak += slice.duration
-                if (slice.startTs >= monthThreshold) monthBreak += slice.duration
+                if (slice.endTs >= todayStart) todayBreak += slice.duration
+                if (slice.endTs >= weekThreshold) weekBreak += slice.duration
+                if (slice.endTs >= monthThreshold) monthBreak += slice.duration
                 overallBreak += slice.duration
             }
         }
