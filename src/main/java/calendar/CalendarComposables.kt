@@ -46,7 +46,7 @@ fun calendarContent(model: CalendarModel) {
         day
     }
     val weeks = start.daysUntil(model.endDate) / 7 + 1
-    val weekdays = CalendarNames.dayOfWeekNames.let { names ->
+    val weekdays = CalendarNames.daysOfWeek.let { names ->
         val first = names.indexOf(model.firstDayOfWeek)
         names.drop(first) + names.take(first)
     }
@@ -78,7 +78,7 @@ fun calendarContent(model: CalendarModel) {
                     val weekStart = start.plus(week * 7, DateTimeUnit.DAY)
                     if (weekStart.monthNumber != lastMonth) {
                         lastMonth = weekStart.monthNumber
-                        val name = CalendarNames.monthsOfYearNames[lastMonth - 1].getDisplayName(TextStyle.SHORT, Locale.getDefault())
+                        val name = CalendarNames.monthsOfYear[lastMonth - 1].getDisplayName(TextStyle.SHORT, Locale.getDefault())
                         drawText(measurer, name, Offset(week * step, 0f), labelStyle, softWrap = false, maxLines = 1)
                     }
                     for (row in 0 until 7) {

@@ -26,20 +26,18 @@ public final class CalendarContentLambda implements Function2<Object, Object, Ob
 
     @Override
     public Object invoke(final Object o, final Object o1) {
-        // Reads kind into a local once before the switch on it.
-        final int kind = this.kind;
         final Composer composer = (Composer) o;
         ((Integer) o1).intValue();
         switch (kind) {
             case 0:
                 // Sets bit 1 in the stored flags before converting them, so the value passed on
                 // always has that bit set.
-                var flags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                CalendarComposables.calendarContent(this.model, composer, flags);
+                var changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                CalendarComposables.calendarContent(this.model, composer, changed);
                 return Unit.INSTANCE;
             default:
-                var flags2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                CalendarComposables.calendarContent(this.model, composer, flags2);
+                changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                CalendarComposables.calendarContent(this.model, composer, changed);
                 return Unit.INSTANCE;
         }
     }

@@ -11,6 +11,6 @@ public abstract class CalendarNames {
     /**
      * Built once at class load from every DayOfWeek and Month value, in enum order.
      */
-    public static final List<DayOfWeek> dayOfWeekNames = EnumEntriesKt.enumEntries(DayOfWeek.values());
-    public static final List<Month> monthsOfYearNames = EnumEntriesKt.enumEntries(Month.values());
+    public static final List<DayOfWeek> daysOfWeek = EnumEntriesKt.enumEntries(DayOfWeek.values());
+    public static final List<Month> monthsOfYear = EnumEntriesKt.enumEntries(Month.values());
 }
