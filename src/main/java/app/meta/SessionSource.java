@@ -4,7 +4,7 @@ import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.encoding.Decoder;
 
-import app.model.kind.Descriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Contract for writing a value, reading one back and describing its shape.
@@ -14,5 +14,5 @@ public interface SessionSource {
 
     Object fetch(Decoder reader);
 
-    Descriptor state();
+    SerialDescriptor state();
 }

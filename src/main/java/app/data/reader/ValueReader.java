@@ -1,6 +1,6 @@
 package app.data.reader;
 
-import app.model.kind.Descriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import kotlinx.serialization.modules.SerializersModule;
 
@@ -13,23 +13,23 @@ import app.meta.SessionSource;
  * Reads typed values from a descriptor by element index.
  */
 public interface ValueReader {
-    int readSize(Descriptor descriptor);
+    int readSize(SerialDescriptor descriptor);
 
-    int readInt(Descriptor descriptor, int i);
+    int readInt(SerialDescriptor descriptor, int i);
 
-    long readLong(Descriptor descriptor, int i);
+    long readLong(SerialDescriptor descriptor, int i);
 
-    float readFloat(Descriptor descriptor, int i);
+    float readFloat(SerialDescriptor descriptor, int i);
 
     /**
      * double, byte, short, char and nested reads take a PrimitiveDescriptor, not a plain
-     * Descriptor.
+     * SerialDescriptor.
      */
     double readDouble(PrimitiveSerialDescriptor descriptor, int i);
 
-    boolean readBoolean(Descriptor descriptor, int i);
+    boolean readBoolean(SerialDescriptor descriptor, int i);
 
-    String readString(Descriptor descriptor, int i);
+    String readString(SerialDescriptor descriptor, int i);
 
     byte readByte(PrimitiveSerialDescriptor descriptor, int i);
 
@@ -42,11 +42,11 @@ public interface ValueReader {
     /**
      * Message and group reads also take a session source and an extra object.
      */
-    Object readMessage(Descriptor descriptor, int i, SessionSource sessionSource, Object obj);
+    Object readMessage(SerialDescriptor descriptor, int i, SessionSource sessionSource, Object obj);
 
-    Object readGroup(Descriptor descriptor, int i, SessionSource sessionSource, Object obj);
+    Object readGroup(SerialDescriptor descriptor, int i, SessionSource sessionSource, Object obj);
 
-    void readStart(Descriptor descriptor);
+    void readStart(SerialDescriptor descriptor);
 
     SerializersModule getSchema();
 }
