@@ -1,17 +1,16 @@
 package calendar;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.ComposableSlot;
+import kotlin.jvm.functions.Function2;
 
 import picker.CalendarState;
 
-import compose.ComposeUtils;
-
-public final class CalendarPickerLambda implements ComposableSlot {
+public final class CalendarPickerLambda implements Function2 {
     public final Modifier modifier;
     public final CalendarState state;
     public final boolean enabled;
@@ -36,9 +35,7 @@ public final class CalendarPickerLambda implements ComposableSlot {
 
         // Passes a changed-flags mask built from 1 rather than from a field, so every call uses
         // the same flags.
-        var changed = ComposeUtils.updateChangedFlags(1);
-        var enabled = this.enabled;
-        var value = this.value;
+        var changed = RecomposeScopeImplKt.updateChangedFlags(1);
         CalendarComposables.calendarPicker(this.modifier, this.state, enabled, value, composer, changed);
 
         return Unit.INSTANCE;

@@ -1,38 +1,44 @@
 package app.chart;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.widgets.ChartToolbarKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable wrapper that captures every ChartToolbar argument so the toolbar can be re-invoked
  * later with the same values.
  */
-public final class ChartToolbarLambda implements p4.e_2 {
-    public final p4.a_2 title;
-    public final p4.a_2 subtitle;
-    public final p4.a_2 icon;
-    public final p4.a_2 action;
-    public final p4.a_2 content;
-    public final p4.a_2 trailing;
+public final class ChartToolbarLambda implements Function2 {
+    public final Function0 title;
+    public final Function0 subtitle;
+    public final Function0 icon;
+    public final Function0 action;
+    public final Function0 content;
+    public final Function0 trailing;
     public final boolean enabled;
     public final int selectedIndex;
     public final boolean expanded;
     public final boolean visible;
-    public final p4.c_2 onChange;
+    public final Function1 onChange;
 
     public ChartToolbarLambda(
-            p4.a_2 title,
-            p4.a_2 subtitle,
-            p4.a_2 icon,
-            p4.a_2 action,
-            p4.a_2 content,
-            p4.a_2 trailing,
+            Function0 title,
+            Function0 subtitle,
+            Function0 icon,
+            Function0 action,
+            Function0 content,
+            Function0 trailing,
             boolean enabled,
             int selectedIndex,
             boolean expanded,
             boolean visible,
-            p4.c_2 selectionCallback,
+            Function1 selectionCallback,
             int unused
     ) {
         this.title = title;
@@ -52,24 +58,23 @@ public final class ChartToolbarLambda implements p4.e_2 {
     public final java.lang.Object invoke(java.lang.Object o, java.lang.Object o2) {
         Composer composer = (Composer) o;
         ((Number) o2).intValue();
-        // The casts are no-ops, since each field already has the declared type; the argument order
-        // has to match ChartToolbar exactly.
+        // The argument order has to match ChartToolbar exactly.
         ChartToolbarKt.ChartToolbar(
-                (p4.a_2) title,
-                (p4.a_2) subtitle,
-                (p4.a_2) icon,
-                (p4.a_2) action,
-                (p4.a_2) content,
-                (p4.a_2) trailing,
-                (boolean) enabled,
+                title,
+                subtitle,
+                icon,
+                action,
+                content,
+                trailing,
+                enabled,
                 selectedIndex,
                 expanded,
                 visible,
                 onChange,
                 composer,
-                W.b_2.B(1)
+                RecomposeScopeImplKt.updateChangedFlags(1)
         );
         // Returns the shared unit value, as every lambda invocation here does.
-        return b4.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,15 +2,18 @@ package app.chart;
 
 import app.core.ActionWrapper;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation that lets the owner's f resume with the stored result.
  */
-public final class CollectorContinuation extends h4.c_2 {
+public final class CollectorContinuation extends ContinuationImpl {
     public Object result;
     public final ActionWrapper owner;
     public int label;
 
-    public CollectorContinuation(ActionWrapper actionWrapper, f4.c_2 continuation) {
+    public CollectorContinuation(ActionWrapper actionWrapper, Continuation continuation) {
         super(continuation);
         this.owner = actionWrapper;
     }

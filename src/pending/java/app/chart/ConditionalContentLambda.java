@@ -4,12 +4,16 @@ import T.C_2;
 import T.j6;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import app.buttons.ButtonRowLambda;
 import app.sheet.TitleLambda;
 import app.ui.compose.ActionRowLambda;
 import app.ui.compose.ComposeSlotLambda;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -19,25 +23,25 @@ import kotlin.jvm.functions.Function3;
 public final class ConditionalContentLambda implements Function3 {
     public final j6 tabState;
     public final int flags;
-    public final p4.a_2 header;
-    public final p4.a_2 body;
-    public final p4.a_2 footer;
-    public final p4.a_2 extra;
-    public final p4.a_2 emptyContent;
-    public final p4.a_2 errorContent;
-    public final p4.c_2 onSelect;
+    public final Function0 header;
+    public final Function0 body;
+    public final Function0 footer;
+    public final Function0 extra;
+    public final Function0 emptyContent;
+    public final Function0 errorContent;
+    public final Function1 onSelect;
     public final boolean showBadge;
 
     public ConditionalContentLambda(
             j6 tabState,
             int flags,
-            p4.a_2 header,
-            p4.a_2 body,
-            p4.a_2 footer,
-            p4.a_2 extra,
-            p4.a_2 emptyContent,
-            p4.a_2 errorContent,
-            p4.c_2 onSelect,
+            Function0 header,
+            Function0 body,
+            Function0 footer,
+            Function0 extra,
+            Function0 emptyContent,
+            Function0 errorContent,
+            Function1 onSelect,
             boolean showBadge
     ) {
         this.tabState = tabState;
@@ -58,39 +62,39 @@ public final class ConditionalContentLambda implements Function3 {
         Composer composer = (Composer) p1;
         // The third argument is the changed bitmask, and the skip test below reads it.
         int flagsInt = ((Number) p2).intValue();
-        W.o_2 composerImpl;
+        ComposerImpl composerImpl;
         // Compose only when the input changed or the composer cannot skip
-        if ((((flagsInt & 6) == 0 ? flagsInt | (((W.o_2) composer).h(isActive) ? 4 : 2) : flagsInt) & 0x13) != 18
-                || !(composerImpl = (W.o_2) composer).x()) {
+        if ((((flagsInt & 6) == 0 ? flagsInt | (((ComposerImpl) composer).changed(isActive) ? 4 : 2) : flagsInt) & 0x13) != 18
+                || !(composerImpl = (ComposerImpl) composer).getSkipping()) {
             j6 tabState = this.tabState;
-            p4.a_2 extra = this.extra;
+            Function0 extra = this.extra;
             if (isActive) {
-                W.o_2 branchComposer = (W.o_2) composer;
+                ComposerImpl branchComposer = (ComposerImpl) composer;
                 // Each branch opens its own group with a distinct key and closes it just after, so
                 // the two layouts never share slot state.
-                branchComposer.T(-1227284134);
+                branchComposer.startReplaceGroup(-1227284134);
                 C_2.c(
                         e0.j.d(1733410961, new TitleLambda(flags, 3), branchComposer), null,
                         e0.j.d(-2066421997, new ComposeSlotLambda(6, header), branchComposer),
                         e0.j.d(1403983868, new ButtonRowLambda(body, footer, extra, 5), branchComposer),
                         0.0F, null, tabState, branchComposer, 3462
                 );
-                branchComposer.p(false);
+                branchComposer.endReplaceGroup();
             } else {
-                W.o_2 branchComposer = (W.o_2) composer;
-                branchComposer.T(-1225479810);
+                ComposerImpl branchComposer = (ComposerImpl) composer;
+                branchComposer.startReplaceGroup(-1225479810);
                 C_2.a(
                         IconLambdas.lambdaFive, null,
                         e0.j.d(-186666019, new ComposeSlotLambda(7, emptyContent), branchComposer),
                         e0.j.d(-1988688044, new ActionRowLambda(errorContent, extra, onSelect, showBadge), branchComposer),
                         0.0F, null, tabState, branchComposer, 3462, 178
                 );
-                branchComposer.p(false);
+                branchComposer.endReplaceGroup();
             }
         } else {
             // The skip path: nothing is emitted and the group that was already composed is kept.
-            composerImpl.N();
+            composerImpl.skipToGroupEnd();
         }
-        return b4.z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,15 +2,18 @@ package app.chart;
 
 import app.core.ActionWrapper;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation state for the owner's suspending f. It stores the resume value and re-enters f.
  */
-public final class FlowCollectorContinuation extends h4.c_2 {
+public final class FlowCollectorContinuation extends ContinuationImpl {
     public Object result;
     public final ActionWrapper owner;
     public int label;
 
-    public FlowCollectorContinuation(ActionWrapper actionWrapper, f4.c_2 continuation) {
+    public FlowCollectorContinuation(ActionWrapper actionWrapper, Continuation continuation) {
         super(continuation);
         this.owner = actionWrapper;
     }

@@ -1,15 +1,19 @@
 package app.chart;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * Continuation for the owner's suspending f. The collector field carries state across suspension.
  */
-public final class FlowContinuation extends h4.c_2 {
-    public J4.i_2 collector;
+public final class FlowContinuation extends ContinuationImpl {
+    public FlowCollector collector;
     public Object result;
     public final J4.z_2 owner;
     public int label;
 
-    public FlowContinuation(J4.z_2 owner, f4.c_2 continuation) {
+    public FlowContinuation(J4.z_2 owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

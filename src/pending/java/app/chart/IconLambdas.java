@@ -1,36 +1,38 @@
 package app.chart;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
  * Static composable lambdas for icons, each built once when the class is loaded.
  */
 public abstract class IconLambdas {
 
 
-    public static final e0.d_2 lambdaOne;
-    public static final e0.d_2 lambdaTwo;
-    public static final e0.d_2 lambdaThree;
+    public static final ComposableLambdaImpl lambdaOne;
+    public static final ComposableLambdaImpl lambdaTwo;
+    public static final ComposableLambdaImpl lambdaThree;
 
-    public static final e0.d_2 lambdaFour ;
-    public static final e0.d_2 lambdaFive;
-    public static final e0.d_2 lambdaSix ;
+    public static final ComposableLambdaImpl lambdaFour ;
+    public static final ComposableLambdaImpl lambdaFive;
+    public static final ComposableLambdaImpl lambdaSix ;
 
-    public static final e0.d_2 lambdaSeven;
-    public static final e0.d_2 lambdaEight ;
-    public static final e0.d_2 lambdaNine;
+    public static final ComposableLambdaImpl lambdaSeven;
+    public static final ComposableLambdaImpl lambdaEight ;
+    public static final ComposableLambdaImpl lambdaNine;
 
     static {
-        lambdaOne = new e0.d_2(-1775738000, ChartLambdaBodies.lambdaOneBody,false);
-        lambdaTwo = new e0.d_2(1630876735, ChartLambdaBodies.lambdaTwoBody,false);
-        lambdaThree = new e0.d_2(-1682037848, ChartLambdaBodies.lambdaThreeBody,false);
+        lambdaOne = new ComposableLambdaImpl(-1775738000, false, ChartLambdaBodies.lambdaOneBody);
+        lambdaTwo = new ComposableLambdaImpl(1630876735, false, ChartLambdaBodies.lambdaTwoBody);
+        lambdaThree = new ComposableLambdaImpl(-1682037848, false, ChartLambdaBodies.lambdaThreeBody);
 
 
-        lambdaFour = new e0.d_2(126235911, ChartLambdaBodies.lambdaFourBody,false);
-        lambdaFive = new e0.d_2(1266720671, ChartLambdaBodies.lambdaFiveBody,false);
-        lambdaSix = new e0.d_2(-1185952928, ChartLambdaBodies.lambdaSixBody,false);
+        lambdaFour = new ComposableLambdaImpl(126235911, false, ChartLambdaBodies.lambdaFourBody);
+        lambdaFive = new ComposableLambdaImpl(1266720671, false, ChartLambdaBodies.lambdaFiveBody);
+        lambdaSix = new ComposableLambdaImpl(-1185952928, false, ChartLambdaBodies.lambdaSixBody);
 
 
-        lambdaSeven = new e0.d_2(1573237553, ChartLambdaBodies.lambdaSevenBody,false);
-        lambdaEight = new e0.d_2(-1082247128, ChartLambdaBodies.lambdaEightBody,false);
-        lambdaNine = new e0.d_2(1929973879, ChartLambdaBodies.lambdaNineBody,false);
+        lambdaSeven = new ComposableLambdaImpl(1573237553, false, ChartLambdaBodies.lambdaSevenBody);
+        lambdaEight = new ComposableLambdaImpl(-1082247128, false, ChartLambdaBodies.lambdaEightBody);
+        lambdaNine = new ComposableLambdaImpl(1929973879, false, ChartLambdaBodies.lambdaNineBody);
     }
 }

@@ -1,23 +1,28 @@
 package app.chart;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.time.DayOfWeek;
 
 import app.breaks.ProgressData;
 import app.sheet.WeekdaySheetKt;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Re-invokes WeekdaySheet with the captured arguments.
  */
-final public class WeekdayLambda implements p4.e_2 {
+final public class WeekdayLambda implements Function2 {
     public final DayOfWeek firstDay;
     public final int flags;
     public final ProgressData settings;
     public final StatsResult calendar;
-    public final p4.c_2 onSelect;
-    public final p4.c_2 onDismiss;
-    public final p4.c_2 onConfirm;
+    public final Function1 onSelect;
+    public final Function1 onDismiss;
+    public final Function1 onConfirm;
     public final CalendarModel colors;
 
     public WeekdayLambda(
@@ -25,9 +30,9 @@ final public class WeekdayLambda implements p4.e_2 {
             int flags,
             ProgressData settings,
             StatsResult calendar,
-            p4.c_2 onSelect,
-            p4.c_2 onDismiss,
-            p4.c_2 onConfirm,
+            Function1 onSelect,
+            Function1 onDismiss,
+            Function1 onConfirm,
             CalendarModel colors,
             int unused
     ) {
@@ -45,21 +50,20 @@ final public class WeekdayLambda implements p4.e_2 {
     public final java.lang.Object invoke(java.lang.Object o, java.lang.Object o2) {
         Composer composer = (Composer) o;
         ((Number) o2).intValue();
-        // The argument order must match WeekdaySheet. The casts change nothing, and the flag is
-        // always built from 1.
+        // The argument order must match WeekdaySheet, and the flag is always built from 1.
         WeekdaySheetKt.WeekdaySheet(
-                (DayOfWeek) firstDay,
-                (int) flags,
-                (ProgressData) settings,
-                (StatsResult) calendar,
-                (p4.c_2) onSelect,
-                (p4.c_2) onDismiss,
-                (p4.c_2) onConfirm,
-                (CalendarModel) colors,
+                firstDay,
+                flags,
+                settings,
+                calendar,
+                onSelect,
+                onDismiss,
+                onConfirm,
+                colors,
                 composer,
-                W.b_2.B(1)
+                RecomposeScopeImplKt.updateChangedFlags(1)
         );
-        return b4.z_2.a;
+        return Unit.INSTANCE;
     }
 
 }
