@@ -19,46 +19,46 @@ public final class MapContentLambda implements kotlin.jvm.functions.Function2<Ob
      * The fields are typed loosely so both constructors can share them; invoke casts them back by
      * kind.
      */
-    public final Object values;
-    public final Enum unit;
+    public final Object labelColors;
+    public final Enum option;
     public final kotlin.jvm.functions.Function1 onChange;
-    public final long period;
+    public final long color;
     public final int flags;
 
     public MapContentLambda(
             WeeklyStats source,
-            Map values,
-            BreakKind unit,
+            Map labelColors,
+            BreakKind option,
             kotlin.jvm.functions.Function1 onChange,
-            long period,
+            long color,
             int flags
     ) {
-        // This constructor sets kind 0, which routes to MapContent with a BreakKind unit.
+        // This constructor sets kind 0, which routes to MapContent with a BreakKind option.
         kind = 0;
         this.source = source;
-        this.values = values;
-        this.unit = unit;
+        this.labelColors = labelColors;
+        this.option = option;
         this.onChange = onChange;
-        this.period = period;
+        this.color = color;
         this.flags = flags;
 
     }
 
     public MapContentLambda(
             WeeklyStats source,
-            AppSettings2 unit,
+            AppSettings2 option,
             kotlin.jvm.functions.Function1 onChange,
-            Map values,
-            long period,
+            Map labelColors,
+            long color,
             int flags
     ) {
-        // This constructor sets kind 1, which routes to SettingsMap with an AppSettings2 unit.
+        // This constructor sets kind 1, which routes to SettingsMap with an AppSettings2 option.
         kind = 1;
         this.source = source;
-        this.unit = unit;
+        this.option = option;
         this.onChange = onChange;
-        this.values = values;
-        this.period = period;
+        this.labelColors = labelColors;
+        this.color = color;
         this.flags = flags;
 
     }
@@ -74,7 +74,7 @@ public final class MapContentLambda implements kotlin.jvm.functions.Function2<Ob
             case 0:
                 {
                     changedFlag = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                    SheetContentKt.MapContent(source, (Map) values, (BreakKind) unit, onChange, period, composer, changedFlag);
+                    SheetContentKt.MapContent(source, (Map) labelColors, (BreakKind) option, onChange, color, composer, changedFlag);
                     return kotlin.Unit.INSTANCE;
                 }
 
@@ -82,7 +82,7 @@ public final class MapContentLambda implements kotlin.jvm.functions.Function2<Ob
             default:
             {
                 changedFlag = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                SettingsMapKt.SettingsMap(source, (AppSettings2) unit, this.onChange, (Map) values, period, composer, changedFlag);
+                SettingsMapKt.SettingsMap(source, (AppSettings2) option, this.onChange, (Map) labelColors, color, composer, changedFlag);
                 return kotlin.Unit.INSTANCE;
             }
         }

@@ -12,31 +12,31 @@ import java.util.Map;
  */
 public final class MapListLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final WeeklyStats source;
-    public final AppSettings2 unit;
-    public final kotlin.jvm.functions.Function1 onChange;
+    public final AppSettings2 range;
+    public final kotlin.jvm.functions.Function1 onSelect;
     /**
-     * Values is stored as Object and cast back to Map when used.
+     * LabelColors is stored as Object and cast back to Map when used.
      */
-    public final Object values;
+    public final Object labelColors;
     public final List items;
-    public final long period;
+    public final long color;
     public final int flags;
 
     public MapListLambda(
             WeeklyStats source,
-            AppSettings2 unit,
-            kotlin.jvm.functions.Function1 onChange,
-            Map values,
+            AppSettings2 range,
+            kotlin.jvm.functions.Function1 onSelect,
+            Map labelColors,
             List items,
-            long period,
+            long color,
             int flags
     ) {
         this.source = source;
-        this.unit = unit;
-        this.onChange = onChange;
-        this.values = values;
+        this.range = range;
+        this.onSelect = onSelect;
+        this.labelColors = labelColors;
         this.items = items;
-        this.period = period;
+        this.color = color;
         this.flags = flags;
     }
 
@@ -45,9 +45,9 @@ public final class MapListLambda implements kotlin.jvm.functions.Function2<Objec
         Composer composer = (Composer) o;
         ((Number) o2).intValue();
         MapListContentKt.MapListContent(
-                source, unit, onChange,
-                (Map) values,
-                items, period, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1)
+                source, range, onSelect,
+                (Map) labelColors,
+                items, color, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1)
         );
         return kotlin.Unit.INSTANCE;
     }
