@@ -8,14 +8,14 @@ import app.sheet.SheetContentKt;
 /**
  * Re-invokes LabeledRow with its captured arguments.
  */
-public final class LabeledLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class LabeledRowLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Modifier modifier;
     public final String title;
     public final String subtitle;
     public final long color;
     public final int flags;
 
-    public LabeledLambda(
+    public LabeledRowLambda(
             Modifier modifier,
             String title,
             String subtitle,

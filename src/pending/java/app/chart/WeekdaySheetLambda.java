@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Re-invokes WeekdaySheet with the captured arguments.
  */
-final public class WeekdayLambda implements Function2 {
+final public class WeekdaySheetLambda implements Function2 {
     public final DayOfWeek firstDay;
     public final int flags;
     public final ProgressData settings;
@@ -25,7 +25,7 @@ final public class WeekdayLambda implements Function2 {
     public final Function1 onConfirm;
     public final CalendarModel colors;
 
-    public WeekdayLambda(
+    public WeekdaySheetLambda(
             DayOfWeek firstDay,
             int flags,
             ProgressData settings,

@@ -7,7 +7,7 @@ import app.sheet.SheetTextKt;
 /**
  * Re-invokes BooleanStyledText with its captured arguments.
  */
-public final class BooleanStyledLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class BooleanStyledTextLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final String label;
     public final long color;
     public final boolean enabled;
@@ -15,7 +15,7 @@ public final class BooleanStyledLambda implements kotlin.jvm.functions.Function2
     public final kotlin.jvm.functions.Function0 onClick;
     public final int flags;
 
-    public BooleanStyledLambda(
+    public BooleanStyledTextLambda(
             String label,
             long color,
             boolean enabled,

@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Re-invokes MapListContent with its captured arguments.
  */
-public final class MapListLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+public final class MapListContentLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final WeeklyStats source;
     public final AppSettings2 range;
     public final kotlin.jvm.functions.Function1 onSelect;
@@ -22,7 +22,7 @@ public final class MapListLambda implements kotlin.jvm.functions.Function2<Objec
     public final long color;
     public final int flags;
 
-    public MapListLambda(
+    public MapListContentLambda(
             WeeklyStats source,
             AppSettings2 range,
             kotlin.jvm.functions.Function1 onSelect,
