@@ -2,7 +2,7 @@
 
 package components
 
-import app.ui.compose.SearchField
+import app.ui.compose.NumberField
 import app.theme.SurfaceTheme
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.foundation.layout.Box
@@ -148,7 +148,7 @@ fun itemContent(
 }
 
 /**
- * A number row whose field (the first commit's SearchField) takes [minimum] to [limit] by
+ * A number row whose field (a NumberField) takes [minimum] to [limit] by
  * ValueUpdater kind 0: a value with more digits than [limit] or a non-digit is refused, others are
  * clamped; [onValue] gets each value, and the stored [value] comes back when the field loses focus.
  */
@@ -157,7 +157,7 @@ fun itemNumber(title: String, value: Int, limit: Int, minimum: Int, enabled: Boo
     val text = remember(value) { mutableStateOf(TextFieldValue(value.toString())) }
     val focus = remember { FocusRequester() }
     val interaction = remember { MutableInteractionSource() }
-    val field = SearchField(
+    val field = NumberField(
         enabled, true, SurfaceTheme(MaterialTheme.colorScheme.primary), MaterialTheme.colorScheme.outline, focus,
         true, text, value, limit, minimum, {}, onValue, interaction,
     )

@@ -2,7 +2,7 @@ package app.ui.actions
 
 import androidx.compose.runtime.Composable
 
-/** A piece of the screen that draws itself when invoked (SearchField is one). */
+/** A piece of the screen that draws itself when invoked (NumberField is one). */
 interface ComposableSlot {
     @Composable
     fun invoke()

@@ -25,61 +25,59 @@ import app.theme.SurfaceTheme
 import app.ui.actions.ComposableSlot
 import app.ui.modifier.clearFocusOnKeyboardDismiss
 
-class SearchField(
+class NumberField(
     val enabled: Boolean,
     val focusable: Boolean,
-    val shape: SurfaceTheme,
+    val theme: SurfaceTheme,
     val borderColor: Color,
-    val text: FocusRequester,
-    val singleLine: Boolean,
+    val focusRequester: FocusRequester,
+    val restoreOnFocusLoss: Boolean,
     val valueState: MutableState<TextFieldValue>,
-    val maxLength: Int?,
-    val keyboardType: Int,
-    val imeAction: Int,
-    val onValueChange: (Boolean) -> Unit,
-    val onSearch: (Int) -> Unit,
-    val interaction: MutableInteractionSource,
+    val storedValue: Int?,
+    val limit: Int,
+    val minimum: Int,
+    val onEmptyChange: (Boolean) -> Unit,
+    val onValueChange: (Int) -> Unit,
+    val interactionSource: MutableInteractionSource,
 ) : ComposableSlot {
 
     @Composable
     override fun invoke() {
-        val snap = valueState.value
+        val fieldValue = valueState.value
         // The field accepts input only when it is both enabled and focusable.
-        val ok = enabled && focusable
+        val inputEnabled = enabled && focusable
         val cursorBrush = SolidColor(MaterialTheme.colorScheme.primary)
-        val textStyle = MaterialTheme.typography.titleLarge.copy(color = shape.accentColor)
-        // The keyboard is always numeric with a Done action, whatever keyboardType and imeAction
-        // hold, because those two ints serve as the updater's limit and minimum.
-        val keyOpts = KeyboardOptions.Default.copy(
+        val textStyle = MaterialTheme.typography.titleLarge.copy(color = theme.accentColor)
+        // The keyboard is always numeric with a Done action.
+        val keyboardOptions = KeyboardOptions.Default.copy(
             keyboardType = KeyboardType.Number,
             imeAction = ImeAction.Done,
         )
-        val start = Modifier
+        val modifier = Modifier
             .defaultMinSize(32.dp, 64.dp)
             .border(1.dp, borderColor, MaterialTheme.shapes.medium)
             .clip(RoundedCornerShape(8.dp))
             .padding(8.dp)
-            .focusRequester(text)
+            .focusRequester(focusRequester)
         // Writes the stored value back into the field once focus is cleared.
-        val onFocusCleared = remember(singleLine, valueState, maxLength) {
-            // The remembered value is written only when singleLine is true.
-            MultiAction(0, maxLength, valueState, singleLine)
+        val onFocusCleared = remember(restoreOnFocusLoss, valueState, storedValue) {
+            // The stored value is written only when restoreOnFocusLoss is true.
+            MultiAction(0, storedValue, valueState, restoreOnFocusLoss)
         }
-        val late = start.clearFocusOnKeyboardDismiss(onFocusCleared)
-        // keyboardType is passed as the updater's limit and imeAction as its minimum.
-        val upd = remember(keyboardType, imeAction, onValueChange, valueState, onSearch) {
-            ValueUpdater(keyboardType, imeAction, onValueChange, onSearch, valueState)
+        val fieldModifier = modifier.clearFocusOnKeyboardDismiss(onFocusCleared)
+        val updater = remember(limit, minimum, onEmptyChange, valueState, onValueChange) {
+            ValueUpdater(limit, minimum, onEmptyChange, onValueChange, valueState)
         }
 
         BasicTextField(
-            value = snap,
-            onValueChange = upd,
-            modifier = late,
-            enabled = ok,
+            value = fieldValue,
+            onValueChange = updater,
+            modifier = fieldModifier,
+            enabled = inputEnabled,
             textStyle = textStyle,
-            keyboardOptions = keyOpts,
+            keyboardOptions = keyboardOptions,
             singleLine = true,
-            interactionSource = interaction,
+            interactionSource = interactionSource,
             cursorBrush = cursorBrush,
         )
     }
