@@ -45,22 +45,22 @@ public final class ActionRunnable implements Function0 {
         switch (this.kind) {
             case 0: {
                 Entry entry = (Entry) this.scope;
-                boolean z = this.flag;
+                boolean parse = this.flag;
                 // Kind 0: when flag is set, the entry key is parsed and handed to target;
                 // otherwise the key is toggled in the selection.
-                String str = entry.key;
-                if (z) {
-                    List keys = KeyUtils.parseKeys(str);
+                String key = entry.key;
+                if (parse) {
+                    List keys = KeyUtils.parseKeys(key);
                     ((Function1) this.target).invoke(keys);
                 } else {
                     SnapshotStateList selectionSet = (SnapshotStateList) this.state;
-                    boolean containsKey = selectionSet.contains(str);
+                    boolean containsKey = selectionSet.contains(key);
                     // The last remaining selected key is never removed.
                     if (selectionSet.size() != 1 || !containsKey) {
-                        if (selectionSet.contains(str)) {
-                            selectionSet.remove(str);
+                        if (selectionSet.contains(key)) {
+                            selectionSet.remove(key);
                         } else {
-                            selectionSet.add(str);
+                            selectionSet.add(key);
                         }
                     }
                 }
