@@ -51,26 +51,26 @@ class ValueUpdater : (Any?) -> Unit {
                 if (!text.all { it.isDigit() }) return
                 // The value is clamped to the range from minimum to limit, e.g. limit 99 and
                 // minimum 1 turn "0" into 1 and keep "42" as 42.
-                val n = minOf(maxOf(text.toIntOrNull() ?: 0, minimum), limit)
+                val number = minOf(maxOf(text.toIntOrNull() ?: 0, minimum), limit)
                 val isEmpty = text.isEmpty()
                 @Suppress("UNCHECKED_CAST")
                 val callback = target as (Boolean) -> Unit
                 // The empty flag is reported before the field is updated, and the numeric callback
                 // fires only for non-empty input.
                 callback.invoke(isEmpty)
-                val displayed = if (isEmpty) "" else n.toString()
-                val played = displayed.length
-                val copied = proposal.copy(
+                val displayed = if (isEmpty) "" else number.toString()
+                val end = displayed.length
+                val updated = proposal.copy(
                     text = displayed,
-                    selection = TextRange(played, played),
+                    selection = TextRange(end, end),
                 )
                 @Suppress("UNCHECKED_CAST")
                 val onResult = sink as MutableState<TextFieldValue>
-                onResult.value = copied
+                onResult.value = updated
                 if (!isEmpty) {
                     @Suppress("UNCHECKED_CAST")
                     val valueCallback = items as (Int) -> Unit
-                    valueCallback.invoke(n)
+                    valueCallback.invoke(number)
                 }
             }
             else -> {

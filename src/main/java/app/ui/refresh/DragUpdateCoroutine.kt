@@ -5,7 +5,7 @@ import com.patrykandpatrick.vico.core.common.ValueWrapper
 import com.patrykandpatrick.vico.core.common.data.MutableExtraStore
 
 /**
- * Throws ClassCastException if the handle's item is not an Item.
+ * Throws ClassCastException if the handle's item is not a CartesianChart.
  */
 suspend fun dragUpdateCoroutine(
     handle: ValueWrapper<*>,
