@@ -53,7 +53,7 @@ class SwitchFunctionAdapter(arity: Int, receiver: Any?, owner: Class<*>, name: S
   1 -> {
     val keyEvent = (p0 as KeyEventHolder).nativeKeyEvent
     val keyInputHandler = receiver as KeyInputHandler
-    val textCommit_ =
+    val textCommit =
       with(keyInputHandler) {
         // Only key-down events with a non-control character can produce text.
         if (keyEvent.action == KeyEvent.ACTION_DOWN && !Character.isISOControl(keyEvent.unicodeChar)) with(deadKeyState) {
@@ -64,46 +64,46 @@ class SwitchFunctionAdapter(arity: Int, receiver: Any?, owner: Class<*>, name: S
             pendingAccent = unicodeChar and KeyCharacterMap.COMBINING_ACCENT_MASK
             null
           } else {
-            val x =
+            val codePoint =
               pendingAccent?.let {
                 // The pending accent is consumed even when it does not combine. getDeadChar
                 // returning 0 falls back to the plain character and drops the accent.
                 pendingAccent = null
-                val c = KeyCharacterMap.getDeadChar(it, unicodeChar)
-                c.takeIf { c2 -> c2 != 0 }
+                val deadChar = KeyCharacterMap.getDeadChar(it, unicodeChar)
+                deadChar.takeIf { combined -> combined != 0 }
               } ?: unicodeChar
-            x?.let { TextCommit(StringBuilder().appendCodePoint(it).toString(), 1) }
+            codePoint?.let { TextCommit(StringBuilder().appendCodePoint(it).toString(), 1) }
           }
         } else null
       }
-    val sh = keyInputHandler.selectionHolder
-    val hasFocus = keyInputHandler.editable
+    val selectionHolder = keyInputHandler.selectionHolder
+    val editable = keyInputHandler.editable
 
-    if (textCommit_ != null) when {
-      hasFocus -> {
-        keyInputHandler.applyCommands(Lists.of(textCommit_))
-        sh.cachedPosition = null
+    if (textCommit != null) when {
+      editable -> {
+        keyInputHandler.applyCommands(Lists.of(textCommit))
+        selectionHolder.cachedPosition = null
         true
       } else -> false
     } else {
       val action = KeyEventUtils.eventType(keyEvent)
       if (action == 2) {
-        val ka = keyInputHandler.keyMapping.actionFor(keyEvent)
+        val keyAction = keyInputHandler.keyMapping.actionFor(keyEvent)
         // Actions that edit text need an editable field. Other actions run either way.
-        if (ka != null && (!ka.editsText || hasFocus)) {
-          var ok = true
-          val runner: (EditorState) -> Unit = { state -> if (!keyInputHandler.runKeyAction(ka, state)) ok = false }
-          val pd = keyInputHandler.layoutState.currentLayout()
-          val tr = keyInputHandler.value
-          val cmp = keyInputHandler.composition
-          val ch = EditorState(tr, cmp, pd, sh)
-          runner(ch)
+        if (keyAction != null && (!keyAction.editsText || editable)) {
+          var handled = true
+          val runner: (EditorState) -> Unit = { state -> if (!keyInputHandler.runKeyAction(keyAction, state)) handled = false }
+          val layout = keyInputHandler.layoutState.currentLayout()
+          val value = keyInputHandler.value
+          val composition = keyInputHandler.composition
+          val editorState = EditorState(value, composition, layout, selectionHolder)
+          runner(editorState)
           // onValueChange fires only when text or selection changed, but the session is still
           // marked edited.
-          if (!TextRangeUtils.equal(ch.selection, tr.selection) || ch.text != tr.text)
-            keyInputHandler.onValueChange.invoke(tr.copy(ch.text, ch.selection))
+          if (!TextRangeUtils.equal(editorState.selection, value.selection) || editorState.text != value.text)
+            keyInputHandler.onValueChange.invoke(value.copy(editorState.text, editorState.selection))
           keyInputHandler.editSession?.edited = true
-          ok
+          handled
         } else false
       } else false
     }
@@ -111,31 +111,31 @@ class SwitchFunctionAdapter(arity: Int, receiver: Any?, owner: Class<*>, name: S
   // The listener is added only if it is absent, so there are no duplicates.
   2 ->{ val action = p0 as ClickAction; val listeners = (receiver as FocusableView).applyListeners; if (listeners.indexOf(action) < 0) listeners.add(action); Unit }
   3 ->{
-    val d = (p0 as FocusDirectionEvent).value
-    val fv = receiver as FocusableView
-    if (d != 7 && d != 8) {
-      val direction = (FocusFlowUtils.toAndroidDirection(d) ?: throw IllegalStateException("Invalid focus direction")).toInt()
-      val rect = fv.focusedRect()?.let { RectUtils.toAndroidRect(it) }
-      val ff = FocusFinder.getInstance()
+    val focusDirection = (p0 as FocusDirectionEvent).value
+    val focusableView = receiver as FocusableView
+    if (focusDirection != 7 && focusDirection != 8) {
+      val direction = (FocusFlowUtils.toAndroidDirection(focusDirection) ?: throw IllegalStateException("Invalid focus direction")).toInt()
+      val rect = focusableView.focusedRect()?.let { RectUtils.toAndroidRect(it) }
+      val focusFinder = FocusFinder.getInstance()
       // Without a focused rect, the search starts from the currently focused view.
-      val view = if (rect == null) ff.findNextFocus(fv, fv.findFocus(), direction) else ff.findNextFocusFromRect(fv, rect, direction)
+      val view = if (rect == null) focusFinder.findNextFocus(focusableView, focusableView.findFocus(), direction) else focusFinder.findNextFocusFromRect(focusableView, rect, direction)
       if (view != null) FocusFlowUtils.requestFocus(view, direction, rect) else false
     } else false
   }
   4 -> (receiver as ValueConverter).convert(p0) as FieldValue?
   5 -> {
-    val ec = receiver as EnumConverter
-    with(ec) {
-      val d = descriptor
-      val value = d.accessor.read(p0)
-      val res = (names as Map<*, *>).get(d.accessor.read(p0)) as String?
-      val valueName = d.name
-      res ?: MessageBuilder.finish(StringBuilder("The value ").append(value).append(" of "), valueName, " does not have a corresponding string representation")
+    val converter = receiver as EnumConverter
+    with(converter) {
+      val enumDescriptor = descriptor
+      val value = enumDescriptor.accessor.read(p0)
+      val name = (names as Map<*, *>).get(enumDescriptor.accessor.read(p0)) as String?
+      val valueName = enumDescriptor.name
+      name ?: MessageBuilder.finish(StringBuilder("The value ").append(value).append(" of "), valueName, " does not have a corresponding string representation")
     }
   }
   6 -> {
-    val id = receiver as IntDescriptor
-    with(id) {
+    val intDescriptor = receiver as IntDescriptor
+    with(intDescriptor) {
       val rangeStart = descriptor.minValue
       val value = (descriptor.accessor.read(p0) as Number).toInt()
       // With minValue 1 and a value of 3, index 2 is used. An index out of range yields the
@@ -192,15 +192,15 @@ class SwitchFunctionAdapter(arity: Int, receiver: Any?, owner: Class<*>, name: S
     }
     Unit
   }
-  13 -> { val p1 = p0 as Item; val pa = receiver as ItemViewModel; Q.j(pa).launch { pa.process(p1) }; Unit }
+  13 -> { val item = p0 as Item; val viewModel = receiver as ItemViewModel; Q.j(viewModel).launch { viewModel.process(item) }; Unit }
   14 -> {
-    val id = p0 as String
-    val pa = receiver as NotesViewModel
-    val repository = pa.repository
+    val input = p0 as String
+    val viewModel = receiver as NotesViewModel
+    val repository = viewModel.repository
     // Empty ids are ignored. Trimming happens after this check, so whitespace alone saves an empty
     // string.
-    if (id.length > 0) {
-      val notes = StringHelpers.trimmed(id).toString()
+    if (input.length > 0) {
+      val notes = StringHelpers.trimmed(input).toString()
       val store = repository.store
       val logger = store.logger
       val tag = logger.tag()
@@ -212,18 +212,18 @@ class SwitchFunctionAdapter(arity: Int, receiver: Any?, owner: Class<*>, name: S
     }
     Unit
   }
-  15 -> { val w = p0 as DayOfWeek; val s = receiver as SettingsViewModel; Q.j(s).launch { s.updateFirstDayOfWeek(w) }; Unit }
+  15 -> { val day = p0 as DayOfWeek; val viewModel = receiver as SettingsViewModel; Q.j(viewModel).launch { viewModel.updateFirstDayOfWeek(day) }; Unit }
   16 -> {
-    val sh = p0 as Boolean
-    val c = receiver as ClickHandlerNode
-    if (sh) c.onActivated() else {
-      val source = c.interactionSource
-      val p = c.pressEvents
+    val activated = p0 as Boolean
+    val node = receiver as ClickHandlerNode
+    if (activated) node.onActivated() else {
+      val source = node.interactionSource
+      val pressEvents = node.pressEvents
       // Presses are cancelled only with an interaction source, but the clear and deactivation
       // always run.
       if (source != null) {
-        val values = p.valueSlots
-        val metadata = p.metadata
+        val values = pressEvents.valueSlots
+        val metadata = pressEvents.metadata
         // With fewer than two metadata words, there is nothing to walk.
         val lastGroup = metadata.size - 2
         if (lastGroup >= 0) {
@@ -242,7 +242,7 @@ class SwitchFunctionAdapter(arity: Int, receiver: Any?, owner: Class<*>, name: S
                 if ((slots and 0xffL) < 128L) {
                   // Slot j of group g sits at value index g * 8 + j.
                   val press = values[(group shl 3) + j] as PressEvent
-                  c.nodeScope().launch { c.cancelPress(press) }
+                  node.nodeScope().launch { node.cancelPress(press) }
                 }
                 slots = slots shr 8
               }
@@ -255,11 +255,11 @@ class SwitchFunctionAdapter(arity: Int, receiver: Any?, owner: Class<*>, name: S
       }
       // The presses are captured before launch, so clearing here does not affect the pending
       // cancellations.
-      p.clear()
-      c.onDeactivated()
+      pressEvents.clear()
+      node.onDeactivated()
     }
     Unit
   }
-  else -> { val sh = p0 as Boolean; val c = receiver as ChartViewModel; Q.j(c).launch { c.updateSetting(sh) }; Unit }
+  else -> { val enabled = p0 as Boolean; val viewModel = receiver as ChartViewModel; Q.j(viewModel).launch { viewModel.updateSetting(enabled) }; Unit }
   }
 }
