@@ -34,7 +34,7 @@ import ui.Modifiers
  * Content lambda that takes a composer and a changed-flags int and dispatches on caseIndex. Each
  * case from 1 to 11 emits exactly one layout node and calls content inside it.
  */
-class ContentLambda2(
+class LayoutContentLambda(
     @JvmField val content: ComposableContent,
     @JvmField val caseIndex: Int,
     // Only tells this constructor apart from the two-argument one.
