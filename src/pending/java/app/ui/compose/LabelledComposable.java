@@ -14,27 +14,27 @@ import functions.ComposableSlot;
  */
 public final class LabelledComposable implements ComposableSlot {
 
-    public final String first;
-    public final ComposableLambda state;
-    public final boolean second;
+    public final String label;
+    public final ComposableLambda content;
+    public final boolean enabled;
 
     /**
-     * third is not stored and has no effect.
+     * unused is not stored and has no effect.
      */
-    public LabelledComposable(String first, ComposableLambda state, boolean second, int third) {
-        this.first = first;
-        this.state = state;
-        this.second = second;
+    public LabelledComposable(String label, ComposableLambda content, boolean enabled, int unused) {
+        this.label = label;
+        this.content = content;
+        this.enabled = enabled;
     }
 
     @Override
     public final Object invoke(Object a, Object b) {
         Composer composer = (Composer) a;
         int flags = ComposeUtils.updateChangedFlags(49);
-        String label = first;
-        ComposableLambda decodedData = state;
-        boolean enabled = second;
-        ItemsComposables.item(label, decodedData, enabled,
+        String label = this.label;
+        ComposableLambda content = this.content;
+        boolean enabled = this.enabled;
+        ItemsComposables.item(label, content, enabled,
                 composer, flags);
         return Unit.INSTANCE;
     }

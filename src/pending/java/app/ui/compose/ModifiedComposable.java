@@ -18,27 +18,27 @@ public final class ModifiedComposable implements ComposableSlot {
     public final Modifier modifier;
     public final String title;
     public final String subtitle;
-    public final ComposableLambda first;
-    public final ComposableLambda second;
-    public final ClickAction third;
+    public final ComposableLambda icon;
+    public final ComposableLambda trailing;
+    public final ClickAction onClick;
     public final boolean enabled;
-    public final int bits;
-    public final int fourth;
+    public final int changed;
+    public final int defaults;
 
     public ModifiedComposable(Modifier modifier, String title, String subtitle,
-                              ComposableLambda first, ComposableLambda second,
-                              ClickAction third, boolean enabled, int mode, int index) {
+                              ComposableLambda icon, ComposableLambda trailing,
+                              ClickAction onClick, boolean enabled, int changed, int defaults) {
         this.modifier = modifier;
         this.title = title;
         this.subtitle = subtitle;
-        this.first = first;
-        this.second = second;
-        this.third = third;
+        this.icon = icon;
+        this.trailing = trailing;
+        this.onClick = onClick;
         this.enabled = enabled;
-        // mode is the caller's changed mask; invoke() ORs 1 into it, and index becomes the
+        // changed is the caller's changed mask; invoke() ORs 1 into it, and defaults becomes the
         // defaults mask.
-        this.bits = mode;
-        this.fourth = index;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override
@@ -48,17 +48,17 @@ public final class ModifiedComposable implements ComposableSlot {
         Unit result = Unit.INSTANCE;
         // Forcing the low bit, e.g. 8 becomes 9, is what this call requires; the mask itself is
         // passed through.
-        int flags = ComposeUtils.updateChangedFlags(bits | 1);
+        int flags = ComposeUtils.updateChangedFlags(changed | 1);
         Modifier modifier = this.modifier;
         String title = this.title;
         String subtitle = this.subtitle;
-        ComposableLambda first = this.first;
-        ComposableLambda second = this.second;
-        ClickAction third = this.third;
+        ComposableLambda icon = this.icon;
+        ComposableLambda trailing = this.trailing;
+        ClickAction onClick = this.onClick;
         boolean enabled = this.enabled;
-        int index = fourth;
-        ItemsComposables.itemCard(modifier, title, subtitle, first, second, third, enabled,
-            composer, flags, index);
+        int defaults = this.defaults;
+        ItemsComposables.itemCard(modifier, title, subtitle, icon, trailing, onClick, enabled,
+            composer, flags, defaults);
         return result;
     }
 }

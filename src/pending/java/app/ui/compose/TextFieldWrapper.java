@@ -14,23 +14,23 @@ import functions.ComposableSlot;
  */
 public final class TextFieldWrapper implements ComposableSlot {
 
-    public final ItemModel first;
-    public final String second;
-    public final String third;
-    public final String fourth;
-    public final ClickAction fifth;
-    public final boolean sixth;
-    public final int seventh;
+    public final ItemModel model;
+    public final String text;
+    public final String label;
+    public final String placeholder;
+    public final ClickAction callback;
+    public final boolean enabled;
+    public final int defaults;
 
-    public TextFieldWrapper(ItemModel first, String second, String third, String fourth,
-                            ClickAction fifth, boolean sixth, int seventh, int eighth) {
-        this.first = first;
-        this.second = second;
-        this.third = third;
-        this.fourth = fourth;
-        this.fifth = fifth;
-        this.sixth = sixth;
-        this.seventh = eighth;
+    public TextFieldWrapper(ItemModel model, String text, String label, String placeholder,
+                            ClickAction callback, boolean enabled, int changed, int defaults) {
+        this.model = model;
+        this.text = text;
+        this.label = label;
+        this.placeholder = placeholder;
+        this.callback = callback;
+        this.enabled = enabled;
+        this.defaults = defaults;
     }
 
     @Override
@@ -39,16 +39,16 @@ public final class TextFieldWrapper implements ComposableSlot {
 
         Unit result = Unit.INSTANCE;
         int flags = ComposeUtils.updateChangedFlags(1);
-        String text = second;
-        String label = third;
-        String placeholder = fourth;
-        ClickAction callback = fifth;
-        boolean enabled = sixth;
-        int index = seventh;
-        ItemModel decodedState = first;
+        String text = this.text;
+        String label = this.label;
+        String placeholder = this.placeholder;
+        ClickAction callback = this.callback;
+        boolean enabled = this.enabled;
+        int defaults = this.defaults;
+        ItemModel model = this.model;
         // The model comes first in the call even though it is read last here.
-        ItemsComposables.itemText(decodedState, text, label, placeholder, callback, enabled,
-            composer, flags, index);
+        ItemsComposables.itemText(model, text, label, placeholder, callback, enabled,
+            composer, flags, defaults);
         return result;
     }
 }
