@@ -30,9 +30,9 @@ public final class ComposableCallWrapper implements ComposableSlot {
 
     public final ComposableLambda footerLambda;
     public final int changed;
-    public final int changedFlags;
+    public final int defaults;
 
-    public ComposableCallWrapper(String title, boolean enabled, ChartAction onClick, ClickAction onLongClick, List items, ComposableLambda headerLambda, List actions, ComposableLambda footerLambda, int changed, int changedFlags) {
+    public ComposableCallWrapper(String title, boolean enabled, ChartAction onClick, ClickAction onLongClick, List items, ComposableLambda headerLambda, List actions, ComposableLambda footerLambda, int changed, int defaults) {
         this.title = title;
         this.enabled = enabled;
         this.onClick = onClick;
@@ -42,7 +42,7 @@ public final class ComposableCallWrapper implements ComposableSlot {
         this.actions = actions;
         this.footerLambda = footerLambda;
         this.changed = changed;
-        this.changedFlags = changedFlags;
+        this.defaults = defaults;
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class ComposableCallWrapper implements ComposableSlot {
         // Bit 0 is set before the flags update, so the replayed call counts its captured arguments
         // as changed.
         int updateChangedFlags = ComposeUtils.updateChangedFlags(changedValue | 1);
-        int flags = this.changedFlags;
+        int defaults = this.defaults;
         String titleValue = this.title;
         boolean enabledValue = this.enabled;
         ChartAction clickHandler = this.onClick;
@@ -64,7 +64,7 @@ public final class ComposableCallWrapper implements ComposableSlot {
         Unit unit = Unit.INSTANCE;
         // The argument order has to match actionMenu exactly; items and actions are passed on as
         // the same list objects held here.
-        ListUtils.actionMenu(titleValue, enabledValue, clickHandler, longClickHandler, itemList, header, actionList, footer, composer, updateChangedFlags, flags);
+        ListUtils.actionMenu(titleValue, enabledValue, clickHandler, longClickHandler, itemList, header, actionList, footer, composer, updateChangedFlags, defaults);
         return unit;
     }
 }

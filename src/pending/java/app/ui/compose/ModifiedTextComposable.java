@@ -12,8 +12,8 @@ import functions.ClickAction;
 import functions.ComposableSlot;
 
 /**
- * Stores all arguments for itemContent; bits is a real parameter of the call, while bits2 and
- * bitsExtra are the flag masks.
+ * Stores all arguments for itemContent; bits is a real parameter of the call, while changed and
+ * defaults are the flag masks.
  */
 public final class ModifiedTextComposable implements ComposableSlot {
 
@@ -28,13 +28,13 @@ public final class ModifiedTextComposable implements ComposableSlot {
     public final ClickAction shape;
     public final boolean enabled;
     public final boolean visible;
-    public final int bits2;
-    public final int bitsExtra;
+    public final int changed;
+    public final int defaults;
 
     public ModifiedTextComposable(Modifier modifier, String text, int style, ComposableLambda fontState,
                                   int maxLines, int minLines, int bits, ChartAction onClick,
                                   ClickAction shape, boolean enabled, boolean visible,
-                                  int bits2, int bitsExtra) {
+                                  int changed, int defaults) {
         this.modifier = modifier;
         this.text = text;
         this.style = style;
@@ -46,8 +46,8 @@ public final class ModifiedTextComposable implements ComposableSlot {
         this.shape = shape;
         this.enabled = enabled;
         this.visible = visible;
-        this.bits2 = bits2;
-        this.bitsExtra = bitsExtra;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override
@@ -55,9 +55,9 @@ public final class ModifiedTextComposable implements ComposableSlot {
         Composer composer = (Composer) a;
 
         Unit result = Unit.INSTANCE;
-        // bits2 is the changed mask and gets its low bit set; bits is passed as an ordinary
+        // changed is the changed mask and gets its low bit set; bits is passed as an ordinary
         // argument, not as flags.
-        int flags = ComposeUtils.updateChangedFlags(bits2 | 1);
+        int flags = ComposeUtils.updateChangedFlags(changed | 1);
         Modifier modifier = this.modifier;
         String text = this.text;
         int style = this.style;
@@ -69,11 +69,11 @@ public final class ModifiedTextComposable implements ComposableSlot {
         ClickAction shape = this.shape;
         boolean enabled = this.enabled;
         boolean visible = this.visible;
-        // bitsExtra goes last as the defaults mask.
-        int index = bitsExtra;
+        // defaults goes last as the defaults mask.
+        int defaults = this.defaults;
         ItemsComposables.itemContent(modifier, text, style, fontState, maxLines, minLines, bits,
             onClick, shape, enabled, visible,
-            composer, flags, index);
+            composer, flags, defaults);
         return result;
     }
 }

@@ -18,14 +18,14 @@ public final class ModifierLambdaWrapper implements ComposableSlot {
     public final String label;
     public final Colors colors;
     public final int changed;
-    public final int changedFlags;
+    public final int defaults;
 
-    public ModifierLambdaWrapper(Modifier modifier, String label, Colors colors, int changed, int changedFlags) {
+    public ModifierLambdaWrapper(Modifier modifier, String label, Colors colors, int changed, int defaults) {
         this.modifier = modifier;
         this.label = label;
         this.colors = colors;
         this.changed = changed;
-        this.changedFlags = changedFlags;
+        this.defaults = defaults;
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class ModifierLambdaWrapper implements ComposableSlot {
         Composer composer = (Composer) p0;
         // ORing in 1 forces the "changed" bit on the replayed call, so the captured arguments are
         // treated as changed and not skipped.
-        DateTimeAdjust.render(this.modifier, this.label, this.colors, composer, ComposeUtils.updateChangedFlags(this.changed | 1), this.changedFlags);
+        DateTimeAdjust.render(this.modifier, this.label, this.colors, composer, ComposeUtils.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }
