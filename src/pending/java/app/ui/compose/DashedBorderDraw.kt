@@ -8,7 +8,7 @@ import p0.M_2
 /** Draws the content, then a dashed outline of the shape on top of it. */
 class DashedBorderDraw(
     private val outlineResolver: d_2,
-    private val inset: Float,
+    private val borderWidth: Float,
     private val dashLength: Float,
     private val gapLength: Float,
     private val brush: M_2
@@ -16,7 +16,7 @@ class DashedBorderDraw(
     override fun invoke(scope: K_2) {
         // The outline is resolved for the current draw size and layout direction on every draw.
         val outline = outlineResolver.e(scope.e.d(), scope.getLayoutDirection(), scope)
-        val strokeWidth = scope.u(inset)
+        val strokeWidth = scope.u(borderWidth)
         // Dash and gap lengths are converted to pixels so the pattern scales with density.
         val intervals = floatArrayOf(scope.u(dashLength), scope.u(gapLength))
         val pathEffect = p0.h_2(DashPathEffect(intervals, 0.0f))
