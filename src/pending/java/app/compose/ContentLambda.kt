@@ -110,12 +110,12 @@ class ContentLambda(unused: Int, val caseIndex: Int, val captured: Any?, val cap
             unit
             }
             3 -> {
-            val my = p1 as Number
+            val value = p1 as Number
             p2 as Number
             val state = captured as kotlin.jvm.internal.v_2
             // Example: with state.e at 10 and p1 at 25, delta is 15; if only 6 is consumed,
             // state.e ends at 16 rather than 25.
-            val delta = my.toFloat() - state.e
+            val delta = value.toFloat() - state.e
             val consumed = (captured2 as B.z_2).b.a(delta)
             state.e += consumed
             unit
@@ -477,13 +477,13 @@ class ContentLambda(unused: Int, val caseIndex: Int, val captured: Any?, val cap
             unit
             }
             else -> {
-            val my = p1 as Number
+            val value = p1 as Number
             p2 as Number
             val state = captured as kotlin.jvm.internal.v_2
             val prev = state.e
-            // Example: with prev at 4 and my at 10, the function is given 6, and state.e becomes
+            // Example: with prev at 4 and value at 10, the function is given 6, and state.e becomes
             // its result plus 4.
-            state.e = (captured2 as v.v0_2).a(my.toFloat() - prev) + prev
+            state.e = (captured2 as v.v0_2).a(value.toFloat() - prev) + prev
             unit
             }
         }
