@@ -24,9 +24,9 @@ class PanelContent(
     val showContent: Boolean,
     val fallback: ComposableSlot?,
     val theme: SurfaceTheme,
+    val checked: Boolean,
+    val onCheckedChange: (Boolean) -> Unit,
     val enabled: Boolean,
-    val onChange: (Boolean) -> Unit,
-    val dismissible: Boolean,
 ) : ComposableSlot {
 
     @Composable
@@ -37,13 +37,13 @@ class PanelContent(
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 Box(modifier = Modifier.clip(CircleShape)) {
-                    // The checkbox reflects enabled but can only be toggled when dismissible is
+                    // The checkbox reflects checked but can only be toggled when enabled is
                     // true.
                     Checkbox(
-                        checked = enabled,
-                        onCheckedChange = onChange,
+                        checked = checked,
+                        onCheckedChange = onCheckedChange,
                         modifier = Modifier.padding(4.dp),
-                        enabled = dismissible,
+                        enabled = enabled,
                     )
                 }
                 HorizontalDivider(modifier = Modifier.width(32.dp), color = theme.accentColor)

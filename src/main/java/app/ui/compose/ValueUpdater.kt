@@ -20,25 +20,25 @@ class ValueUpdater : (Any?) -> Unit {
     constructor(
         limit: Int,
         minimum: Int,
-        target: (Boolean) -> Unit,
-        items: (Int) -> Unit,
-        sink: MutableState<TextFieldValue>,
+        onEmptyChange: (Boolean) -> Unit,
+        onValueChange: (Int) -> Unit,
+        field: MutableState<TextFieldValue>,
     ) {
         this.kind = 0
         this.limit = limit
         this.minimum = minimum
-        this.target = target
-        this.items = items
-        this.sink = sink
+        this.target = onEmptyChange
+        this.items = onValueChange
+        this.sink = field
     }
 
-    constructor(target: String, items: List<Any?>, limit: Int, sink: List<Any?>, minimum: Int) {
+    constructor(sql: String, ids: List<Any?>, idCount: Int, texts: List<Any?>, flagOffset: Int) {
         this.kind = 1
-        this.target = target
-        this.items = items
-        this.limit = limit
-        this.sink = sink
-        this.minimum = minimum
+        this.target = sql
+        this.items = ids
+        this.limit = idCount
+        this.sink = texts
+        this.minimum = flagOffset
     }
 
     override fun invoke(input: Any?) {
@@ -65,8 +65,8 @@ class ValueUpdater : (Any?) -> Unit {
                     selection = TextRange(end, end),
                 )
                 @Suppress("UNCHECKED_CAST")
-                val onResult = sink as MutableState<TextFieldValue>
-                onResult.value = updated
+                val field = sink as MutableState<TextFieldValue>
+                field.value = updated
                 if (!isEmpty) {
                     @Suppress("UNCHECKED_CAST")
                     val valueCallback = items as (Int) -> Unit
