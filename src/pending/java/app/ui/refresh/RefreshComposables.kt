@@ -25,7 +25,7 @@ fun OnboardingOverlay(
     action: () -> Unit
 ) {
     if (blocking) {
-        val context = shouldSetupDispatcher(true)
+        val context = blockingContext(true)
         // Remembered per action so recomposition reuses the same block unless the action changes.
         val block: suspend CoroutineScope.() -> () -> Unit = remember(action) {
             {
@@ -46,7 +46,7 @@ fun OnboardingOverlay(
 }
 
 // Context for the blocking run: dispatcher plus the refresh element, or nothing
-fun shouldSetupDispatcher(enabled: Boolean): CoroutineContext {
+fun blockingContext(enabled: Boolean): CoroutineContext {
     // Only the blocking path adds the dispatcher and refresh element.
     if (enabled) {
         return G4.Q.b + RefreshContext
