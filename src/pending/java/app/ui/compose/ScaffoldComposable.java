@@ -76,30 +76,30 @@ public final class ScaffoldComposable implements ComposableSlot {
                     // The group key marks where the remembered value lives; moving or renaming it
                     // loses the cached action.
                     composerImpl.startReplaceableGroup(-1627510464);
-                    Object onInit = composerImpl.rememberedValue();
+                    Object slideInOffset = composerImpl.rememberedValue();
                     // The action is created once on first composition and reused afterwards, so
                     // the transition does not get a new object each recomposition.
-                    if (onInit == ComposerEmpty.value) {
-                        onInit = new ConstantAction(27);
-                        composerImpl.updateRememberedValue(onInit);
+                    if (slideInOffset == ComposerEmpty.value) {
+                        slideInOffset = new ConstantAction(27);
+                        composerImpl.updateRememberedValue(slideInOffset);
                     }
-                    ChartAction chartAction = (ChartAction) onInit;
+                    ChartAction slideInAction = (ChartAction) slideInOffset;
                     composerImpl.endReplaceableGroup(false);
                     // The slide-in is combined with the default enter transition so both run
                     // together.
-                    EnterTransition enterTransition = TransitionDefaults.slideInFrom(chartAction).plus(TransitionDefaults.enterDefaults(null, 3));
+                    EnterTransition enterTransition = TransitionDefaults.slideInFrom(slideInAction).plus(TransitionDefaults.enterDefaults(null, 3));
                     composerImpl.startReplaceableGroup(-1627507840);
-                    Object onRender = composerImpl.rememberedValue();
-                    if (onRender == ComposerEmpty.value) {
-                        onRender = new ConstantAction(28);
-                        composerImpl.updateRememberedValue(onRender);
+                    Object slideOutOffset = composerImpl.rememberedValue();
+                    if (slideOutOffset == ComposerEmpty.value) {
+                        slideOutOffset = new ConstantAction(28);
+                        composerImpl.updateRememberedValue(slideOutOffset);
                     }
-                    ChartAction chartAction1 = (ChartAction) onRender;
+                    ChartAction slideOutAction = (ChartAction) slideOutOffset;
                     composerImpl.endReplaceableGroup(false);
                     // enabled drives visibility; false plays the exit transition before removing
                     // the content.
                     AnimatedVisibilityKt.AnimatedVisibility(enabled, null, enterTransition,
-                        TransitionDefaults.slideOutTo(chartAction1).plus(TransitionDefaults.exitDefaults(null, 3)),
+                        TransitionDefaults.slideOutTo(slideOutAction).plus(TransitionDefaults.exitDefaults(null, 3)),
                         null, ComposableLambdaKt.composableLambda(322498867,
                             new SlideContent((MutableValue) first, (ChartAction) second, state, 2), composerImpl),
                         composerImpl, 200064, 18);
