@@ -1,8 +1,8 @@
 package app.di
 
 import android.content.Context
-import app.flow.SettingsViewModel
-import app.flow.TabsState
+import app.flow.BackupViewModel
+import app.flow.BackupManager
 import com.apps.adrcotfas.goodtime.data.local.ProductivityDatabase
 import java.io.File
 import kotlinx.datetime.Clock
@@ -13,7 +13,7 @@ import org.koin.dsl.module
 val backupModule = module {
     single {
         val context = get<Context>()
-        TabsState(
+        BackupManager(
             FileSystem.SYSTEM,
             Clock.System,
             context.getDatabasePath(ProductivityDatabase.NAME).absolutePath,
@@ -21,5 +21,5 @@ val backupModule = module {
             getKoin(),
         )
     }
-    factory { SettingsViewModel(get(), get(), get()) }
+    factory { BackupViewModel(get(), get(), get()) }
 }

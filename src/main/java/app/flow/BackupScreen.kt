@@ -45,8 +45,8 @@ import okio.Path.Companion.toPath
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
-fun BackupScreen(viewModel: SettingsViewModel, back: () -> Unit) {
-    val state by (viewModel.sharedState as StateFlow<CalendarComposables>).collectAsState()
+fun BackupScreen(viewModel: BackupViewModel, back: () -> Unit) {
+    val state by (viewModel.sharedState as StateFlow<BackupUiState>).collectAsState()
     var folder by rememberSaveable { mutableStateOf(viewModel.repository.folder) }
     val backups by produceState(emptyList<String>(), state, folder) {
         value = withContext(Dispatchers.IO) { viewModel.repository.backups(folder) }

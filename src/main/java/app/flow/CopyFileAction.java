@@ -18,11 +18,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  */
 public final class CopyFileAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $targetName;
-    public final TabsState this$0;
+    public final BackupManager this$0;
 
-    public CopyFileAction(TabsState tabsState, String str, Continuation continuation) {
+    public CopyFileAction(BackupManager backupManager, String str, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = tabsState;
+        this.this$0 = backupManager;
         this.$targetName = str;
     }
 
@@ -44,13 +44,13 @@ public final class CopyFileAction extends SuspendLambda implements Function2<Obj
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resumption rethrows here, before any file is touched.
         ResultKt.throwOnFailure(obj);
-        TabsState tabsState = this.this$0;
-        tabsState.clock.now();
+        BackupManager backupManager = this.this$0;
+        backupManager.clock.now();
         String separator = Path.DIRECTORY_SEPARATOR;
-        Path source = Path.get(tabsState.sourcePath, false);
+        Path source = Path.get(backupManager.sourcePath, false);
         Path target = Path.get(this.$targetName, false);
         try {
-            tabsState.fileSystem.copy(source, target);
+            backupManager.fileSystem.copy(source, target);
         } catch (IOException e) {
             // okio declares IOException, which javac makes this block catch; the step that runs it sees it unchecked.
             throw new UncheckedIOException(e);

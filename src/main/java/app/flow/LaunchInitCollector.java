@@ -13,15 +13,15 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
- * Block given to TransformedFlow in SettingsViewModel. It takes a FlowCollector as receiver,
- * launches TabsContext in the view model scope and completes without suspending.
+ * Block given to TransformedFlow in BackupViewModel. It takes a FlowCollector as receiver,
+ * launches BackupStartJob in the view model scope and completes without suspending.
  */
 public final class LaunchInitCollector extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final SettingsViewModel this$0;
+    public final BackupViewModel this$0;
 
-    public LaunchInitCollector(SettingsViewModel settingsViewModel, Continuation continuation) {
+    public LaunchInitCollector(BackupViewModel viewModel, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = settingsViewModel;
+        this.this$0 = viewModel;
     }
 
     @Override
@@ -42,12 +42,12 @@ public final class LaunchInitCollector extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        SettingsViewModel settingsViewModel = this.this$0;
+        BackupViewModel viewModel = this.this$0;
         // Throws NullPointerException if the view model reference is null, before anything is
         // launched.
-        settingsViewModel.getClass();
+        viewModel.getClass();
         // Starts the tabs work in the view model's scope when the state is first collected.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(settingsViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TabsContext(settingsViewModel));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BackupStartJob(viewModel));
         return Unit.INSTANCE;
     }
 }

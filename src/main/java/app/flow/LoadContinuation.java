@@ -4,17 +4,17 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the result and state of TabsState.load across a suspension. Resuming calls load again
+ * Holds the result and state of BackupManager.load across a suspension. Resuming calls load again
  * with this continuation.
  */
 public final class LoadContinuation extends ContinuationImpl {
-    public final TabsState loader;
+    public final BackupManager loader;
     public Object result;
     public int state;
 
-    public LoadContinuation(TabsState actionWrapper, Continuation continuation) {
+    public LoadContinuation(BackupManager backupManager, Continuation continuation) {
         super(continuation);
-        this.loader = actionWrapper;
+        this.loader = backupManager;
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import app.flow.BackupScreen
-import app.flow.SettingsViewModel
+import app.flow.BackupViewModel
 import org.koin.core.context.GlobalContext
 
 /**
@@ -24,7 +24,7 @@ object ThemeContent : Function4<AnimatedContentScope, NavBackStackEntry, Compose
 
 /** The backup screen. It has no NavController: its back button goes through the activity's back dispatcher, which the NavHost answers. */
 private val backupContent: @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit = { _, _ ->
-    val viewModel = viewModel { GlobalContext.get().get<SettingsViewModel>() }
+    val viewModel = viewModel { GlobalContext.get().get<BackupViewModel>() }
     val dispatcher = LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
     BackupScreen(viewModel) { dispatcher?.onBackPressed() }
 }

@@ -46,11 +46,11 @@ class BackupTest {
     private fun labels() = runBlocking { koin.get<SessionRepository>().observeSessions(listOf("before", "after"), true).first().map { it.label }.sorted() }
 
     /** Runs [action] on a view model whose jobs run in this call's scope, and returns it once they end. */
-    private fun run(action: SettingsViewModel.() -> Unit) =
-        runBlocking { coroutineScope { SettingsViewModel(koin.get(), koin.get(), this).also(action) } }.uiState.value as CalendarComposables
+    private fun run(action: BackupViewModel.() -> Unit) =
+        runBlocking { coroutineScope { BackupViewModel(koin.get(), koin.get(), this).also(action) } }.uiState.value as BackupUiState
 
     @Test fun backupThenRestoreOnTheScreenBringsBackTheEarlierData() {
-        koin.get<TabsState>().folder = tmp.root.path
+        koin.get<BackupManager>().folder = tmp.root.path
         insert("before")
         rule.runOnUiThread {
             rule.activity.setContent {
@@ -80,7 +80,7 @@ class BackupTest {
     @Test fun eachJobClearsItsProgressFlagAndWritesItsFile() {
         insert("before")
         val state = run { backup(tmp.root.path); exportCsv(tmp.root.path); exportJson(tmp.root.path) }
-        assertEquals(CalendarComposables(), state)
+        assertEquals(BackupUiState(), state)
         val files = tmp.root.listFiles()!!.associateBy { it.extension }
         assertTrue(files.getValue("db").length() > 0)
         assertEquals("timestamp,duration,interruptions,label,notes,isWork,isArchived\n1000,25,0,before,,true,false\n", files.getValue("csv").readText())

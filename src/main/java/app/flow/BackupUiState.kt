@@ -2,10 +2,10 @@ package app.flow
 
 /**
  * The backup screen's state: a flag set when the screen has started, one progress flag for each
- * job, the result of the last backup or export (FALSE when it failed; SettingsUpdater leaves null
+ * job, the result of the last backup or export (FALSE when it failed; JobResultSetter leaves null
  * when it worked) and the result of the last restore.
  */
-data class CalendarComposables(
+data class BackupUiState(
     val ready: Boolean = false,
     val backingUp: Boolean = false,
     val exportingCsv: Boolean = false,
@@ -17,10 +17,10 @@ data class CalendarComposables(
     val busy: Boolean get() = backingUp || exportingCsv || exportingJson || restoring
 
     companion object {
-        /** Java-callable copy (SettingsUpdater): each set bit of [mask] (bit n = field n + 1) keeps the source's value. */
+        /** Java-callable copy (JobResultSetter): each set bit of [mask] (bit n = field n + 1) keeps the source's value. */
         @JvmStatic
         fun `copy$default`(
-            src: CalendarComposables,
+            src: BackupUiState,
             ready: Boolean,
             backingUp: Boolean,
             exportingCsv: Boolean,
@@ -29,7 +29,7 @@ data class CalendarComposables(
             writeResult: Boolean?,
             restoreResult: Boolean?,
             mask: Int,
-        ) = CalendarComposables(
+        ) = BackupUiState(
             if (mask and 1 != 0) src.ready else ready,
             if (mask and 2 != 0) src.backingUp else backingUp,
             if (mask and 4 != 0) src.exportingCsv else exportingCsv,

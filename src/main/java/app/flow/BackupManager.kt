@@ -22,10 +22,10 @@ import kotlin.coroutines.cancellation.CancellationException
 /**
  * The backup work on files: a backup copies the database file ([sourcePath]) into [folder]
  * (CopyFileAction), the two exports write the sessions there as CSV and JSON, and a restore copies
- * the chosen backup ([destinationPath]) over the database file (CleanupAction) and [release]s the
+ * the chosen backup ([destinationPath]) over the database file (RestoreFileAction) and [release]s the
  * database. Each step ends by calling its callback with true when it worked.
  */
-class TabsState(
+class BackupManager(
     @JvmField val fileSystem: FileSystem,
     @JvmField val clock: Clock,
     /** The database file. */
@@ -38,7 +38,7 @@ class TabsState(
     @JvmField var destinationPath: String = ""
 
     /** Backup: the database file, its log folded in, copied to a new file in [folder]. */
-    suspend fun stepB(callback: (Boolean) -> Unit) {
+    suspend fun backUp(callback: (Boolean) -> Unit) {
         val key = target("db")
         callback(
             attempt {
@@ -50,21 +50,21 @@ class TabsState(
     }
 
     /** Export: the sessions as CSV, one line each after a header. */
-    suspend fun stepC(callback: (Boolean) -> Unit) {
+    suspend fun exportCsv(callback: (Boolean) -> Unit) {
         val key = target("csv")
         callback(attempt { write(key, csv(load(koin.get()))) })
     }
 
     /** Export: the sessions as a JSON array. */
     @Suppress("UNCHECKED_CAST")
-    suspend fun stepD(callback: (Boolean) -> Unit) {
+    suspend fun exportJson(callback: (Boolean) -> Unit) {
         val key = target("json")
         callback(attempt { write(key, JSON.encodeToString(ListSerializer(SessionData.Companion.serializer() as KSerializer<SessionData>), load(koin.get()))) })
     }
 
-    /** Restore: closes the database, copies [destinationPath] over its file; CleanupAction then releases it. */
-    suspend fun stepE(callback: (Boolean) -> Unit) {
-        callback(attempt { withContext(Dispatchers.IO) { dropDatabase() }; withContext(Dispatchers.IO, block(CleanupAction(this, null))) })
+    /** Restore: closes the database, copies [destinationPath] over its file; RestoreFileAction then releases it. */
+    suspend fun restore(callback: (Boolean) -> Unit) {
+        callback(attempt { withContext(Dispatchers.IO) { dropDatabase() }; withContext(Dispatchers.IO, block(RestoreFileAction(this, null))) })
     }
 
     /** Every session of [database], oldest first. */
@@ -129,10 +129,10 @@ class TabsState(
          * opens the restored file and hands it to SessionRepository, which all readers share.
          */
         @JvmStatic
-        fun release(tabsState: TabsState) {
-            tabsState.dropDatabase()
-            for (suffix in listOf("-wal", "-shm")) tabsState.fileSystem.delete((tabsState.sourcePath + suffix).toPath(), false)
-            tabsState.koin.get<SessionRepository>().database.value = tabsState.koin.get()
+        fun release(backupManager: BackupManager) {
+            backupManager.dropDatabase()
+            for (suffix in listOf("-wal", "-shm")) backupManager.fileSystem.delete((backupManager.sourcePath + suffix).toPath(), false)
+            backupManager.koin.get<SessionRepository>().database.value = backupManager.koin.get()
         }
 
         private fun csv(sessions: List<SessionData>): String = buildString {

@@ -11,22 +11,22 @@ import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-public final class SettingsViewModel extends ViewModel {
-    public final TabsState repository;
+public final class BackupViewModel extends ViewModel {
+    public final BackupManager repository;
     public final BreakDataStore preferences;
     public final CoroutineScope scope;
     public final MutableStateFlow uiState;
     public final StateFlow sharedState;
 
-    public SettingsViewModel(TabsState tabsState, BreakDataStore breakDataStore, CoroutineScope coroutineScope) {
-        this.repository = tabsState;
+    public BackupViewModel(BackupManager backupManager, BreakDataStore breakDataStore, CoroutineScope coroutineScope) {
+        this.repository = backupManager;
         this.preferences = breakDataStore;
         this.scope = coroutineScope;
         // Must be assigned before sharedState is built below, which reads uiState.
-        this.uiState = StateFlowKt.MutableStateFlow(new CalendarComposables());
+        this.uiState = StateFlowKt.MutableStateFlow(new BackupUiState());
         LaunchInitCollector launchInitCollector = new LaunchInitCollector(this, null);
         // Shares the transformed uiState in the view model scope with whileSubscribed(2). A fresh
-        // CalendarComposables is the value until upstream emits.
-        this.sharedState = FlowKt.stateIn(FlowKt.onStart(this.uiState, launchInitCollector), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), new CalendarComposables());
+        // BackupUiState is the value until upstream emits.
+        this.sharedState = FlowKt.stateIn(FlowKt.onStart(this.uiState, launchInitCollector), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), new BackupUiState());
     }
 }

@@ -5,20 +5,20 @@ import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds stepC's suspended locals between resumptions. On resume it stores the result and calls
- * TabsState.stepC again with this continuation.
+ * Holds exportCsv's suspended locals between resumptions. On resume it stores the result and calls
+ * BackupManager.exportCsv again with this continuation.
  */
-public final class StepCContinuation extends ContinuationImpl {
+public final class ExportCsvContinuation extends ContinuationImpl {
     public Function1 collector;
     public String key;
-    public final TabsState owner;
+    public final BackupManager owner;
     public Object result;
-    public TabsState ownerRef;
+    public BackupManager ownerRef;
     public int state;
 
-    public StepCContinuation(TabsState tabsState, ContinuationImpl continuationImpl) {
+    public ExportCsvContinuation(BackupManager backupManager, ContinuationImpl continuationImpl) {
         super(continuationImpl);
-        this.owner = tabsState;
+        this.owner = backupManager;
     }
 
     @Override
@@ -26,6 +26,6 @@ public final class StepCContinuation extends ContinuationImpl {
         this.result = obj;
         // Flags the state as resumed before re-entering the suspend function.
         this.state |= Integer.MIN_VALUE;
-        return this.owner.stepC(null, this);
+        return this.owner.exportCsv(null, this);
     }
 }

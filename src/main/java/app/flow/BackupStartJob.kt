@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.update
 /**
  * The backup screen's start work, which LaunchInitCollector launches each time the screen starts
  * collecting the state. The first commit keeps no body for it and no code of it reads or writes
- * the state's first field: it marks the state started ([CalendarComposables.ready]), which the
+ * the state's first field: it marks the state started ([BackupUiState.ready]), which the
  * screen waits for before it offers the jobs.
  */
-class TabsContext(private val viewModel: SettingsViewModel) : suspend (CoroutineScope) -> Unit {
+class BackupStartJob(private val viewModel: BackupViewModel) : suspend (CoroutineScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
-        (viewModel.uiState as MutableStateFlow<CalendarComposables>).update { it.copy(ready = true) }
+        (viewModel.uiState as MutableStateFlow<BackupUiState>).update { it.copy(ready = true) }
     }
 }

@@ -5,20 +5,20 @@ import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds stepB's suspended locals between resumptions. On resume it stores the result and calls
- * TabsState.stepB again with this continuation.
+ * Holds exportJson's suspended locals between resumptions. On resume it stores the result and calls
+ * BackupManager.exportJson again with this continuation.
  */
-public final class StepBContinuation extends ContinuationImpl {
+public final class ExportJsonContinuation extends ContinuationImpl {
     public Function1 collector;
     public String key;
-    public final TabsState owner;
+    public final BackupManager owner;
     public Object result;
-    public TabsState ownerRef;
+    public BackupManager ownerRef;
     public int state;
 
-    public StepBContinuation(TabsState tabsState, ContinuationImpl continuationImpl) {
+    public ExportJsonContinuation(BackupManager backupManager, ContinuationImpl continuationImpl) {
         super(continuationImpl);
-        this.owner = tabsState;
+        this.owner = backupManager;
     }
 
     @Override
@@ -26,6 +26,6 @@ public final class StepBContinuation extends ContinuationImpl {
         this.result = obj;
         // Flags the state as resumed before re-entering the suspend function.
         this.state |= Integer.MIN_VALUE;
-        return this.owner.stepB(null, this);
+        return this.owner.exportJson(null, this);
     }
 }
