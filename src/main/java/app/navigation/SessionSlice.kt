@@ -52,17 +52,17 @@ class ComposableRoutes(val navController: NavController, val kind: Int) {
                 adjust(back)
             }
             3 -> {
-                // navigate is remembered as (Any) -> Unit, so pickDate can pass any route object
+                // navigate is remembered as (Any) -> Unit, so LabelsScreen can pass any route object
                 // to it.
                 val invoke = remember<(Any) -> Unit>(navController) { { route: Any -> navController.navigate(route) } }
                 val onStopped = remember(navController) { NavAction(navController, 2) }
                 val onSetDate = remember(navController) { NavAction(navController, 3) }
                 val back = remember<() -> Unit>(navController) { navController::popBackStack2 }
 
-                pickDate(
+                LabelsScreen(
                     navigate = invoke,
-                    onStopped = onStopped,
-                    onSetDate = onSetDate,
+                    onShowArchived = onStopped,
+                    onAddLabel = onSetDate,
                     back = back
                 )
             }
@@ -77,8 +77,8 @@ class ComposableRoutes(val navController: NavController, val kind: Int) {
                 val onSetTime = remember(navController) { NavAction(navController, 5) }
                 val back = remember<() -> Unit>(navController) { navController::popBackStack2 }
 
-                showDate(
-                    sessionId = invoke,
+                EditLabelScreen(
+                    labelName = invoke,
                     onStopped = onStopped,
                     onSetTime = onSetTime,
                     back = back

@@ -59,10 +59,10 @@ import org.koin.core.context.GlobalContext
 
 /**
  * The labels: tap one to make it active, long-press and drag to reorder, and its menu edits,
- * duplicates, archives or deletes it. [onSetDate] adds a label, [onStopped] opens the archived ones.
+ * duplicates, archives or deletes it. [onAddLabel] adds a label, [onShowArchived] opens the archived ones.
  */
 @Composable
-fun pickDate(navigate: (Any) -> Unit, onStopped: () -> Unit, onSetDate: () -> Unit, back: () -> Unit) {
+fun LabelsScreen(navigate: (Any) -> Unit, onShowArchived: () -> Unit, onAddLabel: () -> Unit, back: () -> Unit) {
     val vm = viewModel { GlobalContext.get().get<LabelsViewModel>() }
     val state by vm.uiState.collectAsState()
     val listState = rememberLazyListState()
@@ -75,9 +75,9 @@ fun pickDate(navigate: (Any) -> Unit, onStopped: () -> Unit, onSetDate: () -> Un
     Column(Modifier.fillMaxSize().padding(8.dp)) {
         ScreenTitle(stringResource(R.string.labels_title), back)
         Row {
-            TextButton(onClick = onSetDate) { Text(stringResource(R.string.labels_add_label)) }
+            TextButton(onClick = onAddLabel) { Text(stringResource(R.string.labels_add_label)) }
             if (state.archivedCount > 0) {
-                TextButton(onClick = onStopped) { Text(stringResource(R.string.labels_archived, state.archivedCount)) }
+                TextButton(onClick = onShowArchived) { Text(stringResource(R.string.labels_archived, state.archivedCount)) }
             }
         }
         LazyColumn(
@@ -139,12 +139,12 @@ private fun LabelRow(vm: LabelsViewModel, label: Label, isActive: Boolean, navig
     }
 }
 
-/** Adds a label ([sessionId] "") or edits the label of that name; saving or cancelling goes [back]. */
+/** Adds a label ([labelName] "") or edits the label of that name; saving or cancelling goes [back]. */
 @Composable
-fun showDate(sessionId: String, onStopped: () -> Unit, onSetTime: () -> Unit, back: () -> Unit) {
+fun EditLabelScreen(labelName: String, onStopped: () -> Unit, onSetTime: () -> Unit, back: () -> Unit) {
     val labels = viewModel { GlobalContext.get().get<LabelsViewModel>() }
-    val vm = viewModel(key = "label:$sessionId") { EntryViewModel(labels, sessionId) }
-    val title = stringResource(if (sessionId.isEmpty()) R.string.labels_add_label else R.string.labels_edit_label)
+    val vm = viewModel(key = "label:$labelName") { EntryViewModel(labels, labelName) }
+    val title = stringResource(if (labelName.isEmpty()) R.string.labels_add_label else R.string.labels_edit_label)
     // The save runs in this screen's scope, which lasts until back() leaves it; back() pops the
     // navigation, so the coroutine resumes on the main thread after the save.
     val scope = rememberCoroutineScope()

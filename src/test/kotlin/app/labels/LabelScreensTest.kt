@@ -19,8 +19,8 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.performScrollTo
 import app.data.Label
-import app.picker.pickDate
-import app.picker.showDate
+import app.picker.LabelsScreen
+import app.picker.EditLabelScreen
 import app.session.SessionRepository
 import app.sheet.FourthDest
 import app.ui.support.ArchivedListScreen
@@ -50,7 +50,7 @@ class LabelScreensTest {
 
     @Test fun addLabelWithItsOwnProfile() {
         var closed = false
-        show { showDate("", {}, {}, { closed = true }) }
+        show { EditLabelScreen("", {}, {}, { closed = true }) }
         waitFor("Label name")
         rule.onNodeWithText("Save").assertIsNotEnabled()
         rule.onNodeWithText("Label name").performTextInput("Work")
@@ -68,7 +68,7 @@ class LabelScreensTest {
 
     @Test fun listDuplicatesEditsAndReorders() {
         var opened: Any? = null
-        show { pickDate({ opened = it }, {}, {}, {}) }
+        show { LabelsScreen({ opened = it }, {}, {}, {}) }
         waitFor("Default")
         rule.onNodeWithContentDescription("More options for Default").performClick()
         rule.onNodeWithText("Duplicate").performClick()
@@ -87,7 +87,7 @@ class LabelScreensTest {
 
     @Test fun archiveFromTheListAndUnarchive() {
         var archived by mutableStateOf(false)
-        show { if (archived) ArchivedListScreen {} else pickDate({}, { archived = true }, {}, {}) }
+        show { if (archived) ArchivedListScreen {} else LabelsScreen({}, { archived = true }, {}, {}) }
         waitFor("Default")
         rule.onNodeWithContentDescription("More options for Default").performClick()
         rule.onNodeWithText("Duplicate").performClick()
