@@ -7,11 +7,11 @@ import app.breaks.BreakDataStore
 import app.data.Label
 import app.goodtime.ui.MultiLambda
 import app.sessions.FilterSource
-import app.tabs.applyLabelJob
-import app.tabs.insertTabJob
-import app.tabs.labelSelectionJob
-import app.tabs.reindexTabsJob
-import app.tabs.uniqueLabelJob
+import app.tabs.setArchivedJob
+import app.tabs.insertLabelJob
+import app.tabs.deleteLabelJob
+import app.tabs.saveLabelOrderJob
+import app.tabs.duplicateLabelJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
@@ -31,11 +31,11 @@ class LabelsViewModel(val dataSource: FilterSource, val breakDataStore: BreakDat
     }
 
     /** Adds a copy of [label] under a unique name after it ([isDefault]: the default label, shown as [label]). */
-    fun duplicate(label: String, isDefault: Boolean) = launchJob { uniqueLabelJob(this, label, isDefault) }
+    fun duplicate(label: String, isDefault: Boolean) = launchJob { duplicateLabelJob(this, label, isDefault) }
 
-    fun setArchived(label: String, isArchived: Boolean) = launchJob { applyLabelJob(this, label, isArchived) }
+    fun setArchived(label: String, isArchived: Boolean) = launchJob { setArchivedJob(this, label, isArchived) }
 
-    fun delete(label: String) = launchJob { labelSelectionJob(this, label) }
+    fun delete(label: String) = launchJob { deleteLabelJob(this, label) }
 
     fun setActive(label: String) = launchJob { breakDataStore.saveDefaultLabel(label) }
 
@@ -45,12 +45,12 @@ class LabelsViewModel(val dataSource: FilterSource, val breakDataStore: BreakDat
     }
 
     /** Stores the list order, once a drag ends. */
-    fun saveOrder() = launchJob { reindexTabsJob(this) }
+    fun saveOrder() = launchJob { saveLabelOrderJob(this) }
 
     /** Adds [label] at the end when [originalName] is "", else writes it over that label; a rename keeps it active. */
     suspend fun save(originalName: String, label: Label) {
         if (originalName.isEmpty()) {
-            insertTabJob(this, label, uiState.value.tabs.size)
+            insertLabelJob(this, label, uiState.value.tabs.size)
         } else {
             dataSource.repository.updateLabel(originalName, label)
             if (label.label != originalName && uiState.value.activeLabel == originalName) {

@@ -1,14 +1,15 @@
 package app.tabs
 
+import app.data.Label
 import app.labels.LabelsViewModel
 
-// Supprime l'onglet portant ce label, puis revient au label par défaut
-// si c'était le label actif.
-suspend fun labelSelectionJob(ctx: LabelsViewModel, label: String) {
+// Deletes the label, then falls back to the default label
+// if it was the active one.
+suspend fun deleteLabelJob(ctx: LabelsViewModel, label: String) {
     // Read before deleting, so the check uses the active label as it was before the deletion.
     val wasActive = label == ctx.stateFlow.value.activeLabel
     ctx.dataSource.repository.deleteTab(label)
     if (wasActive) {
-        ctx.breakDataStore.saveDefaultLabel("PRODUCTIVITY_DEFAULT_LABEL")
+        ctx.breakDataStore.saveDefaultLabel(Label.DEFAULT_NAME)
     }
 }

@@ -1,27 +1,28 @@
 package app.tabs
 
+import app.data.Label
 import app.labels.LabelsViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-// Duplique un onglet sous un label unique, puis l'insère juste après
-// l'original.
-suspend fun uniqueLabelJob(ctx: LabelsViewModel, label: String, wasActive: Boolean) {
+// Copies a label under a unique name, then inserts the copy right after
+// the original.
+suspend fun duplicateLabelJob(ctx: LabelsViewModel, label: String, wasActive: Boolean) {
     var insert: (() -> Unit)? = null
     ctx.stateFlow.update { state ->
         insert = null
         val tabs = state.tabs.toMutableList()
         // When wasActive, the copy is taken from the default-label tab but named from label.
-        val targetLabel = if (wasActive) "PRODUCTIVITY_DEFAULT_LABEL" else label
+        val targetLabel = if (wasActive) Label.DEFAULT_NAME else label
 
         val idx = tabs.indexOfFirst { it.label == targetLabel }
         if (idx != -1) {
             val candidate = tabs[idx]
             val labels: List<String> = tabs.map { it.label }
 
-            // Incrémente le nombre final du label (ou ajoute "2")
-            // jusqu'à obtenir un label encore inutilisé.
+            // Increments the name's trailing number (or appends "2")
+            // until the name is not yet taken.
             var baseLabel = label
             var suffix: Int? = null
 
@@ -54,12 +55,12 @@ suspend fun uniqueLabelJob(ctx: LabelsViewModel, label: String, wasActive: Boole
             // update lambda was retried.
             insert = {
                 ctx.viewModelScope.launch {
-                    insertTabJob(ctx, updatedTab, idx + 1)
+                    insertLabelJob(ctx, updatedTab, idx + 1)
                 }
             }
         }
 
-        // The list itself is unchanged here; insertTabJob adds the copy at idx + 1.
+        // The list itself is unchanged here; insertLabelJob adds the copy at idx + 1.
         state.copy(tabs = tabs)
     }
     insert?.invoke()

@@ -3,10 +3,10 @@ package app.tabs
 import app.data.Label
 import app.labels.LabelsViewModel
 
-// Insère un onglet à la position donnée, puis persiste l'onglet
-// avec le nouvel ordre de tous les onglets.
-suspend fun insertTabJob(ctx: LabelsViewModel, tab: Label, atPos: Int) {
-    // Étape 1: Insertion dans la liste locale. Retry optimiste via compareAndSet.
+// Inserts a label at the given position, then stores it
+// with the new order of all the labels.
+suspend fun insertLabelJob(ctx: LabelsViewModel, tab: Label, atPos: Int) {
+    // Insert into the local list, retrying through compareAndSet.
     while (true) {
         // Retry from a fresh snapshot if another writer changed stateFlow meanwhile. atPos must be
         // within 0..size or add throws.
@@ -19,11 +19,11 @@ suspend fun insertTabJob(ctx: LabelsViewModel, tab: Label, atPos: Int) {
         }
     }
 
-    // Étape 2: Paires (label, position) pour chaque onglet.
+    // A (name, position) pair for each label.
     val allTabs = TabStateUtils.toTabList(ctx.stateFlow.value)
     // Each label gets its list index as its stored position, e.g. the third tab gets 2.
     val aligned = allTabs.mapIndexed { idx, t -> t.label to idx.toLong() }
 
-    // Étape 3: Insertion persistée avec le nouvel ordre.
+    // Store the insert with the new order.
     ctx.dataSource.repository.insertTab(tab, aligned)
 }

@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.update
 
-// ObserveTabsJob — combine les préférences et les onglets persistés,
-// puis reporte chaque changement dans stateFlow.
-suspend fun observeTabsJob(ctx: LabelsViewModel) {
+// Combines the settings and the stored labels,
+// then carries each change into stateFlow.
+suspend fun observeLabelsJob(ctx: LabelsViewModel) {
     // Only activeLabel changes in preferences wake this flow. Collecting suspends for as long as
     // both sources keep emitting.
     combine(

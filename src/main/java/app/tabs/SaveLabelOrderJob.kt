@@ -2,8 +2,8 @@ package app.tabs
 
 import app.labels.LabelsViewModel
 
-// Réécrit la position de chaque onglet quand il y en a plusieurs.
-suspend fun reindexTabsJob(ctx: LabelsViewModel) {
+// Rewrites each label's position when there is more than one.
+suspend fun saveLabelOrderJob(ctx: LabelsViewModel) {
     val allTabs = TabStateUtils.toTabList(ctx.stateFlow.value)
     val aligned = allTabs.mapIndexed { idx, t -> t.label to idx.toLong() }
 

@@ -1,16 +1,17 @@
 package app.tabs
 
+import app.data.Label
 import app.labels.LabelsViewModel
 
-// ApplyLabelJob — met à jour l'état terminé du label, puis revient au
-// label par défaut si c'était le label actif.
-suspend fun applyLabelJob(ctx: LabelsViewModel, label: String, isComplete: Boolean) {
+// Sets the label's archived flag, then falls back to the
+// default label if it was the active one.
+suspend fun setArchivedJob(ctx: LabelsViewModel, label: String, isArchived: Boolean) {
     // Read before setCompleted, so the check uses the active label from before the update.
     val wasActive = ctx.stateFlow.value.activeLabel == label
 
-    ctx.dataSource.repository.setCompleted(label, isComplete)
+    ctx.dataSource.repository.setCompleted(label, isArchived)
 
     if (wasActive) {
-        ctx.breakDataStore.saveDefaultLabel("PRODUCTIVITY_DEFAULT_LABEL")
+        ctx.breakDataStore.saveDefaultLabel(Label.DEFAULT_NAME)
     }
 }
