@@ -7,8 +7,8 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.toRoute
 import app.datetime.adjust
-import app.picker.pickDate
-import app.picker.showDate
+import app.picker.LabelsScreen
+import app.picker.EditLabelScreen
 import app.session.SessionActions
 import app.session.SessionBottomBar
 import app.sheet.MapScreen
