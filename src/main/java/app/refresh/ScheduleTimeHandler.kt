@@ -23,22 +23,22 @@ class ScheduleTimeHandler(
             0 -> {
                 // picked hour and minute as seconds since midnight
                 val totalSeconds = LocalTime(timePicker.hour, timePicker.minute).toSecondOfDay()
-                viewModel.viewModelScope.launch(block = SaveTimeCoroutine(viewModel, totalSeconds))
+                viewModel.viewModelScope.launch(block = SaveWorkdayStartCoroutine(viewModel, totalSeconds))
                 // The picker is hidden right after the save is launched, without waiting for it to
                 // complete.
-                viewModel.setWorkdayOnly(false)
+                viewModel.setShowTimePicker(false)
                 return Unit
             }
             1 -> {
                 val totalSeconds = LocalTime(timePicker.hour, timePicker.minute).toSecondOfDay()
-                viewModel.viewModelScope.launch(block = SaveDayTimeCoroutine(viewModel, totalSeconds))
-                viewModel.setStrictMode(false)
+                viewModel.viewModelScope.launch(block = SaveReminderTimeCoroutine(viewModel, totalSeconds))
+                viewModel.setShowDayTimePicker(false)
                 return Unit
             }
             else -> {
                 val totalSeconds = LocalTime(timePicker.hour, timePicker.minute).toSecondOfDay()
-                viewModel.viewModelScope.launch(block = SaveDayTimeCoroutine(viewModel, totalSeconds))
-                viewModel.setStrictMode(false)
+                viewModel.viewModelScope.launch(block = SaveReminderTimeCoroutine(viewModel, totalSeconds))
+                viewModel.setShowDayTimePicker(false)
                 return Unit
             }
         }

@@ -24,32 +24,32 @@ public final class SettingsAction implements Function0<Unit> {
         switch (this.kind) {
             case 0:
                 // Kinds 0 and 7 do the same thing.
-                settingsViewModel.setWorkdayOnly(false);
+                settingsViewModel.setShowTimePicker(false);
                 return Unit.INSTANCE;
             case 1:
-                settingsViewModel.setStrictMode(true);
+                settingsViewModel.setShowDayTimePicker(true);
                 return Unit.INSTANCE;
             case 2:
-                settingsViewModel.setStrictMode(false);
+                settingsViewModel.setShowDayTimePicker(false);
                 return Unit.INSTANCE;
             case 3:
-                settingsViewModel.setWorkdayOnly(true);
+                settingsViewModel.setShowTimePicker(true);
                 return Unit.INSTANCE;
             case 4:
-                settingsViewModel.setPomodoroEnabled(true);
+                settingsViewModel.setNotificationState(true);
                 return Unit.INSTANCE;
             case 5:
-                settingsViewModel.setPomodoroEnabled(false);
+                settingsViewModel.setNotificationState(false);
                 return Unit.INSTANCE;
             case 6:
-                settingsViewModel.setLongBreakEnabled(false);
+                settingsViewModel.setFlagState(false);
                 return Unit.INSTANCE;
             case 7:
-                settingsViewModel.setWorkdayOnly(false);
+                settingsViewModel.setShowTimePicker(false);
                 return Unit.INSTANCE;
             // Any kind outside 0 to 7, negatives included, enables the long break.
             default:
-                settingsViewModel.setLongBreakEnabled(true);
+                settingsViewModel.setFlagState(true);
                 return Unit.INSTANCE;
         }
     }

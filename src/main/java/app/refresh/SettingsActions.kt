@@ -63,7 +63,7 @@ class SettingsActions(
                 // Turning this off also clears the notification state at once, without waiting for
                 // the launched coroutine; turning it on leaves the state to the coroutine.
                 if (!enabled) {
-                    viewModel.setPomodoroEnabled(false)
+                    viewModel.setNotificationState(false)
                 }
                 return Unit
             }
@@ -71,7 +71,7 @@ class SettingsActions(
                 val enabled = value as Boolean
                 viewModel.viewModelScope.launch(block = ToggleNotifyCoroutine(viewModel, enabled))
                 if (!enabled) {
-                    viewModel.setPomodoroEnabled(false)
+                    viewModel.setNotificationState(false)
                 }
                 return Unit
             }
@@ -79,14 +79,14 @@ class SettingsActions(
                 val enabled = value as Boolean
                 viewModel.viewModelScope.launch(block = ToggleNotifyCoroutine(viewModel, enabled))
                 if (!enabled) {
-                    viewModel.setPomodoroEnabled(false)
+                    viewModel.setNotificationState(false)
                 }
                 return Unit
             }
             9 -> {
                 val enabled = value as Boolean
                 // Only the in-memory state is updated here; nothing is launched.
-                viewModel.setPomodoroEnabled(enabled)
+                viewModel.setNotificationState(enabled)
                 return Unit
             }
             10 -> {
@@ -106,35 +106,35 @@ class SettingsActions(
             }
             13 -> {
                 val enabled = value as Boolean
-                viewModel.setLongBreakEnabled(enabled)
+                viewModel.setFlagState(enabled)
                 return Unit
             }
             14 -> {
-                val newSettings = value as AppSettings
+                val sound = value as AppSettings
                 // Settings are serialized to a JSON string with the default Json configuration
                 // before being handed over.
-                val json = Json.encodeToString(AppSettings.serializer(), newSettings)
-                viewModel.setLabel(json)
+                val json = Json.encodeToString(AppSettings.serializer(), sound)
+                viewModel.setPendingSound(json)
                 return Unit
             }
             15 -> {
-                val json = value as AppSettings
-                val result = Json.encodeToString(AppSettings.serializer(), json)
+                val sound = value as AppSettings
+                val json = Json.encodeToString(AppSettings.serializer(), sound)
                 // Same encoding as the previous kind, but the string is saved in a coroutine
                 // instead of being applied directly.
-                viewModel.viewModelScope.launch(block = SaveSettingsCoroutine(viewModel, result))
+                viewModel.viewModelScope.launch(block = SaveWorkSoundCoroutine(viewModel, json))
                 return Unit
             }
             16 -> {
-                val newSettingsA = value as AppSettings
-                val jsonA = Json.encodeToString(AppSettings.serializer(), newSettingsA)
-                viewModel.setLabel(jsonA)
+                val sound = value as AppSettings
+                val json = Json.encodeToString(AppSettings.serializer(), sound)
+                viewModel.setPendingSound(json)
                 return Unit
             }
             17 -> {
-                val jsonB = value as AppSettings
-                val resultB = Json.encodeToString(AppSettings.serializer(), jsonB)
-                viewModel.viewModelScope.launch(block = SaveTextCoroutine(viewModel, resultB))
+                val sound = value as AppSettings
+                val json = Json.encodeToString(AppSettings.serializer(), sound)
+                viewModel.viewModelScope.launch(block = SaveBreakSoundCoroutine(viewModel, json))
                 return Unit
             }
             18 -> {
@@ -143,30 +143,30 @@ class SettingsActions(
                 return Unit
             }
             19 -> {
-                val seconds = value as Int
-                viewModel.viewModelScope.launch(block = ObjectUtils(viewModel, seconds))
+                val weight = value as Int
+                viewModel.viewModelScope.launch(block = SetFontWeightCoroutine(viewModel, weight))
                 return Unit
             }
             20 -> {
                 val enabled = value as Boolean
-                viewModel.viewModelScope.launch(block = SetHapticCoroutine(viewModel, enabled))
+                viewModel.viewModelScope.launch(block = SetMinutesOnlyCoroutine(viewModel, enabled))
                 return Unit
             }
             21 -> {
                 val enabled = value as Boolean
-                viewModel.viewModelScope.launch(block = SetSoundCoroutine(viewModel, enabled))
+                viewModel.viewModelScope.launch(block = SetShowStatusCoroutine(viewModel, enabled))
                 return Unit
             }
             22 -> {
                 val enabled = value as Boolean
-                viewModel.viewModelScope.launch(block = WeeklyStats(viewModel, enabled))
+                viewModel.viewModelScope.launch(block = SetShowStreakCoroutine(viewModel, enabled))
                 return Unit
             }
             else -> {
                 // Every kind not matched above lands here and must supply an Int; it is widened to
                 // Float, so 3 becomes 3.0f.
-                val seconds = value as Int
-                viewModel.viewModelScope.launch(block = SetScaleCoroutine(viewModel, seconds.toFloat()))
+                val fontSize = value as Int
+                viewModel.viewModelScope.launch(block = SetFontSizeCoroutine(viewModel, fontSize.toFloat()))
                 return Unit
             }
         }

@@ -16,9 +16,9 @@ data class SettingsUiState(
     val showTimePicker: Boolean = false,
     /** The reminder time picker is open. */
     val showDayTimePicker: Boolean = false,
-    /** In-memory flag of the notification toggles (setPomodoroEnabled, SettingsAction 4/5, SettingsActions 6 to 9). */
+    /** In-memory flag of the notification toggles (setNotificationState, SettingsAction 4/5, SettingsActions 6 to 9). */
     val notificationState: Boolean = false,
-    /** In-memory flag (setLongBreakEnabled, SettingsAction 6/default, SettingsActions 13). */
+    /** In-memory flag (setFlagState, SettingsAction 6/default, SettingsActions 13). */
     val flagState: Boolean = false,
     /** The sound picked in an open picker, as AppSettings JSON (SettingsActions 14, 16). */
     val pendingSound: String? = null,

@@ -44,17 +44,17 @@ public final class SettingsViewModel extends ViewModel {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshFlagsCoroutine(this, enabled));
     }
 
-    public final void setLabel(String newLabel) {
+    public final void setPendingSound(String sound) {
         MutableStateFlow<SettingsUiState> flow = this.state;
         // Mask 127 keeps every field except the eighth, so only the label changes.
-        SettingsUiState newState = SettingsUiState.copyOf(flow.getValue(), false, null, null, false, false, false, false, newLabel, 127);
+        SettingsUiState newState = SettingsUiState.copyOf(flow.getValue(), false, null, null, false, false, false, false, sound, 127);
         flow.getClass();
         // Each setter reads the current value and writes back a full copy. The copy changes only
         // the field its mask leaves open.
         flow.setValue(newState);
     }
 
-    public final void setLongBreakEnabled(boolean enabled) {
+    public final void setFlagState(boolean enabled) {
         MutableStateFlow<SettingsUiState> flow = this.state;
         // Mask 191 replaces only the seventh field.
         SettingsUiState newState = SettingsUiState.copyOf(flow.getValue(), false, null, null, false, false, false, enabled, null, 191);
@@ -62,7 +62,7 @@ public final class SettingsViewModel extends ViewModel {
         flow.setValue(newState);
     }
 
-    public final void setPomodoroEnabled(boolean enabled) {
+    public final void setNotificationState(boolean enabled) {
         MutableStateFlow<SettingsUiState> flow = this.state;
         // Mask 223 replaces only the sixth field (it was 95, which also cleared the eighth).
         SettingsUiState newState = SettingsUiState.copyOf(flow.getValue(), false, null, null, false, false, enabled, false, null, 223);
@@ -70,7 +70,7 @@ public final class SettingsViewModel extends ViewModel {
         flow.setValue(newState);
     }
 
-    public final void setStrictMode(boolean enabled) {
+    public final void setShowDayTimePicker(boolean enabled) {
         MutableStateFlow<SettingsUiState> flow = this.state;
         // Mask 239 replaces only the fifth field.
         SettingsUiState newState = SettingsUiState.copyOf(flow.getValue(), false, null, null, false, enabled, false, false, null, 239);
@@ -82,7 +82,7 @@ public final class SettingsViewModel extends ViewModel {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VibrateCoroutine(this, enabled));
     }
 
-    public final void setWorkdayOnly(boolean enabled) {
+    public final void setShowTimePicker(boolean enabled) {
         MutableStateFlow<SettingsUiState> flow = this.state;
         // Mask 247 replaces only the fourth field.
         SettingsUiState newState = SettingsUiState.copyOf(flow.getValue(), false, null, null, enabled, false, false, false, null, 247);

@@ -7,7 +7,7 @@ import android.app.NotificationManager
 import android.content.Intent
 import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
-import app.refresh.SaveDayTimeCoroutine
+import app.refresh.SaveReminderTimeCoroutine
 import app.refresh.SetWeekStartCoroutine
 import app.refresh.SettingsViewModel
 import com.apps.adrcotfas.goodtime.MainActivity
@@ -42,7 +42,7 @@ class ReminderTest {
     @Test fun remindsOnTheNextChosenWeekdayOnceExactAlarmsAreAllowed() {
         val vm = GlobalContext.get().get<SettingsViewModel>()
         vm.viewModelScope.launch(block = SetWeekStartCoroutine(vm, DayOfWeek.WEDNESDAY))
-        vm.viewModelScope.launch(block = SaveDayTimeCoroutine(vm, 9 * 3600 + 30 * 60))
+        vm.viewModelScope.launch(block = SaveReminderTimeCoroutine(vm, 9 * 3600 + 30 * 60))
         await { GlobalContext.get().get<AlarmHolder>().record?.secondOfDay == 9 * 3600 + 30 * 60 }
         assertTrue(alarms.scheduledAlarms.isEmpty())
 

@@ -79,8 +79,8 @@ class SettingsTest {
 
     @Test fun aDialogFlagKeepsThePickedSound() {
         val viewModel = SettingsViewModel(store)
-        viewModel.setLabel("sound")
-        viewModel.setPomodoroEnabled(true)
+        viewModel.setPendingSound("sound")
+        viewModel.setNotificationState(true)
         assertEquals("sound", viewModel.state.value.pendingSound)
         assertTrue(viewModel.state.value.notificationState)
     }

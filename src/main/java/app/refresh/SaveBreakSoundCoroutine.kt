@@ -4,11 +4,11 @@ import app.breaks.StringWriter
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
 
-class SaveTextCoroutine(private val owner: SettingsViewModel, private val text: String) : suspend (CoroutineScope) -> Unit {
+class SaveBreakSoundCoroutine(private val owner: SettingsViewModel, private val text: String) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         withContext(this.owner.repository.context) {
             // The write runs on the store's own context, not the caller's.
-            this@SaveTextCoroutine.owner.repository.edit(StringWriter(this@SaveTextCoroutine.text, null))
+            this@SaveBreakSoundCoroutine.owner.repository.edit(StringWriter(this@SaveBreakSoundCoroutine.text, null))
         }
         return Unit
     }

@@ -4,7 +4,7 @@ import app.breaks.IntWriterT
 import kotlinx.coroutines.CoroutineScope
 
 /** The workday start, in seconds of the day (ScheduleTimeHandler 0): key `maxCount` (SettingsData.dayStartSeconds). */
-class SaveTimeCoroutine(private val owner: SettingsViewModel, private val secondOfDay: Int) : suspend (CoroutineScope) -> Unit {
+class SaveWorkdayStartCoroutine(private val owner: SettingsViewModel, private val secondOfDay: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         owner.repository.edit(IntWriterT(secondOfDay, null))
     }

@@ -5,7 +5,7 @@ import app.navigation.FlagSetter
 import kotlinx.coroutines.CoroutineScope
 
 /** The streak under the timer (SettingsActions 22): TimerStyleData.showStreak. */
-class WeeklyStats(private val owner: SettingsViewModel, private val enabled: Boolean) : suspend (CoroutineScope) -> Unit {
+class SetShowStreakCoroutine(private val owner: SettingsViewModel, private val enabled: Boolean) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         owner.repository.edit(TimerStyleStore(FlagSetter(7, enabled), owner.repository, null))
     }

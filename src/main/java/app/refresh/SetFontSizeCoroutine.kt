@@ -4,8 +4,8 @@ import app.breaks.TimerStyleStore
 import kotlinx.coroutines.CoroutineScope
 
 /** The timer's font size in sp, 0 for the default (SettingsActions 23 and up): TimerStyleData.fontSize. */
-class SetScaleCoroutine(private val owner: SettingsViewModel, private val size: Float) : suspend (CoroutineScope) -> Unit {
+class SetFontSizeCoroutine(private val owner: SettingsViewModel, private val size: Float) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        owner.repository.edit(TimerStyleStore(StrokeWidthTransform(size), owner.repository, null))
+        owner.repository.edit(TimerStyleStore(FontSizeSetter(size), owner.repository, null))
     }
 }

@@ -9,13 +9,13 @@ import kotlin.jvm.functions.Function1;
 /**
  * kind picks the type that obj is cast to. Passing any other type throws ClassCastException.
  */
-public final class SizeTransform implements Function1<Object, Object> {
+public final class IntFieldSetter implements Function1<Object, Object> {
 
     public final int kind;
 
     public final int value;
 
-    public SizeTransform(int value, int kind) {
+    public IntFieldSetter(int value, int kind) {
         this.kind = kind;
         this.value = value;
     }

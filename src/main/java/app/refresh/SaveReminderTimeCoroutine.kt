@@ -4,7 +4,7 @@ import app.breaks.BreakRecord
 import kotlinx.coroutines.CoroutineScope
 
 /** The reminder time, in seconds of the day (ScheduleTimeHandler 1): BreakRecord.secondOfDay. */
-class SaveDayTimeCoroutine(private val owner: SettingsViewModel, private val secondOfDay: Int) : suspend (CoroutineScope) -> Unit {
+class SaveReminderTimeCoroutine(private val owner: SettingsViewModel, private val secondOfDay: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         owner.repository.updateBreakRecord { BreakRecord(it.days, secondOfDay) }
     }
