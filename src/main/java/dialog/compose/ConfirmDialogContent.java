@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.ui.labels.DateTimeOps;
+import app.ui.labels.LabelComponents;
 import app.viewmodel.EntryViewModel;
 
 /**
@@ -37,13 +37,13 @@ public final class ConfirmDialogContent implements Function2<Object, Object, Obj
                 Composer composer = (Composer) p1;
                 // A fresh changedFlags(1) mask is sent, and the incoming p2 is ignored.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-                DateTimeOps.LabelSettingsScreen(this.state, this.title, this.onDismiss, this.onConfirm, this.onCancel, composer, changed);
+                LabelComponents.LabelSettingsScreen(this.state, this.title, this.onDismiss, this.onConfirm, this.onCancel, composer, changed);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) p1;
                 int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-                DateTimeOps.LabelSettingsScreen(this.state, this.title, this.onDismiss, this.onConfirm, this.onCancel, composer, changed);
+                LabelComponents.LabelSettingsScreen(this.state, this.title, this.onDismiss, this.onConfirm, this.onCancel, composer, changed);
                 return Unit.INSTANCE;
             }
         }

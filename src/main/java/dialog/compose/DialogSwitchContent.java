@@ -6,10 +6,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.ui.labels.DateTimeOps;
+import app.ui.labels.LabelComponents;
 
 /**
- * A slot that draws LabelActionButtons from the stored flag and action.
+ * A slot that draws CountdownChoice from the stored flag and action.
  */
 public final class DialogSwitchContent implements Function2<Object, Object, Object> {
     public final boolean isEnabled;
@@ -25,7 +25,7 @@ public final class DialogSwitchContent implements Function2<Object, Object, Obje
         Composer composer = (Composer) p1;
         // A fresh changedFlags(1) mask is sent, and the incoming p2 is ignored.
         int changedValue = RecomposeScopeImplKt.updateChangedFlags(1);
-        DateTimeOps.LabelActionButtons(isEnabled, content, composer, changedValue);
+        LabelComponents.CountdownChoice(isEnabled, content, composer, changedValue);
         return Unit.INSTANCE;
     }
 }

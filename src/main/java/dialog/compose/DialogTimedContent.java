@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.ui.labels.DateTimeOps;
+import app.ui.labels.LabelComponents;
 
 /**
  * A slot that draws ColorSwatch from the stored duration, selection and click action.
@@ -26,7 +26,7 @@ public final class DialogTimedContent implements Function2<Object, Object, Objec
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        DateTimeOps.ColorSwatch(this.duration, this.content, this.isSelected, composer, changed);
+        LabelComponents.ColorSwatch(this.duration, this.content, this.isSelected, composer, changed);
         return Unit.INSTANCE;
     }
 }

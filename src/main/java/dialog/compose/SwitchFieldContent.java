@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.ui.labels.DateTimeOps;
+import app.ui.labels.LabelComponents;
 
 /**
  * A slot that draws LabelNameField from the stored flags, text and change callback.
@@ -31,7 +31,7 @@ public final class SwitchFieldContent implements Function2<Object, Object, Objec
         Composer composer = (Composer) p1;
         // A fresh changedFlags(1) mask is sent, and the incoming p2 is ignored.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        DateTimeOps.LabelNameField(this.isEnabled, this.isVisible, this.text, this.onValueChange, this.isError, composer, changed);
+        LabelComponents.LabelNameField(this.isEnabled, this.isVisible, this.text, this.onValueChange, this.isError, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import app.ui.labels.DateTimeOps;
+import app.ui.labels.LabelComponents;
 
 /**
- * A slot that draws LabelEditDialog from the stored text, state, flags and callbacks.
+ * A slot that draws LabelSettingRow from the stored text, state, flags and callbacks.
  */
 public final class TextFieldContent implements Function2<Object, Object, Object> {
     public final String text;
@@ -36,9 +36,9 @@ public final class TextFieldContent implements Function2<Object, Object, Object>
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         // A fresh changedFlags(1) mask is sent, so the incoming p2 is ignored. The argument order
-        // must match LabelEditDialog.
+        // must match LabelSettingRow.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        DateTimeOps.LabelEditDialog(this.text, this.state, this.isEnabled, this.isChecked, this.leadingContent, this.onValueChange, this.trailingContent, composer, changed);
+        LabelComponents.LabelSettingRow(this.text, this.state, this.isEnabled, this.isChecked, this.leadingContent, this.onValueChange, this.trailingContent, composer, changed);
         return Unit.INSTANCE;
     }
 }
