@@ -1,4 +1,4 @@
-@file:JvmName("KeyEventUtils")
+@file:JvmName("CameraUtils")
 
 package app.keys
 

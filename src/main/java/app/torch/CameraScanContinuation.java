@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import app.keys.KeyEventUtils;
+import app.keys.CameraUtils;
 
 public final class CameraScanContinuation extends ContinuationImpl {
     public Object result;
@@ -28,6 +28,6 @@ public final class CameraScanContinuation extends ContinuationImpl {
         // as its state.
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return KeyEventUtils.scanCameras(null, null, null, this);
+        return CameraUtils.scanCameras(null, null, null, this);
     }
 }
