@@ -1,8 +1,10 @@
 package app.refresh;
 
 import app.core.ActionWrapper;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FetchContinuation extends h4.c_2 {
+public final class FetchContinuation extends ContinuationImpl {
 
     public Object result;
 
@@ -10,7 +12,7 @@ public final class FetchContinuation extends h4.c_2 {
 
     public final ActionWrapper owner;
 
-    public FetchContinuation(ActionWrapper actionWrapper, f4.c_2 completion) {
+    public FetchContinuation(ActionWrapper actionWrapper, Continuation completion) {
         super(completion);
         this.owner = actionWrapper;
     }
