@@ -1,7 +1,7 @@
 package app.meta;
 
 
-public class UnknownFieldException extends InvalidInputException {
+public class UnknownFieldException extends SerializationException {
     public UnknownFieldException(int index) {
         // The message carries the index that matched no field.
         super("An unknown field for index " + index);

@@ -5,6 +5,6 @@ import java.nio.channels.WritableByteChannel;
 /**
  * Can be used both as a Sink and as a java.nio WritableByteChannel.
  */
-public interface WritableSink extends Sink, WritableByteChannel {
-    WritableSink writeUtf8(String str);
+public interface BufferedSink extends Sink, WritableByteChannel {
+    BufferedSink writeUtf8(String str);
 }

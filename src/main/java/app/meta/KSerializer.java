@@ -9,10 +9,10 @@ import app.model.kind.Descriptor;
 /**
  * Contract for writing a value, reading one back and describing its shape.
  */
-public interface SessionSource {
-    void attachSession(Encoder writer, Object value);
+public interface KSerializer {
+    void serialize(Encoder encoder, Object value);
 
-    Object fetch(Decoder reader);
+    Object deserialize(Decoder decoder);
 
-    Descriptor state();
+    Descriptor getDescriptor();
 }

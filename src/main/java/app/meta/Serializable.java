@@ -4,9 +4,9 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
 @Retention(RetentionPolicy.RUNTIME)
-public @interface ConvertWith {
+public @interface Serializable {
     /**
-     * Defaults to the SessionSource interface itself when no class is named.
+     * Defaults to the KSerializer interface itself when no class is named.
      */
-    Class with() default SessionSource.class;
+    Class with() default KSerializer.class;
 }
