@@ -142,15 +142,15 @@ class EventSink(val kind: Int, val state: Any?) : FlowCollector<Any?> {
 
             10 -> {
                 val value = value as TimerProfile
-                val h = this.state as TimerManager
-                val log = h.log
+                val timer = this.state as TimerManager
+                val log = timer.log
                 val tag = log.tag
                 val info = co.touchlab.kermit.Severity.Info
                 // Logs only when the configured level is Info or lower.
                 if (log.config.minSeverity.compareTo(info) <= 0) {
                     log.processLog(info, tag, null, "new timerProfile: $value")
                 }
-                val mutableStateFlow = h.timerState
+                val mutableStateFlow = timer.timerState
                 val currentState = mutableStateFlow.value as TimerState
                 // Both flags are read before the swap, so they describe the state under the
                 // previous profile.
@@ -160,10 +160,10 @@ class EventSink(val kind: Int, val state: Any?) : FlowCollector<Any?> {
                 // value each time so concurrent updates are not overwritten. Mask 4094 keeps every
                 // field but the profile (8188 also cleared the label, field 1).
                 while (true) {
-                    val value3 = mutableStateFlow.value
+                    val current = mutableStateFlow.value
                     if (mutableStateFlow.compareAndSet(
-                            value3 as TimerState,
-                            TimerState.copyOf(value3, value, null, null, 0L, 0L, 0L, 0L, 0L, null, null, 0L, 0L, 4094)
+                            current as TimerState,
+                            TimerState.copyOf(current, value, null, null, 0L, 0L, 0L, 0L, 0L, null, null, 0L, 0L, 4094)
                         )
                     ) {
                         break
@@ -172,7 +172,7 @@ class EventSink(val kind: Int, val state: Any?) : FlowCollector<Any?> {
                 // Listeners hear UPDATED only when the timer was active before the profile
                 // changed.
                 if (isActive) {
-                    val iterator = h.listeners.iterator()
+                    val iterator = timer.listeners.iterator()
                     while (iterator.hasNext()) {
                         (iterator.next() as TimerEventListener).onEvent(TimerEvent.UPDATED)
                     }
@@ -180,14 +180,14 @@ class EventSink(val kind: Int, val state: Any?) : FlowCollector<Any?> {
                 // The timer restarts only when it was active and the countdown flag changed. Reset
                 // always runs before start.
                 if (isActive && wasCountdown != value.isCountdown) {
-                    val restartLog = h.log
+                    val restartLog = timer.log
                     val restartTag = restartLog.tag
                     val restartInfo = co.touchlab.kermit.Severity.Info
                     if (restartLog.config.minSeverity.compareTo(restartInfo) <= 0) {
                         restartLog.processLog(restartInfo, restartTag, null, "restarting the timer because the profile type changed")
                     }
-                    h.reset()
-                    h.start()
+                    timer.reset()
+                    timer.start()
                 }
             }
 
@@ -214,15 +214,15 @@ class EventSink(val kind: Int, val state: Any?) : FlowCollector<Any?> {
             }
 
             14 -> {
-                val boolValue = value as Boolean
-                val settingsStore = (this.state as MainViewModel).uiState
+                val flag = value as Boolean
+                val uiState = (this.state as MainViewModel).uiState
                 while (true) {
-                    val currentSettings = settingsStore.value
-                    if (settingsStore.compareAndSet(
-                            currentSettings as MainUiState,
+                    val current = uiState.value
+                    if (uiState.compareAndSet(
+                            current as MainUiState,
                             MainUiState.copyOf(
-                                currentSettings,
-                                boolValue,
+                                current,
+                                flag,
                                 false,
                                 false,
                                 false,
@@ -239,12 +239,12 @@ class EventSink(val kind: Int, val state: Any?) : FlowCollector<Any?> {
             }
 
             15 -> {
-                val promise = this.state as androidx.paging.PagingSource<*, *>
+                val source = this.state as androidx.paging.PagingSource<*, *>
                 // An invalidated source throws cancellation instead of completing the promise.
-                if (promise.invalid) {
+                if (source.invalid) {
                     throw CancellationException("PagingSource is invalid")
                 }
-                promise.invalidate()
+                source.invalidate()
             }
 
             16 -> {
@@ -287,48 +287,48 @@ class EventSink(val kind: Int, val state: Any?) : FlowCollector<Any?> {
             18 -> {
                 // Sessions are split by isWork. Each session lands in exactly one list.
                 val sessions = value as List<*>
-                val activeSessions = ArrayList<Session>()
-                val inactiveSessions = ArrayList<Session>()
+                val workSessions = ArrayList<Session>()
+                val breakSessions = ArrayList<Session>()
                 val iterator = sessions.iterator()
                 while (iterator.hasNext()) {
                     val session = iterator.next() as Session
                     if (session.isWork) {
-                        activeSessions.add(session)
+                        workSessions.add(session)
                     } else {
-                        inactiveSessions.add(session)
+                        breakSessions.add(session)
                     }
                 }
 
-                // activeCycles sums the durations of work sessions, inactiveCycles those of the
-                // other sessions, and activeDuration the interruptions of work sessions. Example:
+                // workMinutes sums the durations of work sessions, breakMinutes those of the
+                // other sessions, and interruptions the interruptions of work sessions. Example:
                 // work durations 25 and 30 with interruptions 1 and 2, plus one break of 5, give
                 // 55, 5 and 3. An empty list gives zeros.
-                var activeCycles = 0L
-                var activeDuration = 0L
-                val iterator2 = activeSessions.iterator()
+                var workMinutes = 0L
+                var interruptions = 0L
+                val iterator2 = workSessions.iterator()
                 while (iterator2.hasNext()) {
-                    activeCycles += iterator2.next().duration
+                    workMinutes += iterator2.next().duration
                 }
-                var inactiveCycles = 0L
-                val iterator3 = inactiveSessions.iterator()
+                var breakMinutes = 0L
+                val iterator3 = breakSessions.iterator()
                 while (iterator3.hasNext()) {
-                    inactiveCycles += iterator3.next().duration
+                    breakMinutes += iterator3.next().duration
                 }
-                val iterator4 = activeSessions.iterator()
+                val iterator4 = workSessions.iterator()
                 while (iterator4.hasNext()) {
-                    activeDuration += iterator4.next().interruptions
+                    interruptions += iterator4.next().interruptions
                 }
-                val settingsStore = (this.state as HistoryViewModel).uiStateFlow
+                val historyState = (this.state as HistoryViewModel).uiStateFlow
                 while (true) {
-                    val currentSettings = settingsStore.value
-                    if (settingsStore.compareAndSet(
-                            currentSettings as HistoryUiState,
+                    val current = historyState.value
+                    if (historyState.compareAndSet(
+                            current as HistoryUiState,
                             HistoryUiState.copyOf(
-                                currentSettings,
+                                current,
                                 false,
-                                activeCycles,
-                                inactiveCycles,
-                                activeDuration,
+                                workMinutes,
+                                breakMinutes,
+                                interruptions,
                                 1
                             )
                         )
