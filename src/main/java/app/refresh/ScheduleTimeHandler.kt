@@ -26,19 +26,19 @@ class ScheduleTimeHandler(
                 viewModel.viewModelScope.launch(block = SaveWorkdayStartCoroutine(viewModel, totalSeconds))
                 // The picker is hidden right after the save is launched, without waiting for it to
                 // complete.
-                viewModel.setShowTimePicker(false)
+                viewModel.setShowWorkdayStartPicker(false)
                 return Unit
             }
             1 -> {
                 val totalSeconds = LocalTime(timePicker.hour, timePicker.minute).toSecondOfDay()
                 viewModel.viewModelScope.launch(block = SaveReminderTimeCoroutine(viewModel, totalSeconds))
-                viewModel.setShowDayTimePicker(false)
+                viewModel.setShowReminderTimePicker(false)
                 return Unit
             }
             else -> {
                 val totalSeconds = LocalTime(timePicker.hour, timePicker.minute).toSecondOfDay()
                 viewModel.viewModelScope.launch(block = SaveReminderTimeCoroutine(viewModel, totalSeconds))
-                viewModel.setShowDayTimePicker(false)
+                viewModel.setShowReminderTimePicker(false)
                 return Unit
             }
         }

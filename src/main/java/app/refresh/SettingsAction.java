@@ -24,16 +24,16 @@ public final class SettingsAction implements Function0<Unit> {
         switch (this.kind) {
             case 0:
                 // Kinds 0 and 7 do the same thing.
-                settingsViewModel.setShowTimePicker(false);
+                settingsViewModel.setShowWorkdayStartPicker(false);
                 return Unit.INSTANCE;
             case 1:
-                settingsViewModel.setShowDayTimePicker(true);
+                settingsViewModel.setShowReminderTimePicker(true);
                 return Unit.INSTANCE;
             case 2:
-                settingsViewModel.setShowDayTimePicker(false);
+                settingsViewModel.setShowReminderTimePicker(false);
                 return Unit.INSTANCE;
             case 3:
-                settingsViewModel.setShowTimePicker(true);
+                settingsViewModel.setShowWorkdayStartPicker(true);
                 return Unit.INSTANCE;
             case 4:
                 settingsViewModel.setNotificationState(true);
@@ -45,7 +45,7 @@ public final class SettingsAction implements Function0<Unit> {
                 settingsViewModel.setFlagState(false);
                 return Unit.INSTANCE;
             case 7:
-                settingsViewModel.setShowTimePicker(false);
+                settingsViewModel.setShowWorkdayStartPicker(false);
                 return Unit.INSTANCE;
             // Any kind outside 0 to 7, negatives included, enables the long break.
             default:

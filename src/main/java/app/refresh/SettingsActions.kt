@@ -23,15 +23,15 @@ class SettingsActions(
                 val enabled = value as Boolean
                 // Work is launched in viewModelScope, so it is cancelled when the view model is
                 // cleared and this call returns before it finishes.
-                viewModel.viewModelScope.launch(block = RefreshFlagsCoroutine(viewModel, enabled))
+                viewModel.viewModelScope.launch(block = SetInsistentNotificationCoroutine(viewModel, enabled))
                 return Unit
             }
             1 -> {
                 val dayIndex = value as Int
-                // The picked position is mapped through schedulingDays, so an index outside that list
+                // The picked position is mapped through firstDaysOfWeek, so an index outside that list
                 // throws before anything is launched.
-                val intIndex = SettingsViewModel.schedulingDays[dayIndex].isoDayNumber
-                viewModel.viewModelScope.launch(block = SetIndexCoroutine(viewModel, intIndex))
+                val isoDayNumber = SettingsViewModel.firstDaysOfWeek[dayIndex].isoDayNumber
+                viewModel.viewModelScope.launch(block = SetFirstDayOfWeekCoroutine(viewModel, isoDayNumber))
                 return Unit
             }
             2 -> {
@@ -49,12 +49,12 @@ class SettingsActions(
             }
             4 -> {
                 val enabled = value as Boolean
-                viewModel.viewModelScope.launch(block = ConditionalSyncCoroutine(viewModel, enabled))
+                viewModel.viewModelScope.launch(block = SetAutoStartWorkCoroutine(viewModel, enabled))
                 return Unit
             }
             5 -> {
                 val enabled = value as Boolean
-                viewModel.viewModelScope.launch(block = ConditionalRefreshCoroutine(viewModel, enabled))
+                viewModel.viewModelScope.launch(block = SetAutoStartBreakCoroutine(viewModel, enabled))
                 return Unit
             }
             6 -> {
@@ -101,7 +101,7 @@ class SettingsActions(
             }
             12 -> {
                 val enabled = value as Boolean
-                viewModel.viewModelScope.launch(block = SetFlagCoroutine(viewModel, enabled))
+                viewModel.viewModelScope.launch(block = SetTorchCoroutine(viewModel, enabled))
                 return Unit
             }
             13 -> {
@@ -139,7 +139,7 @@ class SettingsActions(
             }
             18 -> {
                 val enabled = value as Boolean
-                viewModel.viewModelScope.launch(block = ApplyFlagCoroutine(viewModel, enabled))
+                viewModel.viewModelScope.launch(block = SetOverrideMuteCoroutine(viewModel, enabled))
                 return Unit
             }
             19 -> {

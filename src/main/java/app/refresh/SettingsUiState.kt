@@ -8,14 +8,14 @@ import app.breaks.SettingsData
  * as last read, and the open dialogs. Fields 4 to 8 are changed only in memory.
  */
 data class SettingsUiState(
-    /** True from the start of a load until the store's first value arrives (StateResetCoroutine, EventSink 19). */
-    val isFirstLaunch: Boolean = false,
+    /** True from the start of a load until the store's first value arrives (LoadSettingsCoroutine, EventSink 19). */
+    val isLoading: Boolean = false,
     val settings: SettingsData = SettingsData(),
     val uiSettings: BreakSettings = BreakSettings(),
     /** The workday start time picker is open. */
-    val showTimePicker: Boolean = false,
+    val showWorkdayStartPicker: Boolean = false,
     /** The reminder time picker is open. */
-    val showDayTimePicker: Boolean = false,
+    val showReminderTimePicker: Boolean = false,
     /** In-memory flag of the notification toggles (setNotificationState, SettingsAction 4/5, SettingsActions 6 to 9). */
     val notificationState: Boolean = false,
     /** In-memory flag (setFlagState, SettingsAction 6/default, SettingsActions 13). */
@@ -28,21 +28,21 @@ data class SettingsUiState(
         @JvmStatic
         fun copyOf(
             src: SettingsUiState,
-            isFirstLaunch: Boolean,
+            isLoading: Boolean,
             settings: SettingsData?,
             uiSettings: BreakSettings?,
-            showTimePicker: Boolean,
-            showDayTimePicker: Boolean,
+            showWorkdayStartPicker: Boolean,
+            showReminderTimePicker: Boolean,
             notificationState: Boolean,
             flagState: Boolean,
             pendingSound: String?,
             mask: Int,
         ) = SettingsUiState(
-            if (mask and 1 != 0) src.isFirstLaunch else isFirstLaunch,
+            if (mask and 1 != 0) src.isLoading else isLoading,
             if (mask and 2 != 0) src.settings else settings!!,
             if (mask and 4 != 0) src.uiSettings else uiSettings!!,
-            if (mask and 8 != 0) src.showTimePicker else showTimePicker,
-            if (mask and 16 != 0) src.showDayTimePicker else showDayTimePicker,
+            if (mask and 8 != 0) src.showWorkdayStartPicker else showWorkdayStartPicker,
+            if (mask and 16 != 0) src.showReminderTimePicker else showReminderTimePicker,
             if (mask and 32 != 0) src.notificationState else notificationState,
             if (mask and 64 != 0) src.flagState else flagState,
             if (mask and 128 != 0) src.pendingSound else pendingSound,

@@ -19,12 +19,12 @@ import java.time.DayOfWeek;
 import java.util.List;
 
 /**
- * state holds the editable settings. uiState is the exposed view, which runs LoadDaysCoroutine
+ * state holds the editable settings. uiState is the exposed view, which runs StartLoadingCoroutine
  * when collection starts.
  */
 public final class SettingsViewModel extends ViewModel {
 
-    public static final List<DayOfWeek> schedulingDays = CollectionsKt.listOf(new DayOfWeek[]{DayOfWeek.MONDAY, DayOfWeek.FRIDAY, DayOfWeek.SATURDAY, DayOfWeek.SUNDAY});
+    public static final List<DayOfWeek> firstDaysOfWeek = CollectionsKt.listOf(new DayOfWeek[]{DayOfWeek.MONDAY, DayOfWeek.FRIDAY, DayOfWeek.SATURDAY, DayOfWeek.SUNDAY});
 
     public final BreakDataStore repository;
 
@@ -34,14 +34,14 @@ public final class SettingsViewModel extends ViewModel {
     public SettingsViewModel(BreakDataStore repository) {
         this.repository = repository;
         this.state = StateFlowKt.MutableStateFlow(new SettingsUiState());
-        LoadDaysCoroutine onStart = new LoadDaysCoroutine(this, null);
+        StartLoadingCoroutine onStart = new StartLoadingCoroutine(this, null);
         this.uiState = FlowKt.stateIn(FlowKt.onStart(this.state, onStart), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), new SettingsUiState());
     }
 
-    public final void setAutoStartEnabled(boolean enabled) {
+    public final void setInsistentNotificationEnabled(boolean enabled) {
         // Unlike the plain setters, this change runs in a coroutine rather than writing state
         // directly.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshFlagsCoroutine(this, enabled));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetInsistentNotificationCoroutine(this, enabled));
     }
 
     public final void setPendingSound(String sound) {
@@ -70,7 +70,7 @@ public final class SettingsViewModel extends ViewModel {
         flow.setValue(newState);
     }
 
-    public final void setShowDayTimePicker(boolean enabled) {
+    public final void setShowReminderTimePicker(boolean enabled) {
         MutableStateFlow<SettingsUiState> flow = this.state;
         // Mask 239 replaces only the fifth field.
         SettingsUiState newState = SettingsUiState.copyOf(flow.getValue(), false, null, null, false, enabled, false, false, null, 239);
@@ -82,7 +82,7 @@ public final class SettingsViewModel extends ViewModel {
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VibrateCoroutine(this, enabled));
     }
 
-    public final void setShowTimePicker(boolean enabled) {
+    public final void setShowWorkdayStartPicker(boolean enabled) {
         MutableStateFlow<SettingsUiState> flow = this.state;
         // Mask 247 replaces only the fourth field.
         SettingsUiState newState = SettingsUiState.copyOf(flow.getValue(), false, null, null, enabled, false, false, false, null, 247);

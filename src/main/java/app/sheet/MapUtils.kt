@@ -31,7 +31,7 @@ import app.breaks.BreakRecord
 import app.breaks.ThemePreference
 import app.refresh.PolicyAccessCoroutine
 import app.refresh.ScheduleTimeHandler
-import app.refresh.SetWeekStartCoroutine
+import app.refresh.ToggleReminderDayCoroutine
 import app.refresh.SettingsAction
 import app.refresh.SettingsActions
 import app.refresh.SettingsViewModel
@@ -96,14 +96,14 @@ fun mapContent(viewModel: SettingsViewModel, onBack: () -> Unit) {
             subtitle = LocalTime.ofSecondOfDay(settings.dayStartSeconds.toLong()).toString(),
             onClick = SettingsAction(viewModel, 3),
         )
-        val dayNames = SettingsViewModel.schedulingDays.map { it.getDisplayName(TextStyle.FULL, locale) }
+        val dayNames = SettingsViewModel.firstDaysOfWeek.map { it.getDisplayName(TextStyle.FULL, locale) }
         itemSelect(stringResource(R.string.settings_first_day_of_week), null, {
             SelectField(MaterialTheme.typography.bodyMedium, firstDay.getDisplayName(TextStyle.FULL, locale), dayNames, {}) {
                 SettingsActions(viewModel, 1).invoke(dayNames.indexOf(it))
             }
         })
         dayOfWeek(firstDay, record.days, record.secondOfDay, { day ->
-            viewModel.viewModelScope.launch(block = SetWeekStartCoroutine(viewModel, day))
+            viewModel.viewModelScope.launch(block = ToggleReminderDayCoroutine(viewModel, day))
         }, SettingsAction(viewModel, 1))
 
         val themeNames = listOf(
@@ -131,12 +131,12 @@ fun mapContent(viewModel: SettingsViewModel, onBack: () -> Unit) {
             onCheckedChange = { b -> AppNavHostBuilder(viewModel, context, accessGranted, enableRequested, 2).invoke(b) })
     }
 
-    if (state.showTimePicker) {
+    if (state.showWorkdayStartPicker) {
         val start = LocalTime.ofSecondOfDay(settings.dayStartSeconds.toLong())
         val picker = rememberTimePickerState(start.hour, start.minute, true)
         timeDialog(picker, ScheduleTimeHandler(viewModel, picker, 0), SettingsAction(viewModel, 0))
     }
-    if (state.showDayTimePicker) {
+    if (state.showReminderTimePicker) {
         val time = LocalTime.ofSecondOfDay(record.secondOfDay.toLong())
         val picker = rememberTimePickerState(time.hour, time.minute, true)
         timeDialog(picker, ScheduleTimeHandler(viewModel, picker, 1), SettingsAction(viewModel, 2))

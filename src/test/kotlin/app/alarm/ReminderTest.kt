@@ -8,7 +8,7 @@ import android.content.Intent
 import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
 import app.refresh.SaveReminderTimeCoroutine
-import app.refresh.SetWeekStartCoroutine
+import app.refresh.ToggleReminderDayCoroutine
 import app.refresh.SettingsViewModel
 import com.apps.adrcotfas.goodtime.MainActivity
 import java.time.DayOfWeek
@@ -41,7 +41,7 @@ class ReminderTest {
 
     @Test fun remindsOnTheNextChosenWeekdayOnceExactAlarmsAreAllowed() {
         val vm = GlobalContext.get().get<SettingsViewModel>()
-        vm.viewModelScope.launch(block = SetWeekStartCoroutine(vm, DayOfWeek.WEDNESDAY))
+        vm.viewModelScope.launch(block = ToggleReminderDayCoroutine(vm, DayOfWeek.WEDNESDAY))
         vm.viewModelScope.launch(block = SaveReminderTimeCoroutine(vm, 9 * 3600 + 30 * 60))
         await { GlobalContext.get().get<AlarmHolder>().record?.secondOfDay == 9 * 3600 + 30 * 60 }
         assertTrue(alarms.scheduledAlarms.isEmpty())
@@ -59,7 +59,7 @@ class ReminderTest {
         assertEquals("Time to focus", reminder.extras.getCharSequence(Notification.EXTRA_TITLE))
         assertEquals(MainActivity::class.java.name, shadowOf(reminder.contentIntent).savedIntent.component!!.className)
 
-        vm.viewModelScope.launch(block = SetWeekStartCoroutine(vm, DayOfWeek.WEDNESDAY))
+        vm.viewModelScope.launch(block = ToggleReminderDayCoroutine(vm, DayOfWeek.WEDNESDAY))
         await { alarms.scheduledAlarms.isEmpty() }
     }
 }

@@ -1,14 +1,14 @@
 package app.refresh
 
-import app.breaks.BooleanWriterC
+import app.breaks.BooleanWriterD
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
 
-class ConditionalRefreshCoroutine(private val owner: SettingsViewModel, private val enabled: Boolean) : suspend (CoroutineScope) -> Unit {
+class SetAutoStartWorkCoroutine(private val owner: SettingsViewModel, private val enabled: Boolean) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         withContext(this.owner.repository.context) {
-            this@ConditionalRefreshCoroutine.owner.repository.edit(BooleanWriterC(this@ConditionalRefreshCoroutine.enabled, null))
+            this@SetAutoStartWorkCoroutine.owner.repository.edit(BooleanWriterD(this@SetAutoStartWorkCoroutine.enabled, null))
         }
 
         // Only enabling waits for the next store value; disabling returns right after the write.
@@ -16,7 +16,7 @@ class ConditionalRefreshCoroutine(private val owner: SettingsViewModel, private 
         // Suspends until the store emits once, then reads that single value.
         val settings = this.owner.repository.updates.first()
         if (settings.flagChanged) {
-            this.owner.setAutoStartEnabled(false)
+            this.owner.setInsistentNotificationEnabled(false)
         }
         return Unit
     }

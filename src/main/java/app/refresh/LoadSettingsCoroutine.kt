@@ -3,13 +3,13 @@ package app.refresh
 import app.core.EventSink
 import kotlinx.coroutines.CoroutineScope
 
-class StateResetCoroutine(private val owner: SettingsViewModel) : suspend (CoroutineScope) -> Unit {
+class LoadSettingsCoroutine(private val owner: SettingsViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Retry until the flag is set without losing a concurrent state change
         while (true) {
-            val c = this.owner.state
-            val prev = c.value
-            if (c.compareAndSet(prev, prev.copy(isFirstLaunch = true))) break
+            val flow = this.owner.state
+            val prev = flow.value
+            if (flow.compareAndSet(prev, prev.copy(isLoading = true))) break
         }
         // Collects store updates indefinitely, so this call suspends until the calling coroutine
         // is cancelled.

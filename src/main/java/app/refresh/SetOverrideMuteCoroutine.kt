@@ -4,11 +4,11 @@ import app.breaks.BooleanWriterM
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
 
-class ApplyFlagCoroutine(private val owner: SettingsViewModel, private val enabled: Boolean) : suspend (CoroutineScope) -> Unit {
+class SetOverrideMuteCoroutine(private val owner: SettingsViewModel, private val enabled: Boolean) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         withContext(this.owner.repository.context) {
             // The write runs on the store's own context, not the caller's.
-            this@ApplyFlagCoroutine.owner.repository.edit(BooleanWriterM(this@ApplyFlagCoroutine.enabled, null))
+            this@SetOverrideMuteCoroutine.owner.repository.edit(BooleanWriterM(this@SetOverrideMuteCoroutine.enabled, null))
         }
         return Unit
     }

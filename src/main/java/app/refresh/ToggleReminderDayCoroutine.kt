@@ -6,11 +6,11 @@ import java.time.DayOfWeek
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
 
-class SetWeekStartCoroutine(private val owner: SettingsViewModel, private val week: DayOfWeek) : suspend (CoroutineScope) -> Unit {
+class ToggleReminderDayCoroutine(private val owner: SettingsViewModel, private val day: DayOfWeek) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The write runs on the store's own context rather than the caller's dispatcher.
         withContext(this.owner.repository.context) {
-            this@SetWeekStartCoroutine.owner.repository.edit(BreakStateStore(DispatchLambda(14, this@SetWeekStartCoroutine.week), this@SetWeekStartCoroutine.owner.repository, null))
+            this@ToggleReminderDayCoroutine.owner.repository.edit(BreakStateStore(DispatchLambda(14, this@ToggleReminderDayCoroutine.day), this@ToggleReminderDayCoroutine.owner.repository, null))
         }
     }
 }

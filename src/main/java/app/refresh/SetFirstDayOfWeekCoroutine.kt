@@ -1,14 +1,14 @@
 package app.refresh
 
-import app.breaks.BooleanWriterG
+import app.breaks.IntWriterH
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
 
-class SetFlagCoroutine(private val owner: SettingsViewModel, private val enabled: Boolean) : suspend (CoroutineScope) -> Unit {
+class SetFirstDayOfWeekCoroutine(private val owner: SettingsViewModel, private val isoDayNumber: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         withContext(this.owner.repository.context) {
             // The write runs on the store's own context, not the caller's.
-            this@SetFlagCoroutine.owner.repository.edit(BooleanWriterG(this@SetFlagCoroutine.enabled, null))
+            this@SetFirstDayOfWeekCoroutine.owner.repository.edit(IntWriterH(this@SetFirstDayOfWeekCoroutine.isoDayNumber, null))
         }
         return Unit
     }

@@ -7,10 +7,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
 
-class RefreshFlagsCoroutine(private val owner: SettingsViewModel, private val enabled: Boolean) : suspend (CoroutineScope) -> Unit {
+class SetInsistentNotificationCoroutine(private val owner: SettingsViewModel, private val enabled: Boolean) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         withContext(this.owner.repository.context) {
-            this@RefreshFlagsCoroutine.owner.repository.edit(BooleanWriterI(this@RefreshFlagsCoroutine.enabled, null))
+            this@SetInsistentNotificationCoroutine.owner.repository.edit(BooleanWriterI(this@SetInsistentNotificationCoroutine.enabled, null))
         }
 
         // Disabling stops here; follow-up work happens only when the feature is turned on.
@@ -22,12 +22,12 @@ class RefreshFlagsCoroutine(private val owner: SettingsViewModel, private val en
             this.owner.viewModelScope.launch {
                 // Passing false disables sync and returns straight after its write, without
                 // waiting.
-                ConditionalSyncCoroutine(this@RefreshFlagsCoroutine.owner, false).invoke(this)
+                SetAutoStartWorkCoroutine(this@SetInsistentNotificationCoroutine.owner, false).invoke(this)
             }
         }
         if (settings.refreshNeeded) {
             this.owner.viewModelScope.launch {
-                ConditionalRefreshCoroutine(this@RefreshFlagsCoroutine.owner, false).invoke(this)
+                SetAutoStartBreakCoroutine(this@SetInsistentNotificationCoroutine.owner, false).invoke(this)
             }
         }
         return Unit

@@ -1,14 +1,14 @@
 package app.refresh
 
-import app.breaks.IntWriterH
+import app.breaks.BooleanWriterG
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
 
-class SetIndexCoroutine(private val owner: SettingsViewModel, private val index: Int) : suspend (CoroutineScope) -> Unit {
+class SetTorchCoroutine(private val owner: SettingsViewModel, private val enabled: Boolean) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         withContext(this.owner.repository.context) {
             // The write runs on the store's own context, not the caller's.
-            this@SetIndexCoroutine.owner.repository.edit(IntWriterH(this@SetIndexCoroutine.index, null))
+            this@SetTorchCoroutine.owner.repository.edit(BooleanWriterG(this@SetTorchCoroutine.enabled, null))
         }
         return Unit
     }
