@@ -86,7 +86,7 @@ class BackupManager(
         return "$folder/productivity-$stamp.$extension"
     }
 
-    /** A first-commit block (a SuspendLambda of arity 2) as the suspend block it is. */
+    /** A SuspendLambda of arity 2 as the suspend block it is. */
     @Suppress("UNCHECKED_CAST")
     private fun block(action: Any) = action as suspend CoroutineScope.() -> Unit
 

@@ -6,9 +6,8 @@ import kotlinx.coroutines.flow.update
 
 /**
  * The backup screen's start work, which LaunchInitCollector launches each time the screen starts
- * collecting the state. The first commit keeps no body for it and no code of it reads or writes
- * the state's first field: it marks the state started ([BackupUiState.ready]), which the
- * screen waits for before it offers the jobs.
+ * collecting the state: it marks the state started ([BackupUiState.ready]), which the screen waits
+ * for before it offers the jobs.
  */
 class BackupStartJob(private val viewModel: BackupViewModel) : suspend (CoroutineScope) -> Unit {
     @Suppress("UNCHECKED_CAST")

@@ -14,7 +14,7 @@ class MainViewModel(val timer: TimerManager) : ViewModel() {
     val uiState = MutableStateFlow(MainUiState())
 
     init {
-        // EventSink kind 14 would set uiState.flag from a Boolean flow; no first-commit code gives that flow or reads the flag.
+        // EventSink kind 14 would set uiState.flag from a Boolean flow; nothing gives that flow or reads the flag.
         viewModelScope.launch {
             timer.timerState.collect { t ->
                 uiState.update {

@@ -5,8 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class SetWindowCoroutine(private val owner: SettingsViewModel, private val index: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // The index goes into a IntFieldSetter (the first commit also calls it IndexAction) with 0 as its
-        // second argument.
+        // The index goes into an IntFieldSetter with 0 as its second argument.
         this.owner.repository.edit(BreakSettingsStore(IntFieldSetter(this.index, 0), this.owner.repository, null))
         return Unit
     }

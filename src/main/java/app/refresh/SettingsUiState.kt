@@ -4,8 +4,8 @@ import app.breaks.BreakSettings
 import app.breaks.SettingsData
 
 /**
- * The settings screen's state (the first commit also calls it SettingsState): the stored settings
- * as last read, and the open dialogs. Fields 4 to 8 are changed only in memory.
+ * The settings screen's state: the stored settings as last read, and the open dialogs. Fields 4
+ * to 8 are changed only in memory.
  */
 data class SettingsUiState(
     /** True from the start of a load until the store's first value arrives (LoadSettingsCoroutine, EventSink 19). */
