@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
- * Block given to TransformedFlow in BackupViewModel. It takes a FlowCollector as receiver,
+ * Block given to onStart in BackupViewModel. It takes a FlowCollector as receiver,
  * launches BackupStartJob in the view model scope and completes without suspending.
  */
 public final class LaunchInitCollector extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -46,7 +46,7 @@ public final class LaunchInitCollector extends SuspendLambda implements Function
         // Throws NullPointerException if the view model reference is null, before anything is
         // launched.
         viewModel.getClass();
-        // Starts the tabs work in the view model's scope when the state is first collected.
+        // Starts the backup start job in the view model's scope when the state is first collected.
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BackupStartJob(viewModel));
         return Unit.INSTANCE;
     }

@@ -14,8 +14,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
- * Suspend block that copies the file at destinationPath over sourcePath, then releases the tabs
- * state whatever the outcome.
+ * Suspend block that copies the file at destinationPath over sourcePath, then releases the backup
+ * manager whatever the outcome.
  */
 public final class RestoreFileAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BackupManager this$0;
