@@ -11,6 +11,7 @@ import app.di.settingsModule
 import app.di.statsModule
 import app.di.timerModule
 import app.session.SessionRepository
+import app.sheet.DEFAULT_COLOR
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.koin.core.context.startKoin
@@ -24,7 +25,7 @@ class TimerApplication : Application() {
         stopKoin()
         val koin = startKoin { modules(appModule(this@TimerApplication), labelsModule, backupModule, statsModule, timerModule, alertsModule, settingsModule, frameModule) }.koin
         koin.get<CoroutineScope>().launch {
-            koin.get<SessionRepository>().persistLabelName(Label(Label.DEFAULT_NAME, 24L))
+            koin.get<SessionRepository>().persistLabelName(Label(Label.DEFAULT_NAME, DEFAULT_COLOR))
         }
     }
 }
