@@ -23,19 +23,19 @@ import app.chart.ChartViewModel
 import app.data.SelectableItem
 import app.menu.MenuAction
 import app.refresh.ToggleCoroutine
-import app.sheet.EighthDest
-import app.sheet.EleventhDest
-import app.sheet.FifthDest
-import app.sheet.FourthDest
+import app.sheet.NotificationsDest
+import app.sheet.TimerStyleDest
+import app.sheet.ArchivedLabelsDest
+import app.sheet.EditLabelDest
 import app.sheet.MainDest
-import app.sheet.NinthDest
-import app.sheet.SettingsViewModel
-import app.sheet.SeventhDest
-import app.sheet.SixthDest
-import app.sheet.TenthDest
-import app.sheet.ThirdDest
-import app.sheet.ThirteenthDest
-import app.sheet.TwelfthDest
+import app.sheet.NotificationSoundDest
+import app.sheet.BackupDest
+import app.sheet.SettingsDest
+import app.sheet.SupportDest
+import app.sheet.AboutDest
+import app.sheet.LabelsDest
+import app.sheet.StatsDest
+import app.sheet.GeneralSettingsDest
 import com.apps.adrcotfas.goodtime.MainActivity
 import kotlinx.coroutines.launch
 
@@ -108,7 +108,7 @@ class AppNavHostBuilder : (Any?) -> Any? {
                 builder.destination(
                     ComposeNavigatorDestinationBuilder(
                         factory.get(ComposeNavigator::class),
-                        SettingsViewModel::class,
+                        BackupDest::class,
                         emptyMap(),
                         composable,
                     )
@@ -132,7 +132,7 @@ class AppNavHostBuilder : (Any?) -> Any? {
                 builder.destination(
                     ComposeNavigatorDestinationBuilder(
                         factory.get(ComposeNavigator::class),
-                        ThirdDest::class,
+                        LabelsDest::class,
                         emptyMap(),
                         route3,
                     )
@@ -141,7 +141,7 @@ class AppNavHostBuilder : (Any?) -> Any? {
                 builder.destination(
                     ComposeNavigatorDestinationBuilder(
                         factory.get(ComposeNavigator::class),
-                        FourthDest::class,
+                        EditLabelDest::class,
                         emptyMap(),
                         route4,
                     )
@@ -150,7 +150,7 @@ class AppNavHostBuilder : (Any?) -> Any? {
                 builder.destination(
                     ComposeNavigatorDestinationBuilder(
                         factory.get(ComposeNavigator::class),
-                        FifthDest::class,
+                        ArchivedLabelsDest::class,
                         emptyMap(),
                         route5,
                     )
@@ -159,7 +159,7 @@ class AppNavHostBuilder : (Any?) -> Any? {
                 builder.destination(
                     ComposeNavigatorDestinationBuilder(
                         factory.get(ComposeNavigator::class),
-                        SixthDest::class,
+                        SupportDest::class,
                         emptyMap(),
                         route6,
                     )
@@ -168,7 +168,7 @@ class AppNavHostBuilder : (Any?) -> Any? {
                 builder.destination(
                     ComposeNavigatorDestinationBuilder(
                         factory.get(ComposeNavigator::class),
-                        SeventhDest::class,
+                        SettingsDest::class,
                         emptyMap(),
                         route7,
                     )
@@ -177,7 +177,7 @@ class AppNavHostBuilder : (Any?) -> Any? {
                 builder.destination(
                     ComposeNavigatorDestinationBuilder(
                         factory.get(ComposeNavigator::class),
-                        EighthDest::class,
+                        NotificationsDest::class,
                         emptyMap(),
                         route8,
                     )
@@ -186,7 +186,7 @@ class AppNavHostBuilder : (Any?) -> Any? {
                 builder.destination(
                     ComposeNavigatorDestinationBuilder(
                         factory.get(ComposeNavigator::class),
-                        NinthDest::class,
+                        NotificationSoundDest::class,
                         emptyMap(),
                         route9,
                     )
@@ -195,18 +195,18 @@ class AppNavHostBuilder : (Any?) -> Any? {
                 builder.destination(
                     ComposeNavigatorDestinationBuilder(
                         factory.get(ComposeNavigator::class),
-                        TenthDest::class,
+                        AboutDest::class,
                         emptyMap(),
                         route10,
                     )
                 )
-                // EleventhDest, TwelfthDest and ThirteenthDest map to ComposableRoutes kinds 0, 1
-                // and 2, unlike the earlier destinations, whose kinds match their number.
+                // TimerStyleDest, GeneralSettingsDest and StatsDest map to ComposableRoutes kinds 0, 1
+                // and 2, unlike the earlier destinations, whose kinds match their place (third to tenth).
                 val route0 = content(ComposableRoutes(navController, 0))
                 builder.destination(
                     ComposeNavigatorDestinationBuilder(
                         factory.get(ComposeNavigator::class),
-                        EleventhDest::class,
+                        TimerStyleDest::class,
                         emptyMap(),
                         route0,
                     )
@@ -215,7 +215,7 @@ class AppNavHostBuilder : (Any?) -> Any? {
                 builder.destination(
                     ComposeNavigatorDestinationBuilder(
                         factory.get(ComposeNavigator::class),
-                        TwelfthDest::class,
+                        GeneralSettingsDest::class,
                         emptyMap(),
                         route1,
                     )
@@ -224,7 +224,7 @@ class AppNavHostBuilder : (Any?) -> Any? {
                 builder.destination(
                     ComposeNavigatorDestinationBuilder(
                         factory.get(ComposeNavigator::class),
-                        ThirteenthDest::class,
+                        StatsDest::class,
                         emptyMap(),
                         route2,
                     )

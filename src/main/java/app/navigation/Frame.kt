@@ -43,12 +43,12 @@ import app.goodtime.ui.ActionThunk
 import app.menu.MenuAction
 import app.sheet.AppBarContent
 import app.sheet.MainDest
-import app.sheet.SettingsViewModel
-import app.sheet.SeventhDest
-import app.sheet.SixthDest
-import app.sheet.TenthDest
-import app.sheet.ThirdDest
-import app.sheet.ThirteenthDest
+import app.sheet.BackupDest
+import app.sheet.SettingsDest
+import app.sheet.SupportDest
+import app.sheet.AboutDest
+import app.sheet.LabelsDest
+import app.sheet.StatsDest
 import app.ui.compose.ActionRunnable
 import com.apps.adrcotfas.goodtime.MainActivity
 import com.apps.adrcotfas.goodtime.R
@@ -98,7 +98,7 @@ fun Frame(activity: MainActivity, redirectToMain: MutableState<Boolean>) {
             if (isMainDest.value && !covered.value && !isPro) {
                 val context = LocalContext.current
                 CompositionLocalProvider(LocalContentColor provides MaterialTheme.colorScheme.onBackground) {
-                    IconButton(onClick = { navController.navigate(SixthDest) }, modifier = Modifier.align(Alignment.BottomStart).navigationBarsPadding().padding(start = 56.dp, bottom = 8.dp)) {
+                    IconButton(onClick = { navController.navigate(SupportDest) }, modifier = Modifier.align(Alignment.BottomStart).navigationBarsPadding().padding(start = 56.dp, bottom = 8.dp)) {
                         ComposeLambda(1, context).invoke(currentComposer, 0)
                     }
                 }
@@ -113,13 +113,13 @@ private fun Drawer(navController: NavController, drawerState: DrawerState, scope
     val close = remember(scope, drawerState) { ActionRunnable(3, null, scope, drawerState, false) }
     val open = { route: Any -> { close.invoke(); navController.navigate(route) } }
     val menu = remember(navController, close) {
-        AppNavHostBuilder(open(SixthDest), open(SettingsViewModel), open(SeventhDest), open(TenthDest))
+        AppNavHostBuilder(open(SupportDest), open(BackupDest), open(SettingsDest), open(AboutDest))
     }
     ModalDrawerSheet {
         Column(Modifier.verticalScroll(rememberScrollState()).padding(12.dp)) {
             Box(Modifier.padding(16.dp)) { AppBarContent.TIME_PROFILES_TITLE.invoke(currentComposer, 0) }
-            DrawerItem(AppBarContent.LABELS_TITLE, R.string.labels_title, open(ThirdDest))
-            DrawerItem(AppBarContent.STATS_ICON, R.string.stats_title, open(ThirteenthDest))
+            DrawerItem(AppBarContent.LABELS_TITLE, R.string.labels_title, open(LabelsDest))
+            DrawerItem(AppBarContent.STATS_ICON, R.string.stats_title, open(StatsDest))
             HorizontalDivider(Modifier.padding(vertical = 8.dp))
             DrawerItem(AppBarContent.BACKUP_ICON, R.string.backup_and_restore_title) { menu.invoke(MenuAction.BACKUP) }
             DrawerItem(AppBarContent.SETTINGS_ICON, R.string.settings_title) { menu.invoke(MenuAction.SETTINGS) }

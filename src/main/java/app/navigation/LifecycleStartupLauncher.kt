@@ -3,7 +3,7 @@ package app.navigation
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.goodtime.ui.ConfigurationObserver as SystemStateProducer
+import app.goodtime.ui.ConfigurationObserver
 import app.state.ActivityViewModel
 import app.ui.message.SettingsState
 import com.apps.adrcotfas.goodtime.MainActivity
@@ -24,7 +24,7 @@ suspend fun MainActivity.lifecycleStartupLauncher(stateHolder: MutableState<Them
     // The block is restarted each time the lifecycle re-enters the state and cancelled when it
     // leaves.
     repeatOnLifecycle(Lifecycle.State.STARTED) {
-        val producer = SystemStateProducer(this@lifecycleStartupLauncher)
+        val producer = ConfigurationObserver(this@lifecycleStartupLauncher)
         // Buffer capacity -2 with SUSPEND makes the producer wait for slow collectors rather than
         // dropping states.
         val systemStates = callbackFlow(

@@ -1,13 +1,13 @@
 package app.navigation
 
 import androidx.navigation.NavController
-import app.sheet.EighthDest
-import app.sheet.EleventhDest
-import app.sheet.FifthDest
-import app.sheet.FourthDest
-import app.sheet.NinthDest
-import app.sheet.SixthDest
-import app.sheet.TwelfthDest
+import app.sheet.NotificationsDest
+import app.sheet.TimerStyleDest
+import app.sheet.ArchivedLabelsDest
+import app.sheet.EditLabelDest
+import app.sheet.NotificationSoundDest
+import app.sheet.SupportDest
+import app.sheet.GeneralSettingsDest
 
 /**
  * A screen's way onward ([index], as ComposableRoutes numbers them): 0 goes back; 1, 4 and 10 lead to
@@ -18,13 +18,13 @@ class NavAction(val navController: NavController, val index: Int) : () -> Unit {
     override fun invoke() {
         when (index) {
             0 -> navController.popBackStack2()
-            2, 5 -> navController.navigate(FifthDest)
-            3 -> navController.navigate(FourthDest(""))
-            6 -> navController.navigate(TwelfthDest)
-            7 -> navController.navigate(EleventhDest)
-            8 -> navController.navigate(EighthDest)
-            9 -> navController.navigate(NinthDest)
-            else -> navController.navigate(SixthDest)
+            2, 5 -> navController.navigate(ArchivedLabelsDest)
+            3 -> navController.navigate(EditLabelDest(""))
+            6 -> navController.navigate(GeneralSettingsDest)
+            7 -> navController.navigate(TimerStyleDest)
+            8 -> navController.navigate(NotificationsDest)
+            9 -> navController.navigate(NotificationSoundDest)
+            else -> navController.navigate(SupportDest)
         }
     }
 }

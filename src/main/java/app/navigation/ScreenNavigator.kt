@@ -1,9 +1,9 @@
 package app.navigation
 
 import androidx.navigation.NavController
-import app.sheet.ThirdDest
+import app.sheet.LabelsDest
 
 /** Where the main screen leads: the labels, and the frame's menu ([openMenu], which the frame provides). */
 class ScreenNavigator(val navController: NavController, val openMenu: () -> Unit) {
-    fun openLabels() = navController.navigate(ThirdDest)
+    fun openLabels() = navController.navigate(LabelsDest)
 }

@@ -14,7 +14,7 @@ import app.session.SessionBottomBar
 import app.sheet.MapScreen
 import app.sheet.MapSheet
 import app.sheet.NumberPicker
-import app.sheet.FourthDest as SessionRoute
+import app.sheet.EditLabelDest
 import app.sheet.SheetHost
 import app.toolbar.SessionTopBar
 import app.ui.support.ArchivedListScreen
@@ -69,7 +69,7 @@ class ComposableRoutes(val navController: NavController, val kind: Int) {
             4 -> {
                 // The session id is read from the back stack entry's typed route on every
                 // composition rather than remembered, so it always matches the entry being shown.
-                val invoke = entry.toRoute<SessionRoute>().id
+                val invoke = entry.toRoute<EditLabelDest>().id
 
                 // Each destination passes its own NavAction index; indices 0 to 10 are spread
                 // across the branches and none is reused.

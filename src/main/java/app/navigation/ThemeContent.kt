@@ -12,7 +12,7 @@ import app.flow.SettingsViewModel
 import org.koin.core.context.GlobalContext
 
 /**
- * The content of the route app.sheet.SettingsViewModel, as ThemeLocals.localColors wraps it: the
+ * The content of the route app.sheet.BackupDest, as ThemeLocals.localColors wraps it: the
  * backup screen, in the compiled shape of a composable `(AnimatedContentScope, NavBackStackEntry)`
  * body (an object that implements the composable type itself gets no such `invoke` bridge).
  */

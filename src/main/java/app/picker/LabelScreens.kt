@@ -43,7 +43,7 @@ import app.goodtime.ui.DragDropState
 import app.goodtime.ui.FloatFlowCollector
 import app.goodtime.ui.MultiLambda
 import app.labels.LabelsViewModel
-import app.sheet.FourthDest
+import app.sheet.EditLabelDest
 import app.tabs.TabStateUtils
 import app.ui.labels.LabelDot
 import app.ui.labels.LabelSettingsScreen
@@ -125,7 +125,7 @@ private fun LabelRow(vm: LabelsViewModel, label: Label, isActive: Boolean, navig
                 // Duplicate expands the item with its shown name; the others select it.
                 val duplicate = { shown: Any?, item: Any? -> vm.duplicate(shown as String, (item as Label).label == Label.DEFAULT_NAME) }
                 val items = listOfNotNull(
-                    R.string.labels_edit to { item: Any? -> navigate(FourthDest((item as Label).label)) },
+                    R.string.labels_edit to { item: Any? -> navigate(EditLabelDest((item as Label).label)) },
                     R.string.labels_duplicate to null,
                     if (isDefault) null else R.string.labels_archive to { item: Any? -> vm.setArchived((item as Label).label, true) },
                     if (isDefault) null else R.string.labels_delete to { item: Any? -> vm.delete((item as Label).label) },

@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext
 
 /**
- * The settings (route SeventhDest): the notification permission card, and the way to the general
+ * The settings (route SettingsDest): the notification permission card, and the way to the general
  * ([pickDate]), timer style ([pickTime]) and notification ([openNumberPicker]) settings.
  */
 @Composable
@@ -56,7 +56,7 @@ fun SessionActions(back: () -> Unit, pickDate: () -> Unit, pickTime: () -> Unit,
 }
 
 /**
- * The timer style (route EleventhDest): a preview of the timer text, its size and weight, minutes
+ * The timer style (route TimerStyleDest): a preview of the timer text, its size and weight, minutes
  * only, status and streak. The back button runs [back]; [openAltGoal] and [select] are not used.
  */
 @Composable

@@ -9,37 +9,37 @@ import kotlinx.serialization.Serializable
 object MainDest
 
 /** Backup and restore (AppNavHostBuilder registers it under this name). */
-@Serializable object SettingsViewModel
+@Serializable object BackupDest
 
 /** Labels. */
-@Serializable object ThirdDest
+@Serializable object LabelsDest
 
 /** Add or edit the label named [id] ("" for a new one). */
-@Serializable data class FourthDest(val id: String)
+@Serializable data class EditLabelDest(val id: String)
 
 /** Archived labels. */
-@Serializable object FifthDest
+@Serializable object ArchivedLabelsDest
 
 /** Support development. */
-@Serializable object SixthDest
+@Serializable object SupportDest
 
 /** Settings. */
-@Serializable object SeventhDest
+@Serializable object SettingsDest
 
 /** Notifications. */
-@Serializable object EighthDest
+@Serializable object NotificationsDest
 
 /** Notification sound. */
-@Serializable object NinthDest
+@Serializable object NotificationSoundDest
 
 /** About and feedback. */
-@Serializable object TenthDest
+@Serializable object AboutDest
 
 /** Timer style. */
-@Serializable object EleventhDest
+@Serializable object TimerStyleDest
 
 /** General settings. */
-@Serializable object TwelfthDest
+@Serializable object GeneralSettingsDest
 
 /** Statistics. */
-@Serializable object ThirteenthDest
+@Serializable object StatsDest

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext
 
 /**
- * The notification settings (route EighthDest): the sound ([openMap] opens the sound picker),
+ * The notification settings (route NotificationsDest): the sound ([openMap] opens the sound picker),
  * vibration and its strength, the torch, playing as an alarm, and the insistent notification.
  */
 @Composable

@@ -20,7 +20,7 @@ import app.ui.message.MessageViewModel
 import com.apps.adrcotfas.goodtime.R
 import org.koin.core.context.GlobalContext
 
-/** Support development (route SixthDest): the support message with the premium purchase. */
+/** Support development (route SupportDest): the support message with the premium purchase. */
 @Composable
 fun NumberPicker(back: () -> Unit) {
     val viewModel = viewModel { GlobalContext.get().get<MessageViewModel>() }
@@ -30,7 +30,7 @@ fun NumberPicker(back: () -> Unit) {
     }
 }
 
-/** About and feedback (route TenthDest): the app's name and version, and the way to support it ([onOpenSheet]). */
+/** About and feedback (route AboutDest): the app's name and version, and the way to support it ([onOpenSheet]). */
 @Composable
 fun MapSheet(onOpenSheet: () -> Unit, back: () -> Unit) {
     val context = LocalContext.current

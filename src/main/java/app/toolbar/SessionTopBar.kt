@@ -6,7 +6,7 @@ import app.refresh.SettingsViewModel
 import app.sheet.mapContent
 import org.koin.core.context.GlobalContext
 
-/** The general settings screen (route TwelfthDest). */
+/** The general settings screen (route GeneralSettingsDest). */
 @Composable
 fun SessionTopBar(back: () -> Unit) {
     mapContent(viewModel { GlobalContext.get().get<SettingsViewModel>() }, back)

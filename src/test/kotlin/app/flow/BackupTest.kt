@@ -54,7 +54,7 @@ class BackupTest {
         insert("before")
         rule.runOnUiThread {
             rule.activity.setContent {
-                NavHost(rememberNavController(), app.sheet.SettingsViewModel) { composable<app.sheet.SettingsViewModel> { ThemeContent(this, it, currentComposer, 0) } }
+                NavHost(rememberNavController(), app.sheet.BackupDest) { composable<app.sheet.BackupDest> { ThemeContent(this, it, currentComposer, 0) } }
             }
         }
         rule.onNodeWithText("Backup").performClick()

@@ -22,7 +22,7 @@ import app.data.Label
 import app.picker.pickDate
 import app.picker.showDate
 import app.session.SessionRepository
-import app.sheet.FourthDest
+import app.sheet.EditLabelDest
 import app.ui.support.ArchivedListScreen
 import com.apps.adrcotfas.goodtime.MainActivity
 import kotlinx.coroutines.flow.first
@@ -75,7 +75,7 @@ class LabelScreensTest {
         waitFor("Default2")
         rule.onNodeWithContentDescription("More options for Default2").performClick()
         rule.onNodeWithText("Edit").performClick()
-        assertEquals(FourthDest("Default2"), opened)
+        assertEquals(EditLabelDest("Default2"), opened)
         rule.onNodeWithText("Default").performTouchInput { down(center) }
         rule.mainClock.advanceTimeBy(1000)
         rule.onNodeWithText("Default").performTouchInput {

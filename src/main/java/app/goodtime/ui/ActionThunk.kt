@@ -40,8 +40,8 @@ import kotlinx.serialization.json.JsonNames
 import kotlinx.serialization.json.internal.JsonException
 import kotlinx.serialization.json.internal.namingStrategy
 import kotlinx.serialization.SealedClassSerializer
-import app.sheet.MainDest as DismissRoute
-import app.sheet.ThirdDest as LongPressRoute
+import app.sheet.MainDest
+import app.sheet.LabelsDest
 import overview.OverviewViewModel
 
 /**
@@ -141,11 +141,11 @@ class ActionThunk(
             }
             8 -> {
                 (first as HapticFeedback).performHapticFeedback(HapticFeedbackType.TextHandleMove)
-                (second as NavController).navigate(LongPressRoute)
+                (second as NavController).navigate(LabelsDest)
                 return Unit
             }
             9 -> {
-                (first as NavController).navigate(DismissRoute)
+                (first as NavController).navigate(MainDest)
                 (second as MutableState<Boolean>).value = false
                 return Unit
             }
