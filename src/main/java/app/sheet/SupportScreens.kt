@@ -22,7 +22,7 @@ import org.koin.core.context.GlobalContext
 
 /** Support development (route SupportDest): the support message with the premium purchase. */
 @Composable
-fun NumberPicker(back: () -> Unit) {
+fun SupportScreen(back: () -> Unit) {
     val viewModel = viewModel { GlobalContext.get().get<MessageViewModel>() }
     Column(Modifier.fillMaxSize().padding(8.dp)) {
         ScreenTitle(stringResource(R.string.support_development), back)
@@ -30,9 +30,9 @@ fun NumberPicker(back: () -> Unit) {
     }
 }
 
-/** About and feedback (route AboutDest): the app's name and version, and the way to support it ([onOpenSheet]). */
+/** About and feedback (route AboutDest): the app's name and version, and the way to support it ([onOpenSupport]). */
 @Composable
-fun MapSheet(onOpenSheet: () -> Unit, back: () -> Unit) {
+fun AboutScreen(onOpenSupport: () -> Unit, back: () -> Unit) {
     val context = LocalContext.current
     val version = context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty()
     Column(Modifier.fillMaxSize().padding(8.dp)) {
@@ -44,7 +44,7 @@ fun MapSheet(onOpenSheet: () -> Unit, back: () -> Unit) {
         ListItem(
             headlineContent = { Text(stringResource(R.string.support_development)) },
             leadingContent = { AppBarContent.SUPPORT_ICON.invoke(currentComposer, 0) },
-            modifier = Modifier.clickable(onClick = onOpenSheet),
+            modifier = Modifier.clickable(onClick = onOpenSupport),
         )
     }
 }

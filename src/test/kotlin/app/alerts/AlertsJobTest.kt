@@ -10,7 +10,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
-import app.sheet.SheetHost
+import app.sheet.NotificationsScreen
 import app.timer.TimerEvent
 import app.timer.TimerEventListener
 import app.torch.RingtoneController
@@ -49,7 +49,7 @@ class AlertsJobTest {
 
     /** Taps [controls] on the notification settings, types [strength] when given, then finishes a session once the players have the settings. */
     private fun finishSession(vararg controls: String, strength: String? = null, ready: () -> Boolean) {
-        rule.runOnUiThread { rule.activity.setContent { SheetHost({}, {}) } }
+        rule.runOnUiThread { rule.activity.setContent { NotificationsScreen({}, {}) } }
         controls.forEach { rule.onNodeWithText(it).performClick() }
         if (strength != null) {
             rule.waitUntil(10000) { rule.onAllNodes(hasSetTextAction() and isEnabled()).fetchSemanticsNodes().isNotEmpty() }

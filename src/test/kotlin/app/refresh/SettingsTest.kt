@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import app.breaks.BreakDataStore
 import app.breaks.SettingsData
 import app.session.SessionBottomBar
-import app.toolbar.SessionTopBar
+import app.toolbar.GeneralSettingsScreen
 import app.ui.compose.ValueUpdater
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -46,7 +46,7 @@ class SettingsTest {
     }
 
     @Test fun firstDayOfWeekReordersTheWeekdaysAndIsReadBackAfterRecreation() {
-        show { SessionTopBar(back = {}) }
+        show { GeneralSettingsScreen(back = {}) }
         val left = { day: String -> rule.onNodeWithText(day).fetchSemanticsNode().positionInRoot.x }
         assertTrue(left("Mon") < left("Sun"))
         rule.onNodeWithText("Monday").performClick()

@@ -44,7 +44,7 @@ class SoundPickerTest {
 
     @Test fun listsPreviewsAndSavesTheWorkAndBreakSounds() {
         DeviceSounds.install(rule.activity)
-        rule.runOnUiThread { rule.activity.setContent { MapScreen(back = {}) } }
+        rule.runOnUiThread { rule.activity.setContent { SoundPickerScreen(back = {}) } }
         val store = GlobalContext.get().get<BreakDataStore>()
         val player = GlobalContext.get().get<RingtoneController>()
         val chime = AppSettings("Chime", DeviceSounds.uri("Chime").toString())

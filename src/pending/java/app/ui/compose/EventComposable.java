@@ -11,7 +11,7 @@ import base.Unit;
 import lambdas.ComposableLambda;
 import models.ItemModel;
 import tabs.TabItem;
-import app.sheet.MapUtilsKt;
+import app.sheet.GeneralSettingsContentKt;
 import app.sheet.NumberUtilsKt;
 import app.breaks.PermissionState;
 import app.refresh.SettingsViewModel;
@@ -130,7 +130,7 @@ public final class EventComposable implements ComposableSlot {
                 int flags = ComposeUtils.updateChangedFlags(1);
                 SettingsViewModel viewModel = (SettingsViewModel) first;
                 ClickAction clickAction = (ClickAction) second;
-                MapUtilsKt.mapContent(viewModel, clickAction,
+                GeneralSettingsContentKt.generalSettingsContent(viewModel, clickAction,
                     composer, flags);
                 return Unit.INSTANCE;
             }

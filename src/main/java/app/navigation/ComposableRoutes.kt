@@ -11,12 +11,12 @@ import app.picker.pickDate
 import app.picker.showDate
 import app.session.SessionActions
 import app.session.SessionBottomBar
-import app.sheet.MapScreen
-import app.sheet.MapSheet
-import app.sheet.NumberPicker
+import app.sheet.SoundPickerScreen
+import app.sheet.AboutScreen
+import app.sheet.SupportScreen
 import app.sheet.EditLabelDest
-import app.sheet.SheetHost
-import app.toolbar.SessionTopBar
+import app.sheet.NotificationsScreen
+import app.toolbar.GeneralSettingsScreen
 import app.ui.support.ArchivedListScreen
 
 // Content of one navigation destination; [kind] selects which screen is shown.
@@ -45,7 +45,7 @@ class ComposableRoutes(val navController: NavController, val kind: Int) {
             }
             1 -> {
                 val back = remember(navController) { navController::popBackStack2 }
-                SessionTopBar(back = back)
+                GeneralSettingsScreen(back = back)
             }
             2 -> {
                 val back = remember<() -> Unit>(navController) { navController::popBackStack2 }
@@ -54,22 +54,22 @@ class ComposableRoutes(val navController: NavController, val kind: Int) {
             3 -> {
                 // navigate is remembered as (Any) -> Unit, so pickDate can pass any route object
                 // to it.
-                val invoke = remember<(Any) -> Unit>(navController) { { route: Any -> navController.navigate(route) } }
+                val navigate = remember<(Any) -> Unit>(navController) { { route: Any -> navController.navigate(route) } }
                 val onStopped = remember(navController) { NavAction(navController, 2) }
                 val onSetDate = remember(navController) { NavAction(navController, 3) }
                 val back = remember<() -> Unit>(navController) { navController::popBackStack2 }
 
                 pickDate(
-                    navigate = invoke,
+                    navigate = navigate,
                     onStopped = onStopped,
                     onSetDate = onSetDate,
                     back = back
                 )
             }
             4 -> {
-                // The session id is read from the back stack entry's typed route on every
+                // The label name is read from the back stack entry's typed route on every
                 // composition rather than remembered, so it always matches the entry being shown.
-                val invoke = entry.toRoute<EditLabelDest>().id
+                val labelName = entry.toRoute<EditLabelDest>().id
 
                 // Each destination passes its own NavAction index; indices 0 to 10 are spread
                 // across the branches and none is reused.
@@ -78,7 +78,7 @@ class ComposableRoutes(val navController: NavController, val kind: Int) {
                 val back = remember<() -> Unit>(navController) { navController::popBackStack2 }
 
                 showDate(
-                    sessionId = invoke,
+                    sessionId = labelName,
                     onStopped = onStopped,
                     onSetTime = onSetTime,
                     back = back
@@ -90,7 +90,7 @@ class ComposableRoutes(val navController: NavController, val kind: Int) {
             }
             6 -> {
                 val back = remember<() -> Unit>(navController) { navController::popBackStack2 }
-                NumberPicker(back = back)
+                SupportScreen(back = back)
             }
             7 -> {
                 val back = remember<() -> Unit>(navController) { navController::popBackStack2 }
@@ -105,19 +105,19 @@ class ComposableRoutes(val navController: NavController, val kind: Int) {
                 )
             }
             8 -> {
-                val invoke = remember(navController) { NavAction(navController, 9) }
+                val openSoundPicker = remember(navController) { NavAction(navController, 9) }
                 val back = remember(navController) { navController::popBackStack2 }
-                SheetHost(openMap = invoke, back = back)
+                NotificationsScreen(openSoundPicker = openSoundPicker, back = back)
             }
             9 -> {
                 val back = remember(navController) { navController::popBackStack2 }
-                MapScreen(back = back)
+                SoundPickerScreen(back = back)
             }
             else -> {
-                val onOpenSheet = remember(navController) { NavAction(navController, 10) }
+                val onOpenSupport = remember(navController) { NavAction(navController, 10) }
                 val back = remember(navController) { navController::popBackStack2 }
-                MapSheet(
-                    onOpenSheet = onOpenSheet,
+                AboutScreen(
+                    onOpenSupport = onOpenSupport,
                     back = back
                 )
             }

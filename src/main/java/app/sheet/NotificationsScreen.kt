@@ -22,16 +22,16 @@ import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext
 
 /**
- * The notification settings (route NotificationsDest): the sound ([openMap] opens the sound picker),
+ * The notification settings (route NotificationsDest): the sound ([openSoundPicker] opens the sound picker),
  * vibration and its strength, the torch, playing as an alarm, and the insistent notification.
  */
 @Composable
-fun SheetHost(openMap: () -> Unit, back: () -> Unit) {
+fun NotificationsScreen(openSoundPicker: () -> Unit, back: () -> Unit) {
     val viewModel = viewModel { GlobalContext.get().get<SettingsViewModel>() }
     val state by viewModel.uiState.collectAsStateWithLifecycle()
     val store = viewModel.repository
     itemScreen(stringResource(R.string.settings_notifications_title), back) {
-        itemCard(title = stringResource(R.string.settings_sound), onClick = openMap)
+        itemCard(title = stringResource(R.string.settings_sound), onClick = openSoundPicker)
         val vibrate = storedValue(store, BreakStoreKeys.enabled, false)
         val vibrateAction = SettingsActions(viewModel, 3)
         itemSwitch(stringResource(R.string.settings_vibrate), vibrate) { vibrateAction.invoke(it) }

@@ -43,7 +43,7 @@ import picker.soundName
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun MapScreen(back: () -> Unit) {
+fun SoundPickerScreen(back: () -> Unit) {
     val viewModel = viewModel { GlobalContext.get().get<RingtoneViewModel>() }
     val context = LocalContext.current
     LaunchedEffect(viewModel) { context.findActivity()?.let(viewModel::fetchRingtones) }

@@ -59,7 +59,7 @@ import screens.dayOfWeek
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun mapContent(viewModel: SettingsViewModel, onBack: () -> Unit) {
+fun generalSettingsContent(viewModel: SettingsViewModel, onBack: () -> Unit) {
     val state by viewModel.uiState.collectAsStateWithLifecycle()
     val settings = state.settings
     val record by viewModel.repository.breakRecord.collectAsStateWithLifecycle(BreakRecord())
