@@ -6,14 +6,14 @@ import app.sheet.SheetUtils;
 
 import app.ui.ThemedComponents;
 
-import b4.z_2;
+import kotlin.Unit;
 
-import p4.e_2;
+import kotlin.jvm.functions.Function2;
 
-import W.b_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /** switchable mode type */
-public final class DualModeLambda implements e_2 {
+public final class DualModeLambda implements Function2 {
 	public final int mode;
 	public final Object value;
 	public final int flags;
@@ -42,17 +42,17 @@ public final class DualModeLambda implements e_2 {
 		case 0:
 			flag.intValue();
 
-	        ThemedComponents.historyStats((HistoryUiState)value, composer, b_2.B(this.flags | 1));
-	        return z_2.a;
+	        ThemedComponents.historyStats((HistoryUiState)value, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+	        return Unit.INSTANCE;
 		// Any mode other than 0 lands here. Unlike case 0, the stored flags go in as their own
-		// argument and b_2.B receives a constant 1.
+		// argument and RecomposeScopeImplKt.updateChangedFlags receives a constant 1.
 		default:
 			// Throws on a null p2, as intValue does in case 0.
 			flag.getClass();
-			SheetUtils.sheetTitle((String)value, this.flags, composer, b_2.B(1));
+			SheetUtils.sheetTitle((String)value, this.flags, composer, RecomposeScopeImplKt.updateChangedFlags(1));
             break;
 
 	    }
-	   return z_2.a;
+	   return Unit.INSTANCE;
 	}
 }

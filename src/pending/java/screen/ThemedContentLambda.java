@@ -6,22 +6,22 @@ import app.sheet.AppTheme;
 
 import app.ui.ThemedComponents;
 
-import b4.z_2;
+import kotlin.Unit;
 
-import p4.c_2;
-import p4.e_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import W.b_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /** Themed utility content */
-public final class ThemedContentLambda implements e_2 {
+public final class ThemedContentLambda implements Function2 {
 		public final AppTheme theme;
 		public final long packedSize;
 		public final boolean enabled;
-		public final c_2 content;
+		public final Function1 content;
 		public final int flags;
 
-		public ThemedContentLambda(AppTheme theme, long packedSize, boolean enabled, c_2 content, int flags) {
+		public ThemedContentLambda(AppTheme theme, long packedSize, boolean enabled, Function1 content, int flags) {
 			this.theme = theme;
 	        this.packedSize = packedSize;
 	        this.enabled = enabled;
@@ -38,9 +38,9 @@ public final class ThemedContentLambda implements e_2 {
 			Composer composer = (Composer) p1;
             ((Integer) p2).intValue();
 
-            // Bit 0 is always set in the value passed through b_2.B, whatever the stored flags
+            // Bit 0 is always set in the value passed through RecomposeScopeImplKt.updateChangedFlags, whatever the stored flags
             // hold.
-            ThemedComponents.themedContent(this.theme, this.packedSize, this.enabled, this.content, composer, b_2.B(this.flags | 1));
-            return z_2.a;
+            ThemedComponents.themedContent(this.theme, this.packedSize, this.enabled, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+            return Unit.INSTANCE;
 		}
 }

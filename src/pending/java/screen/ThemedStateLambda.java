@@ -6,27 +6,27 @@ import app.sheet.AppTheme;
 
 import app.ui.ThemedComponents;
 
-import b4.z_2;
+import kotlin.Unit;
 
-import p4.c_2;
-import p4.e_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import W.b_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Themed stateful content.
  */
-public final class ThemedStateLambda implements e_2 {
+public final class ThemedStateLambda implements Function2 {
 		public final AppTheme theme;
 		public final HistoryUiState uiState;
         public final long packedSize;
 		public final boolean enabled;
-		public final c_2 leadingContent;
+		public final Function1 leadingContent;
         public final String title;
-        public final c_2 trailingContent;
+        public final Function1 trailingContent;
         public final int flags;
 
-		public ThemedStateLambda(AppTheme theme, HistoryUiState uiState, long packedSize, boolean enabled, c_2 leadingContent, String title, c_2 trailingContent, int flags) {
+		public ThemedStateLambda(AppTheme theme, HistoryUiState uiState, long packedSize, boolean enabled, Function1 leadingContent, String title, Function1 trailingContent, int flags) {
 			this.theme = theme;
 	        this.uiState = uiState;
             this.packedSize = packedSize;
@@ -49,7 +49,7 @@ public final class ThemedStateLambda implements e_2 {
             // Fields are forwarded in constructor order. leadingContent and trailingContent share
             // a type, so swapping them still compiles. Bit 0 is forced on as in
             // ThemedContentLambda.
-            ThemedComponents.themedState(this.theme, this.uiState, this.packedSize, this.enabled, this.leadingContent, this.title, this.trailingContent, composer, b_2.B(this.flags | 1));
-            return z_2.a;
+            ThemedComponents.themedState(this.theme, this.uiState, this.packedSize, this.enabled, this.leadingContent, this.title, this.trailingContent, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+            return Unit.INSTANCE;
         }
 }
