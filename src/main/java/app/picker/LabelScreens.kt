@@ -51,8 +51,8 @@ import app.ui.labels.ScreenTitle
 import app.ui.labels.labelName
 import app.viewmodel.EntryViewModel
 import com.apps.adrcotfas.goodtime.R
-import dialog.compose.ConfirmDialogContent
-import dialog.compose.ExpandableItemAction
+import dialog.compose.LabelSettingsScreenContent
+import dialog.compose.LabelMenuItemAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext
@@ -131,7 +131,7 @@ private fun LabelRow(vm: LabelsViewModel, label: Label, isActive: Boolean, navig
                     if (isDefault) null else R.string.labels_delete to { item: Any? -> vm.delete((item as Label).label) },
                 )
                 for ((text, onSelect) in items) {
-                    val action = ExpandableItemAction(onSelect == null, duplicate, name, label, onSelect, dismiss)
+                    val action = LabelMenuItemAction(onSelect == null, duplicate, name, label, onSelect, dismiss)
                     DropdownMenuItem({ Text(stringResource(text)) }, { action.invoke() })
                 }
             }
@@ -155,5 +155,5 @@ fun showDate(sessionId: String, onStopped: () -> Unit, onSetTime: () -> Unit, ba
         }
         Unit
     }
-    ConfirmDialogContent(vm, title, back, confirm, back, 0, 0).invoke(androidx.compose.runtime.currentComposer, 0)
+    LabelSettingsScreenContent(vm, title, back, confirm, back, 0, 0).invoke(androidx.compose.runtime.currentComposer, 0)
 }

@@ -28,68 +28,68 @@ public final class StateUpdateCallback implements Function1<Object, Object> {
         return switch (mode) {
             case 0: {
                 // The Integer is widened to long to fit that argument of Label.copy.
-                long value = ((Integer) p1).intValue();
-                Label newState = Label.copy(this.state, null, value, false, null, 61);
+                long colorIndex = ((Integer) p1).intValue();
+                Label newState = Label.copy(this.state, null, colorIndex, false, null, 61);
                 this.viewModel.update(newState);
                 yield Unit.INSTANCE;
             }
             case 1: {
-                boolean value = ((Boolean) p1).booleanValue();
-                Label newState = Label.copy(this.state, null, 0L, value, null, 55);
+                boolean useDefaultTimeProfile = ((Boolean) p1).booleanValue();
+                Label newState = Label.copy(this.state, null, 0L, useDefaultTimeProfile, null, 55);
                 this.viewModel.update(newState);
                 yield Unit.INSTANCE;
             }
             case 2: {
-                boolean isEnabled = ((Boolean) p1).booleanValue();
+                boolean isCountdown = ((Boolean) p1).booleanValue();
                 // Every TimerProfile mask is 255 with one bit cleared, and each mode clears a
                 // different bit that lines up with the one argument it fills. For example, mode 3
-                // uses 253 = 255 - 2 with maxPoints second.
-                TimerProfile newConfig = TimerProfile.copy(this.state.options, isEnabled, 0, false, 0, false, 0, 0, 0, 254);
+                // uses 253 = 255 - 2 with workDuration second.
+                TimerProfile newProfile = TimerProfile.copy(this.state.options, isCountdown, 0, false, 0, false, 0, 0, 0, 254);
                 // Modes 2 to 7 and the default share mask 47 and differ only in the options they
                 // pass.
-                Label newState = Label.copy(this.state, null, 0L, false, newConfig, 47);
+                Label newState = Label.copy(this.state, null, 0L, false, newProfile, 47);
                 this.viewModel.update(newState);
                 yield Unit.INSTANCE;
             }
             case 3: {
-                int maxPoints = ((Integer) p1).intValue();
-                TimerProfile newConfig = TimerProfile.copy(this.state.options, false, maxPoints, false, 0, false, 0, 0, 0, 253);
-                Label newState = Label.copy(this.state, null, 0L, false, newConfig, 47);
+                int workDuration = ((Integer) p1).intValue();
+                TimerProfile newProfile = TimerProfile.copy(this.state.options, false, workDuration, false, 0, false, 0, 0, 0, 253);
+                Label newState = Label.copy(this.state, null, 0L, false, newProfile, 47);
                 this.viewModel.update(newState);
                 yield Unit.INSTANCE;
             }
             case 4: {
-                int anim = ((Integer) p1).intValue();
-                TimerProfile newConfig = TimerProfile.copy(this.state.options, false, 0, false, anim, false, 0, 0, 0, 247);
-                Label newState = Label.copy(this.state, null, 0L, false, newConfig, 47);
+                int breakDuration = ((Integer) p1).intValue();
+                TimerProfile newProfile = TimerProfile.copy(this.state.options, false, 0, false, breakDuration, false, 0, 0, 0, 247);
+                Label newState = Label.copy(this.state, null, 0L, false, newProfile, 47);
                 this.viewModel.update(newState);
                 yield Unit.INSTANCE;
             }
             case 5: {
-                int range = ((Integer) p1).intValue();
-                TimerProfile newConfig = TimerProfile.copy(this.state.options, false, 0, false, 0, false, range, 0, 0, 223);
-                Label newState = Label.copy(this.state, null, 0L, false, newConfig, 47);
+                int longBreakDuration = ((Integer) p1).intValue();
+                TimerProfile newProfile = TimerProfile.copy(this.state.options, false, 0, false, 0, false, longBreakDuration, 0, 0, 223);
+                Label newState = Label.copy(this.state, null, 0L, false, newProfile, 47);
                 this.viewModel.update(newState);
                 yield Unit.INSTANCE;
             }
             case 6: {
-                boolean enabled = ((Boolean) p1).booleanValue();
-                TimerProfile newConfig = TimerProfile.copy(this.state.options, false, 0, false, 0, enabled, 0, 0, 0, 239);
-                Label newState = Label.copy(this.state, null, 0L, false, newConfig, 47);
+                boolean isLongBreakEnabled = ((Boolean) p1).booleanValue();
+                TimerProfile newProfile = TimerProfile.copy(this.state.options, false, 0, false, 0, isLongBreakEnabled, 0, 0, 0, 239);
+                Label newState = Label.copy(this.state, null, 0L, false, newProfile, 47);
                 this.viewModel.update(newState);
                 yield Unit.INSTANCE;
             }
             case 7: {
-                int axis = ((Integer) p1).intValue();
-                TimerProfile newConfig = TimerProfile.copy(this.state.options, false, 0, false, 0, false, 0, axis, 0, 191);
-                Label newState = Label.copy(this.state, null, 0L, false, newConfig, 47);
+                int sessionsBeforeLongBreak = ((Integer) p1).intValue();
+                TimerProfile newProfile = TimerProfile.copy(this.state.options, false, 0, false, 0, false, 0, sessionsBeforeLongBreak, 0, 191);
+                Label newState = Label.copy(this.state, null, 0L, false, newProfile, 47);
                 this.viewModel.update(newState);
                 yield Unit.INSTANCE;
             }
             default: {
-                int grid = ((Integer) p1).intValue();
-                TimerProfile newConfig = TimerProfile.copy(this.state.options, false, 0, false, 0, false, 0, 0, grid, 127);
-                Label newState = Label.copy(this.state, null, 0L, false, newConfig, 47);
+                int workBreakRatio = ((Integer) p1).intValue();
+                TimerProfile newProfile = TimerProfile.copy(this.state.options, false, 0, false, 0, false, 0, 0, workBreakRatio, 127);
+                Label newState = Label.copy(this.state, null, 0L, false, newProfile, 47);
                 this.viewModel.update(newState);
                 yield Unit.INSTANCE;
             }

@@ -13,23 +13,23 @@ import app.ui.labels.DateTimeOps;
 /**
  * A slot that draws LabelEditDialog from the stored text, state, flags and callbacks.
  */
-public final class TextFieldContent implements Function2<Object, Object, Object> {
+public final class LabelSettingRowContent implements Function2<Object, Object, Object> {
     public final String text;
     public final Label state;
     public final boolean isEnabled;
     public final boolean isChecked;
-    public final Function2 leadingContent;
-    public final Function1 onValueChange;
-    public final Function0 trailingContent;
+    public final Function2 leading;
+    public final Function1 onCheckedChange;
+    public final Function0 onClick;
 
-    public TextFieldContent(String text, Label state, boolean isEnabled, boolean isChecked, Function2 leadingContent, Function1 onValueChange, Function0 trailingContent, int mode) {
+    public LabelSettingRowContent(String text, Label state, boolean isEnabled, boolean isChecked, Function2 leading, Function1 onCheckedChange, Function0 onClick, int mode) {
         this.text = text;
         this.state = state;
         this.isEnabled = isEnabled;
         this.isChecked = isChecked;
-        this.leadingContent = leadingContent;
-        this.onValueChange = onValueChange;
-        this.trailingContent = trailingContent;
+        this.leading = leading;
+        this.onCheckedChange = onCheckedChange;
+        this.onClick = onClick;
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class TextFieldContent implements Function2<Object, Object, Object>
         // A fresh changedFlags(1) mask is sent, so the incoming p2 is ignored. The argument order
         // must match LabelEditDialog.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        DateTimeOps.LabelEditDialog(this.text, this.state, this.isEnabled, this.isChecked, this.leadingContent, this.onValueChange, this.trailingContent, composer, changed);
+        DateTimeOps.LabelEditDialog(this.text, this.state, this.isEnabled, this.isChecked, this.leading, this.onCheckedChange, this.onClick, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -9,24 +9,24 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui.labels.DateTimeOps;
 
 /**
- * A slot that draws ColorSwatch from the stored duration, selection and click action.
+ * A slot that draws ColorSwatch from the stored color, selection and click action.
  */
-public final class DialogTimedContent implements Function2<Object, Object, Object> {
-    public final long duration;
+public final class ColorSwatchContent implements Function2<Object, Object, Object> {
+    public final long color;
     public final boolean isSelected;
-    public final Function0 content;
+    public final Function0 onClick;
 
-    public DialogTimedContent(int mode, long duration, Function0 content, boolean isSelected) {
-        this.duration = duration;
+    public ColorSwatchContent(int mode, long color, Function0 onClick, boolean isSelected) {
+        this.color = color;
         this.isSelected = isSelected;
-        this.content = content;
+        this.onClick = onClick;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        DateTimeOps.ColorSwatch(this.duration, this.content, this.isSelected, composer, changed);
+        DateTimeOps.ColorSwatch(this.color, this.onClick, this.isSelected, composer, changed);
         return Unit.INSTANCE;
     }
 }

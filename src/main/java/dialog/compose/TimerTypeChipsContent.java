@@ -9,15 +9,15 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui.labels.DateTimeOps;
 
 /**
- * A slot that draws LabelActionButtons from the stored flag and action.
+ * A slot that draws LabelActionButtons from the stored choice and callback.
  */
-public final class DialogSwitchContent implements Function2<Object, Object, Object> {
-    public final boolean isEnabled;
-    public final Function1 content;
+public final class TimerTypeChipsContent implements Function2<Object, Object, Object> {
+    public final boolean isCountdown;
+    public final Function1 onChange;
 
-    public DialogSwitchContent(int mode, Function1 content, boolean isEnabled) {
-        this.isEnabled = isEnabled;
-        this.content = content;
+    public TimerTypeChipsContent(int mode, Function1 onChange, boolean isCountdown) {
+        this.isCountdown = isCountdown;
+        this.onChange = onChange;
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class DialogSwitchContent implements Function2<Object, Object, Obje
         Composer composer = (Composer) p1;
         // A fresh changedFlags(1) mask is sent, and the incoming p2 is ignored.
         int changedValue = RecomposeScopeImplKt.updateChangedFlags(1);
-        DateTimeOps.LabelActionButtons(isEnabled, content, composer, changedValue);
+        DateTimeOps.LabelActionButtons(isCountdown, onChange, composer, changedValue);
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import app.viewmodel.EntryViewModel;
 /**
  * A slot that draws LabelSettingsScreen from the stored state, title and three callbacks.
  */
-public final class ConfirmDialogContent implements Function2<Object, Object, Object> {
+public final class LabelSettingsScreenContent implements Function2<Object, Object, Object> {
     public final int mode;
     public final EntryViewModel state;
     public final String title;
@@ -20,7 +20,7 @@ public final class ConfirmDialogContent implements Function2<Object, Object, Obj
     public final Function0 onConfirm;
     public final Function0 onCancel;
 
-    public ConfirmDialogContent(EntryViewModel state, String title, Function0 onDismiss, Function0 onConfirm, Function0 onCancel, int argMode, int mode) {
+    public LabelSettingsScreenContent(EntryViewModel state, String title, Function0 onDismiss, Function0 onConfirm, Function0 onCancel, int argMode, int mode) {
         this.mode = mode;
         this.state = state;
         this.title = title;

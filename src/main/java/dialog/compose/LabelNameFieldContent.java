@@ -11,16 +11,16 @@ import app.ui.labels.DateTimeOps;
 /**
  * A slot that draws LabelNameField from the stored flags, text and change callback.
  */
-public final class SwitchFieldContent implements Function2<Object, Object, Object> {
+public final class LabelNameFieldContent implements Function2<Object, Object, Object> {
     public final boolean isEnabled;
-    public final boolean isVisible;
+    public final boolean requestFocus;
     public final String text;
     public final Function1 onValueChange;
     public final boolean isError;
 
-    public SwitchFieldContent(boolean isEnabled, boolean isVisible, String text, Function1 onValueChange, boolean isError, int mode) {
+    public LabelNameFieldContent(boolean isEnabled, boolean requestFocus, String text, Function1 onValueChange, boolean isError, int mode) {
         this.isEnabled = isEnabled;
-        this.isVisible = isVisible;
+        this.requestFocus = requestFocus;
         this.text = text;
         this.onValueChange = onValueChange;
         this.isError = isError;
@@ -31,7 +31,7 @@ public final class SwitchFieldContent implements Function2<Object, Object, Objec
         Composer composer = (Composer) p1;
         // A fresh changedFlags(1) mask is sent, and the incoming p2 is ignored.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        DateTimeOps.LabelNameField(this.isEnabled, this.isVisible, this.text, this.onValueChange, this.isError, composer, changed);
+        DateTimeOps.LabelNameField(this.isEnabled, this.requestFocus, this.text, this.onValueChange, this.isError, composer, changed);
         return Unit.INSTANCE;
     }
 }
