@@ -118,12 +118,12 @@ private fun Drawer(navController: NavController, drawerState: DrawerState, scope
     ModalDrawerSheet {
         Column(Modifier.verticalScroll(rememberScrollState()).padding(12.dp)) {
             Box(Modifier.padding(16.dp)) { AppBarContent.TIME_PROFILES_TITLE.invoke(currentComposer, 0) }
-            DrawerItem(AppBarContent.LABELS_TITLE, R.string.labels_title, open(LabelsDest))
+            DrawerItem(AppBarContent.LABELS_ICON, R.string.labels_title, open(LabelsDest))
             DrawerItem(AppBarContent.STATS_ICON, R.string.stats_title, open(StatsDest))
             HorizontalDivider(Modifier.padding(vertical = 8.dp))
             DrawerItem(AppBarContent.BACKUP_ICON, R.string.backup_and_restore_title) { menu.invoke(MenuAction.BACKUP) }
             DrawerItem(AppBarContent.SETTINGS_ICON, R.string.settings_title) { menu.invoke(MenuAction.SETTINGS) }
-            DrawerItem(AppBarContent.ABOUT_TITLE, R.string.about_and_feedback_title) { menu.invoke(MenuAction.ABOUT) }
+            DrawerItem(AppBarContent.ABOUT_ICON, R.string.about_and_feedback_title) { menu.invoke(MenuAction.ABOUT) }
             DrawerItem(AppBarContent.SUPPORT_ICON, R.string.support_development) { menu.invoke(MenuAction.SUPPORT) }
         }
     }

@@ -61,11 +61,11 @@ class AppBarContent : Function2<Any?, Any?, Any?> {
     companion object {
         @JvmField val MENU_ICON = AppBarContent(0);
         @JvmField val TIME_PROFILES_TITLE = AppBarContent(1);
-        @JvmField val LABELS_TITLE = AppBarContent(2);
+        @JvmField val LABELS_ICON = AppBarContent(2);
         @JvmField val STATS_ICON = AppBarContent(3);
         @JvmField val BACKUP_ICON = AppBarContent(4);
         @JvmField val SETTINGS_ICON = AppBarContent(5);
-        @JvmField val ABOUT_TITLE = AppBarContent(6);
+        @JvmField val ABOUT_ICON = AppBarContent(6);
         /**
          * This constant relies on the default branch rather than a dedicated case 7, so a new slot
          * must get its own case ahead of default.
@@ -75,14 +75,14 @@ class AppBarContent : Function2<Any?, Any?, Any?> {
 
     @JvmField val index: Int
 
-    override fun invoke(composer: Any?, intValueArg: Any?): Any? {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
         when (index) {
             0 -> {
                 val currentComposer = composer as Composer
                 // The body is skipped only when the low two bits of the flags equal 2 and the
                 // composer reports it is skipping. For example, flags 6 (binary 110) give 6 & 3 =
                 // 2, so the group is skipped, while flags 7 give 3 and the body runs.
-                if (((intValueArg as Number).toInt() and 3) == 2 && currentComposer.skipping) {
+                if (((changed as Number).toInt() and 3) == 2 && currentComposer.skipping) {
                     currentComposer.skipToGroupEnd();
                 } else {
                     // The icon is built once and cached
@@ -176,7 +176,7 @@ class AppBarContent : Function2<Any?, Any?, Any?> {
                 val currentComposer = composer as Composer
                 // This uses the same skip rule as the menu slot. The title text has no cached
                 // state of its own.
-                if (((intValueArg as Number).toInt() and 3) == 2 && currentComposer.skipping) {
+                if (((changed as Number).toInt() and 3) == 2 && currentComposer.skipping) {
                     currentComposer.skipToGroupEnd();
                 } else {
                     val title = stringResource(currentComposer, R.string.tutorial_time_profiles)
@@ -192,7 +192,7 @@ class AppBarContent : Function2<Any?, Any?, Any?> {
             }
             2 -> {
                 val currentComposer = composer as Composer
-                if (((intValueArg as Number).toInt() and 3) == 2 && currentComposer.skipping) {
+                if (((changed as Number).toInt() and 3) == 2 && currentComposer.skipping) {
                     currentComposer.skipToGroupEnd();
                 } else {
                     // This slot only fetches its painter from elsewhere. Unlike the vector slots,
@@ -203,7 +203,7 @@ class AppBarContent : Function2<Any?, Any?, Any?> {
             }
             3 -> {
                 val currentComposer = composer as Composer
-                if (((intValueArg as Number).toInt() and 3) == 2 && currentComposer.skipping) {
+                if (((changed as Number).toInt() and 3) == 2 && currentComposer.skipping) {
                     currentComposer.skipToGroupEnd();
                 } else {
                     // The pie-chart vector is cached in a static field on AppIcons and
@@ -260,7 +260,7 @@ class AppBarContent : Function2<Any?, Any?, Any?> {
             }
             4 -> {
                 val currentComposer = composer as Composer
-                if (((intValueArg as Number).toInt() and 3) == 2 && currentComposer.skipping) {
+                if (((changed as Number).toInt() and 3) == 2 && currentComposer.skipping) {
                     currentComposer.skipToGroupEnd();
                 } else {
                     // The sync vector is cached in ExtraIcons and is built only while that field
@@ -344,11 +344,11 @@ class AppBarContent : Function2<Any?, Any?, Any?> {
             5 -> {
                 // Settings is delegated to a helper that takes the unboxed flags, while every
                 // other slot is drawn inline.
-                return drawSettings(composer as Composer, (intValueArg as Number).toInt());
+                return drawSettings(composer as Composer, (changed as Number).toInt());
             }
             6 -> {
                 val currentComposer = composer as Composer
-                if (((intValueArg as Number).toInt() and 3) == 2 && currentComposer.skipping) {
+                if (((changed as Number).toInt() and 3) == 2 && currentComposer.skipping) {
                     currentComposer.skipToGroupEnd();
                 } else {
                     (IconComposable as ComposableLambda).invoke(AboutIcons.infoIcon(), stringResource(currentComposer, R.string.about_and_feedback_title), currentComposer, 0);
@@ -357,7 +357,7 @@ class AppBarContent : Function2<Any?, Any?, Any?> {
             }
             else -> {
                 val currentComposer = composer as Composer
-                if (((intValueArg as Number).toInt() and 3) == 2 && currentComposer.skipping) {
+                if (((changed as Number).toInt() and 3) == 2 && currentComposer.skipping) {
                     currentComposer.skipToGroupEnd();
                 } else {
                     // The heart vector is cached in ExtraIcons under the same null-check rule.
