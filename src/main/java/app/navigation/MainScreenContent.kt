@@ -15,19 +15,19 @@ internal class MainScreenContent(
     private val activity: MainActivity,
     private val navController: NavController,
     private val onBack: () -> Unit,
-    private val visibleState: State<Boolean>
+    private val coveredState: State<Boolean>
 ) {
     @Composable
     operator fun invoke(animatedScope: AnimatedContentScope, entry: NavBackStackEntry) {
-        // Reading the State value here subscribes this composable, so a change in visibility
+        // Reading the State value here subscribes this composable, so a change in cover
         // recomposes the sheet content.
-        val interaction = visibleState.value
+        val isCovered = coveredState.value
 
         SheetContent(
             navController = navController,
             onBack = onBack,
-            interaction = interaction,
-            intervalDrag = activity.sheetModel()
+            isCovered = isCovered,
+            viewModel = activity.sheetModel()
         )
     }
 }

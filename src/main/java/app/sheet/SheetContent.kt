@@ -38,12 +38,11 @@ import app.timer.TimerType
 import com.apps.adrcotfas.goodtime.R
 
 /**
- * The main (timer) screen. [interaction] is the frame's flag that something covers the screen (the
+ * The main (timer) screen. [isCovered] is the frame's flag that something covers the screen (the
  * content is blurred then); back closes an open dialog, else runs [onBack].
  */
 @Composable
-fun SheetContent(navController: NavController, onBack: () -> Unit, interaction: Boolean, intervalDrag: SheetViewModel) {
-    val viewModel = intervalDrag
+fun SheetContent(navController: NavController, onBack: () -> Unit, isCovered: Boolean, viewModel: SheetViewModel) {
     val timerState by viewModel.timer.timerState.collectAsState()
     val timerStyle by viewModel.timerStyle.collectAsState()
     val labels by viewModel.labels.collectAsState()
@@ -69,7 +68,7 @@ fun SheetContent(navController: NavController, onBack: () -> Unit, interaction: 
             remember { MutableInteractionSource() },
             remember(viewModel) { { viewModel.dismissDialogs() } },
             backgroundColor,
-            interaction || dialogOpen,
+            isCovered || dialogOpen,
             viewModel,
             LocalConfiguration.current,
             shakeOffset,
