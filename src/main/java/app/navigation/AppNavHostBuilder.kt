@@ -103,7 +103,7 @@ class AppNavHostBuilder : (Any?) -> Any? {
                 // Each destination is added to the builder with the same navigator type, taken
                 // from the builder's provider.
                 val builder = o as NavGraphBuilder
-                val composable: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { (ThemeLocals.localColors as ComposableLambda).invoke(this, it, currentComposer, 0) }
+                val composable: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { (BackupRoute.content as ComposableLambda).invoke(this, it, currentComposer, 0) }
                 val factory = builder.provider
                 builder.destination(
                     ComposeNavigatorDestinationBuilder(

@@ -2,12 +2,12 @@ package app.navigation;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
-public abstract class ThemeLocals {
-    public static final ComposableLambdaImpl localColors;
+public abstract class BackupRoute {
+    public static final ComposableLambdaImpl content;
 
     static {
-        ThemeContent source = ThemeContent.INSTANCE;
+        BackupScreenContent source = BackupScreenContent.INSTANCE;
         // Created once when the class loads and shared by every reader.
-        localColors = new ComposableLambdaImpl(990667546, false, source);
+        content = new ComposableLambdaImpl(990667546, false, source);
     }
 }

@@ -12,11 +12,11 @@ import app.flow.SettingsViewModel
 import org.koin.core.context.GlobalContext
 
 /**
- * The content of the route app.sheet.BackupDest, as ThemeLocals.localColors wraps it: the
+ * The content of the route app.sheet.BackupDest, as BackupRoute.content wraps it: the
  * backup screen, in the compiled shape of a composable `(AnimatedContentScope, NavBackStackEntry)`
  * body (an object that implements the composable type itself gets no such `invoke` bridge).
  */
-object ThemeContent : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+object BackupScreenContent : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
         (backupContent as ComposableLambda).invoke(scope, entry, composer, changed)
     }

@@ -14,7 +14,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.data.Label
 import app.data.Session
-import app.navigation.ThemeContent
+import app.navigation.BackupScreenContent
 import app.session.SessionRepository
 import app.timer.TimerManager
 import com.apps.adrcotfas.goodtime.MainActivity
@@ -54,7 +54,7 @@ class BackupTest {
         insert("before")
         rule.runOnUiThread {
             rule.activity.setContent {
-                NavHost(rememberNavController(), app.sheet.BackupDest) { composable<app.sheet.BackupDest> { ThemeContent(this, it, currentComposer, 0) } }
+                NavHost(rememberNavController(), app.sheet.BackupDest) { composable<app.sheet.BackupDest> { BackupScreenContent(this, it, currentComposer, 0) } }
             }
         }
         rule.onNodeWithText("Backup").performClick()
