@@ -55,7 +55,7 @@ fun TimerContent(
     onLabelClick: () -> Unit,
 ) {
     val haptic = LocalHapticFeedback.current
-    // StateRefreshJob reads the sheet through a state, so the running gesture sees its changes.
+    // DragGestureHandler reads the sheet through a state, so the running gesture sees its changes.
     val sheetRef = remember { mutableStateOf(sheet) }.apply { value = sheet }
     val balloonState = remember { BalloonState() }
     val details = balloonState.visibility.value
@@ -76,7 +76,7 @@ fun TimerContent(
         Column(
             layerModifier
                 .pointerInput(dragState) {
-                    awaitEachGesture { with(StateRefreshJob(dragState, haptic, dragState, sheetRef)) { invoke() } }
+                    awaitEachGesture { with(DragGestureHandler(dragState, haptic, dragState, sheetRef)) { invoke() } }
                 }
                 .combinedClickable(onClick = onClick, onLongClick = onLongClick)
                 .semantics { contentDescription = face }

@@ -16,7 +16,7 @@ import app.input.ConsumeAction
  * allows dragging. The drag is always ended once the pointer is released or the gesture is
  * cancelled.
  */
-class StateRefreshJob(
+class DragGestureHandler(
     val dragState: DragState,
     val hapticFeedback: HapticFeedback,
     val targetState: DragState,
