@@ -134,28 +134,28 @@ fun ProductiveHoursSection(
 }
 
 @Composable
-fun slidingPanelEffect(
-    isExpanded: Boolean,
-    isDialogShown: Boolean,
-    targetOffset: Float,
-    yOffset: Animatable<Float, AnimationVector1D>,
+fun screensaverDrift(
+    isRunning: Boolean,
+    noDialogOpen: Boolean,
+    baseSize: Float,
+    shakeOffset: Animatable<Float, AnimationVector1D>,
 ) {
     val coroutineScope = rememberCoroutineScope()
     val configuration = LocalConfiguration.current
-    val shouldFadeOutBackground = isExpanded && isDialogShown
-    val ticket = remember { mutableStateOf<Job?>(null) }
+    val shouldDrift = isRunning && noDialogOpen
+    val driftJob = remember { mutableStateOf<Job?>(null) }
 
-    // The effect restarts only when shouldFadeOutBackground flips. The other arguments are read at
+    // The effect restarts only when shouldDrift flips. The other arguments are read at
     // launch, so changing only them does not rerun it.
-    LaunchedEffect(shouldFadeOutBackground) {
-        FadeOverlayEffect(
-            isExpanded,
-            isDialogShown,
+    LaunchedEffect(shouldDrift) {
+        switchDrift(
+            isRunning,
+            noDialogOpen,
             coroutineScope,
-            yOffset,
+            shakeOffset,
             configuration,
-            targetOffset,
-            ticket
+            baseSize,
+            driftJob
         )
     }
 }

@@ -57,7 +57,7 @@ fun SheetContent(navController: NavController, onBack: () -> Unit, isCovered: Bo
     val shakeOffset = remember { Animatable(0f) }
     // The screensaver drift: while the timer runs and no dialog covers it, the face moves a little
     // every 30 s, more on a screen larger than the face.
-    slidingPanelEffect(timerState.runState == TimerRunState.RUNNING, !dialogOpen, FACE_SIZE_DP, shakeOffset)
+    screensaverDrift(timerState.runState == TimerRunState.RUNNING, !dialogOpen, FACE_SIZE_DP, shakeOffset)
     val dragState = remember { DragState() }
     val active = viewModel.sheetState.value.label.label
     val selectedIndex = labels.indexOfFirst { it.label == active }
