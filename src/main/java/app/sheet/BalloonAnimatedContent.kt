@@ -1,6 +1,7 @@
 package app.sheet
 
 import androidx.compose.animation.AnimatedVisibilityScope
+import app.data.Label
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -37,7 +38,7 @@ fun AnimatedVisibilityScope.BalloonAnimatedContent(
     contentSize: Int
 ) {
     // Italic styling for the label applies only when the label equals this exact string.
-    val isIconMode = settings.label == "PRODUCTIVITY_DEFAULT_LABEL"
+    val isIconMode = settings.label == Label.DEFAULT_NAME
     val iconColor = resolveLabelColor(settings.color)
 
     Row(
@@ -119,7 +120,7 @@ fun AnimatedVisibilityScope.BalloonAnimatedContent(
         // Rebuilt when balloonState or visibilityState changes, so the click always passes the
         // current visibility.
         val onLongClickRipplesCallback = remember(balloonState, visibilityState) {
-            { balloonState.onDismiss(visibilityState) }
+            { balloonState.toggle(visibilityState) }
         }
 
         IconButton(onClick = onLongClickRipplesCallback) {

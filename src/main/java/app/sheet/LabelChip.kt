@@ -15,7 +15,7 @@ enum class SheetVisibility { SHOWN, HIDDEN }
 class BalloonState {
     val visibility = mutableStateOf(SheetVisibility.SHOWN)
 
-    fun onDismiss(current: SheetVisibility) {
+    fun toggle(current: SheetVisibility) {
         visibility.value = if (current == SheetVisibility.SHOWN) SheetVisibility.HIDDEN else SheetVisibility.SHOWN
     }
 }
