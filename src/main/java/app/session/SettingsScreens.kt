@@ -26,7 +26,7 @@ import app.refresh.PermissionCoroutine
 import app.refresh.SettingsActions
 import app.refresh.SettingsSectionContent
 import app.refresh.SettingsViewModel
-import app.sheet.numberTitle
+import app.sheet.notificationPermissionCard
 import com.apps.adrcotfas.goodtime.R
 import components.itemCard
 import components.itemContent
@@ -46,7 +46,7 @@ fun SessionActions(back: () -> Unit, pickDate: () -> Unit, pickTime: () -> Unit,
     val viewModel = viewModel { GlobalContext.get().get<SettingsViewModel>() }
     val permission = storedValue(viewModel.repository, BreakStoreKeys.permissionState, PermissionState.NOT_ASKED.ordinal)
     itemScreen(stringResource(R.string.settings_title), back) {
-        numberTitle(PermissionState.entries[permission]) { granted ->
+        notificationPermissionCard(PermissionState.entries[permission]) { granted ->
             viewModel.viewModelScope.launch(block = PermissionCoroutine(granted, viewModel))
         }
         itemCard(title = stringResource(R.string.settings_general), icon = { SettingsSectionContent.focus.invoke(currentComposer, 0) }, onClick = pickDate)

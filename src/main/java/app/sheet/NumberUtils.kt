@@ -22,7 +22,7 @@ import com.apps.adrcotfas.goodtime.R
  * granted; [onResult] gets the user's answer.
  */
 @Composable
-fun numberTitle(permissionState: PermissionState, onResult: (Boolean) -> Unit) {
+fun notificationPermissionCard(permissionState: PermissionState, onResult: (Boolean) -> Unit) {
     if (Build.VERSION.SDK_INT < 33 || permissionState == PermissionState.GRANTED) return
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission(), onResult)
     Card(Modifier.fillMaxWidth().padding(16.dp)) {

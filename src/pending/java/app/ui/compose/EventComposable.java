@@ -120,7 +120,7 @@ public final class EventComposable implements ComposableSlot {
                 int flags = ComposeUtils.updateChangedFlags(1);
                 PermissionState permissionState = (PermissionState) first;
                 ChartAction action = (ChartAction) second;
-                NumberUtilsKt.numberTitle(permissionState, action,
+                NumberUtilsKt.notificationPermissionCard(permissionState, action,
                     composer, flags);
                 return Unit.INSTANCE;
             }
