@@ -16,27 +16,23 @@ import app.config.AppConfig;
 import app.session.SessionRepository;
 
 public final class HistoryViewModel extends ViewModel {
-        public final BreakDataStore repository;
-        public final SessionRepository settings;
+        public final BreakDataStore settingsStore;
+        public final SessionRepository sessionRepository;
         public final AppConfig config;
         public final MutableStateFlow<HistoryUiState> uiStateFlow;
-        public final StateFlow<HistoryUiState> sharedFlow;
+        public final StateFlow<HistoryUiState> uiState;
 
-        /**
-         * The parameter named repository is the SessionRepository stored in settings; repository2
-         * is the BreakDataStore stored in repository.
-         */
         public HistoryViewModel(AppConfig config,
-                    SessionRepository repository,
-                    BreakDataStore repository2) {
-            this.repository = repository2;
-            this.settings = repository;
+                    SessionRepository sessionRepository,
+                    BreakDataStore settingsStore) {
+            this.settingsStore = settingsStore;
+            this.sessionRepository = sessionRepository;
             this.config = config;
             this.uiStateFlow = StateFlowKt.MutableStateFlow(new HistoryUiState());
             InitSuspendLambda block = new InitSuspendLambda(this, null);
             // Both flows are given a default HistoryUiState as their initial value, so observers
             // start with isPro false and zero minutes.
-            this.sharedFlow = FlowKt.stateIn(FlowKt.onStart(this.uiStateFlow, block), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), new HistoryUiState());
+            this.uiState = FlowKt.stateIn(FlowKt.onStart(this.uiStateFlow, block), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), new HistoryUiState());
         }
 
 }

@@ -28,15 +28,14 @@ public final class InitSuspendLambda extends SuspendLambda implements Function2<
 	public final Continuation create(Object value, Continuation completion) {
 		// value is ignored; each call gets a new instance bound to the same view model and the
 		// given completion.
-		InitSuspendLambda lambda = new InitSuspendLambda(this.viewModel, completion);
-		return lambda;
+		return new InitSuspendLambda(this.viewModel, completion);
 	}
 
     @Override
     public final Object invoke(Object p1, Object p2) {
     	FlowCollector collector = (FlowCollector) p1;
         Continuation completion = (Continuation) p2;
-        InitSuspendLambda lambda = (InitSuspendLambda) create((Object) collector, completion);
+        InitSuspendLambda lambda = (InitSuspendLambda) create(collector, completion);
         Unit unit = Unit.INSTANCE;
         // invokeSuspend runs directly and its result is dropped; unit is returned either way.
         lambda.invokeSuspend(unit);

@@ -18,12 +18,12 @@ import kotlinx.coroutines.flow.update
 @OptIn(ExperimentalCoroutinesApi::class)
 class LoadHistoryBlock(private val viewModel: HistoryViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.repository.data
+        viewModel.settingsStore.data
             .distinctUntilChangedBy(SettingsData::dayStartSeconds)
             .flatMapLatest { settings ->
                 val since = dayStartMillis(settings.dayStartSeconds)
-                viewModel.settings.labels().flatMapLatest { labels ->
-                    viewModel.settings.observeSessions(labels.map { it.label }, true)
+                viewModel.sessionRepository.labels().flatMapLatest { labels ->
+                    viewModel.sessionRepository.observeSessions(labels.map { it.label }, true)
                         .map { sessions -> sessions.filter { it.timestamp >= since } }
                 }
             }

@@ -88,7 +88,7 @@ fun adjust(back: () -> Unit) {
     val historyViewModel = viewModel { GlobalContext.get().get<HistoryViewModel>() }
     val uiState = viewModel.uiState.collectAsState()
     val progress by viewModel.progressData.collectAsState()
-    val today by historyViewModel.sharedFlow.collectAsState()
+    val today by historyViewModel.uiState.collectAsState()
     val history = viewModel.history.collectAsLazyPagingItems()
     val filterModel = remember { ChartFilterModel() }
     val filter by filterModel.state.collectAsState()
