@@ -24,7 +24,7 @@ import java.time.LocalTime
  * runs [onDayClick]) and the reminder time at [secondOfDay] (a click runs [onTimeClick]).
  */
 @Composable
-fun dayOfWeek(firstDay: DayOfWeek, selected: Set<DayOfWeek>, secondOfDay: Int, onDayClick: (DayOfWeek) -> Unit, onTimeClick: () -> Unit) {
+fun reminderSection(firstDay: DayOfWeek, selected: Set<DayOfWeek>, secondOfDay: Int, onDayClick: (DayOfWeek) -> Unit, onTimeClick: () -> Unit) {
     Column(Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
         Text(stringResource(R.string.settings_reminder), style = MaterialTheme.typography.bodyLarge)
         val locale = LocalConfiguration.current.locales[0]

@@ -51,7 +51,7 @@ import java.time.LocalTime
 import java.time.format.TextStyle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import screens.dayOfWeek
+import screens.reminderSection
 
 /**
  * The general settings: workday start, first day of week, the reminder, theme, language,
@@ -102,7 +102,7 @@ fun generalSettingsContent(viewModel: SettingsViewModel, onBack: () -> Unit) {
                 SettingsActions(viewModel, 1).invoke(dayNames.indexOf(it))
             }
         })
-        dayOfWeek(firstDay, record.days, record.secondOfDay, { day ->
+        reminderSection(firstDay, record.days, record.secondOfDay, { day ->
             viewModel.viewModelScope.launch(block = SetWeekStartCoroutine(viewModel, day))
         }, SettingsAction(viewModel, 1))
 

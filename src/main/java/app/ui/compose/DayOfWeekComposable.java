@@ -75,7 +75,7 @@ public final class DayOfWeekComposable implements Function2<Object, Object, Obje
                 int dayNumber = bits;
                 Function1 action = (Function1) third;
                 Function0 clickAction = fourth;
-                WeekComposables.dayOfWeek(dayOfWeek, selected, dayNumber, action, clickAction,
+                WeekComposables.reminderSection(dayOfWeek, selected, dayNumber, action, clickAction,
                     composer, flags);
                 return Unit.INSTANCE;
             }
