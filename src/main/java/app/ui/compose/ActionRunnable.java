@@ -7,8 +7,8 @@ import app.keys.KeyUtils;
 import androidx.compose.runtime.MutableState;
 import app.navigation.NavigationCoroutine;
 import app.ui.message.MessageViewModel;
-import app.ui.message.ShowMessageCoroutine;
-import app.ui.dismiss.DismissCoroutine;
+import app.ui.message.OpenDrawerCoroutine;
+import app.ui.dismiss.CloseDrawerCoroutine;
 import androidx.compose.material3.DrawerState;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -85,7 +85,7 @@ public final class ActionRunnable implements Function0 {
                 if (this.flag) {
                     ((MessageViewModel) this.target).setShown(false);
                 } else {
-                    BuildersKt.launch((CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShowMessageCoroutine((DrawerState) this.state, null));
+                    BuildersKt.launch((CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenDrawerCoroutine((DrawerState) this.state, null));
                 }
                 return Unit.INSTANCE;
             }
@@ -95,7 +95,7 @@ public final class ActionRunnable implements Function0 {
                 if (this.flag) {
                     ((Function0) this.target).invoke();
                 } else {
-                    BuildersKt.launch((CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DismissCoroutine((DrawerState) this.state, null));
+                    BuildersKt.launch((CoroutineScope) this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CloseDrawerCoroutine((DrawerState) this.state, null));
                 }
                 return Unit.INSTANCE;
             }

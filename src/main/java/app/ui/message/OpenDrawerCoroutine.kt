@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /** Opens the drawer (ActionRunnable kind 2). */
-class ShowMessageCoroutine(val state: DrawerState, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class OpenDrawerCoroutine(val state: DrawerState, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         state.open()
     }

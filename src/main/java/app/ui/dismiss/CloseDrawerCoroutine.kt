@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /** Closes the drawer (ActionRunnable kinds 3 and up). */
-class DismissCoroutine(val state: DrawerState, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class CloseDrawerCoroutine(val state: DrawerState, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         state.close()
     }
