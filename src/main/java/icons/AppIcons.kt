@@ -10,5 +10,5 @@ object AppIcons {
     @JvmField var pieChartIcon: ImageVector? = null
 
     @JvmStatic
-    fun PainterIconLabels(): ImageVector = Icons.AutoMirrored.Outlined.Label
+    fun labelsIcon(): ImageVector = Icons.AutoMirrored.Outlined.Label
 }

@@ -197,7 +197,7 @@ class AppBarContent : Function2<Any?, Any?, Any?> {
                 } else {
                     // This slot only fetches its painter from elsewhere. Unlike the vector slots,
                     // it builds nothing locally.
-                    (IconComposable as ComposableLambda).invoke(AppIcons.PainterIconLabels(), stringResource(currentComposer, R.string.labels_title), currentComposer, 0);
+                    (IconComposable as ComposableLambda).invoke(AppIcons.labelsIcon(), stringResource(currentComposer, R.string.labels_title), currentComposer, 0);
                 }
                 return Unit;
             }
