@@ -18,11 +18,11 @@ public final class DialogProperties {
      * fixed values.
      */
     public DialogProperties(int mask) {
-        SecureFlagPolicy indexActionVar = SecureFlagPolicy.Inherit;
+        SecureFlagPolicy securePolicy = SecureFlagPolicy.Inherit;
         boolean usePlatformDefaultWidth = (mask & 4) != 0;
         this.dismissOnBackPress = true;
         this.dismissOnClickOutside = true;
-        this.securePolicy = indexActionVar;
+        this.securePolicy = securePolicy;
         this.usePlatformDefaultWidth = usePlatformDefaultWidth;
         this.decorFitsSystemWindows = true;
     }
@@ -35,8 +35,8 @@ public final class DialogProperties {
         if (!(obj instanceof DialogProperties)) {
             return false;
         }
-        DialogProperties dialogPropertiesVar = (DialogProperties) obj;
-        if (this.dismissOnBackPress != dialogPropertiesVar.dismissOnBackPress || this.dismissOnClickOutside != dialogPropertiesVar.dismissOnClickOutside || this.securePolicy != dialogPropertiesVar.securePolicy || this.usePlatformDefaultWidth != dialogPropertiesVar.usePlatformDefaultWidth || this.decorFitsSystemWindows != dialogPropertiesVar.decorFitsSystemWindows) {
+        DialogProperties other = (DialogProperties) obj;
+        if (this.dismissOnBackPress != other.dismissOnBackPress || this.dismissOnClickOutside != other.dismissOnClickOutside || this.securePolicy != other.securePolicy || this.usePlatformDefaultWidth != other.usePlatformDefaultWidth || this.decorFitsSystemWindows != other.decorFitsSystemWindows) {
             return false;
         }
         return true;
