@@ -11,13 +11,13 @@ class ConfigurationObserver(val activity: ComponentActivity) :
     suspend (ProducerScope<Any?>) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun invoke(p1: ProducerScope<Any?>) {
+    override suspend fun invoke(scope: ProducerScope<Any?>) {
         // The current configuration is sent first, so collectors get a value before any change
         // happens.
-        p1.trySend(isSystemDark(activity.resources.configuration))
-        val listener = ConfigurationConsumer(p1)
+        scope.trySend(isSystemDark(activity.resources.configuration))
+        val listener = ConfigurationConsumer(scope)
         activity.addOnConfigurationChangedListener(listener)
         // Suspends until the flow closes. Then the listener is removed from the activity.
-        p1.awaitClose(ActionThunk(0, activity, listener) as () -> Unit)
+        scope.awaitClose(ActionThunk(0, activity, listener) as () -> Unit)
     }
 }

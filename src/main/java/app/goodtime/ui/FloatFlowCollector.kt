@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 class FloatFlowCollector(val owner: DragDropState, val state: LazyListState) :
     suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Runs until cancelled. Each delta is applied in the order it was received.
         while (true) {
             val delta = owner.scrollChannel.receive()
