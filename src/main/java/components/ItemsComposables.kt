@@ -113,7 +113,7 @@ fun itemSwitch(title: String, checked: Boolean, enabled: Boolean = true, onCheck
 
 /** A slider row from [min] to [max]; [onValueChange] gets each position, [onValueChangeFinished] runs on release. */
 @Composable
-fun itemContent(
+fun itemSlider(
     modifier: Modifier,
     title: String,
     value: Int,

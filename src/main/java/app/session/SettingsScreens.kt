@@ -29,7 +29,7 @@ import app.refresh.SettingsViewModel
 import app.sheet.notificationPermissionCard
 import com.apps.adrcotfas.goodtime.R
 import components.itemCard
-import components.itemContent
+import components.itemSlider
 import components.itemNumber
 import components.itemScreen
 import components.itemSwitch
@@ -77,7 +77,7 @@ fun SessionBottomBar(openAltGoal: () -> Unit, select: () -> Unit, back: () -> Un
         itemNumber(stringResource(R.string.settings_font_size), style.fontSize.toInt(), 120, 0) { size.invoke(it) }
         val weight = SettingsActions(viewModel, 19)
         val dragged = remember(style.fontWeight) { mutableIntStateOf(style.fontWeight) }
-        itemContent(Modifier, stringResource(R.string.settings_font_weight), style.fontWeight, null, 100, 900, 7,
+        itemSlider(Modifier, stringResource(R.string.settings_font_weight), style.fontWeight, null, 100, 900, 7,
             { dragged.intValue = it }, { weight.invoke(dragged.intValue) }, true, true)
         val minutesOnly = SettingsActions(viewModel, 20)
         itemSwitch(stringResource(R.string.settings_minutes_only), style.minutesOnly) { minutesOnly.invoke(it) }

@@ -12,7 +12,7 @@ import functions.ClickAction;
 import functions.ComposableSlot;
 
 /**
- * Stores all arguments for itemContent; bits is a real parameter of the call, while bits2 and
+ * Stores all arguments for itemSlider; bits is a real parameter of the call, while bits2 and
  * bitsExtra are the flag masks.
  */
 public final class ModifiedTextComposable implements ComposableSlot {
@@ -71,7 +71,7 @@ public final class ModifiedTextComposable implements ComposableSlot {
         boolean visible = this.visible;
         // bitsExtra goes last as the defaults mask.
         int index = bitsExtra;
-        ItemsComposables.itemContent(modifier, text, style, fontState, maxLines, minLines, bits,
+        ItemsComposables.itemSlider(modifier, text, style, fontState, maxLines, minLines, bits,
             onClick, shape, enabled, visible,
             composer, flags, index);
         return result;
