@@ -33,7 +33,7 @@ public final class MapContentLambda implements kotlin.jvm.functions.Function2<Ob
             long period,
             int flags
     ) {
-        // This constructor sets kind 0, which routes to MapContent with a BreakKind unit.
+        // This constructor sets kind 0, which routes to StatsOverview with a BreakKind unit.
         kind = 0;
         this.source = source;
         this.values = values;
@@ -77,7 +77,7 @@ public final class MapContentLambda implements kotlin.jvm.functions.Function2<Ob
                     WeeklyStats source = this.source;
                     Object values = this.values;
                     long period = this.period;
-                    SheetContentKt.MapContent(source, (Map) values, (BreakKind) unit, onChange, period, composer, changedFlag);
+                    SheetContentKt.StatsOverview(source, (Map) values, (BreakKind) unit, onChange, period, composer, changedFlag);
                     return kotlin.Unit.INSTANCE;
                 }
 

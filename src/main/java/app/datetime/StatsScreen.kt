@@ -57,7 +57,7 @@ import app.ui.compose.ActionRunnable
 import app.sheet.BooleanStyledText
 import app.sheet.ColoredCaption
 import app.sheet.ColoredLabel
-import app.sheet.MapContent
+import app.sheet.StatsOverview
 import app.sheet.ProductiveHoursSection
 import app.sheet.StyledText
 import app.ui.labels.labelName
@@ -129,7 +129,7 @@ fun adjust(back: () -> Unit) {
             if (result == null) {
                 item { Text(stringResource(R.string.stats_loading), Modifier.padding(16.dp)) }
             } else {
-                item { MapContent(result.stats, labelColors, progress.field0, { viewModel.setKind(it) }, primary) }
+                item { StatsOverview(result.stats, labelColors, progress.field0, { viewModel.setKind(it) }, primary) }
                 item { SettingsMap(result.stats, progress.field1, { viewModel.setRange(it) }, labelColors, primary) }
                 item {
                     val shown = state.items.filter { it.key in state.filters }

@@ -47,7 +47,7 @@ fun LabeledRow(modifier: Modifier, title: String, subtitle: String, color: Long)
  * sessions, after [kind]) with the break time, and the work time of each label.
  */
 @Composable
-fun MapContent(stats: WeeklyStats, labelColors: Map<String, Long>, kind: BreakKind, onKindChange: (BreakKind) -> Unit, color: Long) {
+fun StatsOverview(stats: WeeklyStats, labelColors: Map<String, Long>, kind: BreakKind, onKindChange: (BreakKind) -> Unit, color: Long) {
     Column(Modifier.fillMaxWidth().padding(16.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             Text(stringResource(R.string.stats_overview), Modifier.weight(1f), style = MaterialTheme.typography.titleMedium)
