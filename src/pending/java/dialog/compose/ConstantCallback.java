@@ -1,19 +1,19 @@
 package dialog.compose;
 
 import app.breaks.AppSettings;
-import app.core.Unit;
-import app.functions.ChartAction;
-import app.functions.ClickAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A click action that feeds its callback a fixed value: TRUE for mode 0, FALSE for mode 1, and a
  * new AppSettings for any other mode.
  */
-public final class ConstantCallback implements ClickAction {
+public final class ConstantCallback implements Function0 {
     public final int mode;
-    public final ChartAction callback;
+    public final Function1 callback;
 
-    public ConstantCallback(ChartAction callback, int mode) {
+    public ConstantCallback(Function1 callback, int mode) {
         this.mode = mode;
         this.callback = callback;
     }

@@ -2,13 +2,13 @@ package dialog.compose;
 
 import androidx.compose.runtime.Composer;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.entry.EntryState;
-import app.functions.ClickAction;
-import app.functions.ComposableSlot;
-import app.graphics.VectorIcon;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.runtime.ComposerState;
-import app.runtime.MutableValue;
+import androidx.compose.runtime.MutableState;
 import app.sheet.SheetOptions;
 import app.snapshot.ComposableBlock;
 import app.snapshot.ComposableBlocks;
@@ -20,25 +20,25 @@ import app.viewmodel.EntryViewModel;
  * A slot that shows a sheet with a close icon, a body built from SheetBody, and onDismiss wired to
  * dismissal.
  */
-public final class SheetContent implements ComposableSlot {
-    public final ClickAction onDismiss;
+public final class SheetContent implements Function2 {
+    public final Function0 onDismiss;
     public final SheetOptions colors;
     public final boolean isLoading;
     public final EntryState config;
     public final EntryViewModel dialogState;
     public final String title;
     public final boolean isDismissable;
-    public final MutableValue shape;
+    public final MutableState shape;
 
     public SheetContent(
-            ClickAction onDismiss,
+            Function0 onDismiss,
             SheetOptions colors,
             boolean isLoading,
             EntryState config,
             EntryViewModel dialogState,
             String title,
             boolean isDismissable,
-            MutableValue shape
+            MutableState shape
     ) {
         this.onDismiss = onDismiss;
         this.colors = colors;
@@ -63,7 +63,7 @@ public final class SheetContent implements ComposableSlot {
                 return Unit.INSTANCE;
             }
         }
-        VectorIcon closeIcon = UiSupportKt.getCloseIcon();
+        ImageVector closeIcon = UiSupportKt.getCloseIcon();
 
         // The body gets the same loading, config, state, title, dismissable and shape values as
         // this slot, plus onDismiss.
