@@ -6,7 +6,7 @@ import android.view.Window;
 
 import androidx.compose.runtime.Composer;
 
-import app.functions.ComposableSlot;
+import kotlin.jvm.functions.Function2;
 import app.platform.ComposeViewBase;
 import app.runtime.ComposeUtils;
 import app.runtime.ComposerState;
@@ -47,7 +47,7 @@ public final class DialogLayout extends ComposeViewBase implements InsetsListene
     public final void Content(Composer composer, int i) {
         ComposerState composerFieldUse = (ComposerState) composer;
         composerFieldUse.startGroup(1735448596);
-        ((ComposableSlot) this.content.getValue()).invoke(composerFieldUse, (Integer) 0);
+        ((Function2) this.content.getValue()).invoke(composerFieldUse, (Integer) 0);
         composerFieldUse.endGroup(false);
     }
 
