@@ -119,13 +119,13 @@ class AppNavHostBuilder : (Any?) -> Any? {
                 val state = third as State<Boolean>
                 // The compiler keys each composable lambda; the keys stay distinct and stable
                 // across recompositions.
-                val b_ = content(MainScreenContent(owner, navController, onDone, state))
+                val mainContent = content(MainScreenContent(owner, navController, onDone, state))
                 builder.destination(
                     ComposeNavigatorDestinationBuilder(
                         factory.get(ComposeNavigator::class),
                         MainDest::class,
                         emptyMap(),
-                        b_,
+                        mainContent,
                     )
                 )
                 val route3 = content(ComposableRoutes(navController, 3))

@@ -21,39 +21,33 @@ import com.apps.adrcotfas.goodtime.R
 class ComposeLambda(@JvmField val kind: Int, @JvmField val content: Any?) : Function2<Composer, Int, Unit> {
 
     override fun invoke(composer: Composer, changed: Int) {
-        val unit = Unit
-
-        // kind selects the body. 0 treats content as a ContentModel; any other value treats it as
+        // kind selects the body. 0 treats content as a SnackbarHostState; any other value treats it as
         // a Context and draws the unlock icon.
         when (kind) {
             0 -> {
-                val composer2 = composer
-
                 // Low two bits equal to 2 means no input changed. If the composer is also
                 // skipping, the previous output is kept and nothing is emitted.
                 if ((changed and 3) == 2) {
-                    if (composer2.skipping) {
-                        composer2.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
 
-                        return unit
+                        return Unit
                     }
                 }
 
                 val model = this.content as SnackbarHostState
 
-                (snackbarHost as ComposableLambda).invoke(model, composer2, 6)
+                (snackbarHost as ComposableLambda).invoke(model, composer, 6)
 
-                return unit
+                return Unit
             }
 
             else -> {
-                val composer3 = composer
-
                 if ((changed and 3) == 2) {
-                    if (composer3.skipping) {
-                        composer3.skipToGroupEnd()
+                    if (composer.skipping) {
+                        composer.skipToGroupEnd()
 
-                        return unit
+                        return Unit
                     }
                 }
 
@@ -61,9 +55,9 @@ class ComposeLambda(@JvmField val kind: Int, @JvmField val content: Any?) : Func
                 val context = this.content as Context
 
                 // The label is fetched from the Context on every invocation that is not skipped.
-                (unlockPremiumIcon as ComposableLambda).invoke(context.getString(R.string.unlock_premium), composer3, 0)
+                (unlockPremiumIcon as ComposableLambda).invoke(context.getString(R.string.unlock_premium), composer, 0)
 
-                return unit
+                return Unit
             }
         }
     }

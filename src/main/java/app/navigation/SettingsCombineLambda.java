@@ -10,8 +10,6 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function3;
@@ -32,8 +30,6 @@ public final class SettingsCombineLambda extends SuspendLambda implements Functi
         SettingsState settingsState = (SettingsState) obj2;
         Continuation continuation = (Continuation) obj3;
 
-        Unit u = Unit.INSTANCE;
-
         // Each call gets a fresh instance, so one pair of inputs never overwrites another's
         // fields.
         SettingsCombineLambda lambda = new SettingsCombineLambda(3, continuation);
@@ -41,13 +37,11 @@ public final class SettingsCombineLambda extends SuspendLambda implements Functi
         lambda.darkTheme = booleanValue;
         lambda.settings = settingsState;
 
-        return lambda.invokeSuspend(u);
+        return lambda.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-
         ResultKt.throwOnFailure(obj);
 
         boolean darkTheme = this.darkTheme;

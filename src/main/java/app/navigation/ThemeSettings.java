@@ -35,7 +35,7 @@ public final class ThemeSettings {
     public final int hashCode() {
         // 31 * hash(darkTheme) + hash(isDynamicTheme), consistent with equals. E.g. (true, false)
         // gives 1231 * 31 + 1237 = 39398.
-        return Boolean.hashCode(this.isDynamicTheme) + ((Boolean.hashCode(this.darkTheme) + 0) * 31);
+        return Boolean.hashCode(this.isDynamicTheme) + (Boolean.hashCode(this.darkTheme) * 31);
     }
 
     @Override

@@ -8,8 +8,6 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
@@ -37,12 +35,11 @@ public final class ThemeStateLambda extends SuspendLambda implements Function2<O
     @Override
     public final Object invoke(Object settings, Object continuation) {
         // Each emission goes through create, giving it its own instance and value.
-        return ((ThemeStateLambda) create((ThemeSettings) settings, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ThemeStateLambda) create(settings, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         ThemeSettings themeSettings = (ThemeSettings) this.value;
         MutableState state = this.state;
