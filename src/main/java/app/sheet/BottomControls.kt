@@ -20,9 +20,9 @@ import app.timer.ClockTime
 import com.apps.adrcotfas.goodtime.R
 
 /**
- * The bar under the timer: the frame's menu, a break from the budget ([count] minutes; it grows
- * while [isActive]), the label picker ([onPrimary], when there are labels to pick from) and the time
- * profile ([onSecondary], on a button that shows [time] as h:mm).
+ * The bar under the timer: the frame's menu, a break from the budget ([budgetMinutes] minutes; it grows
+ * while [isActive]), the label picker ([onChangeLabel], when there are labels to pick from) and the time
+ * profile ([onShowProfile], on a button that shows [time] as h:mm).
  */
 @Composable
 fun BottomControls(
@@ -30,11 +30,11 @@ fun BottomControls(
     selectedIndex: Int,
     showLabels: Boolean,
     time: ClockTime,
-    count: Int,
+    budgetMinutes: Int,
     isActive: Boolean,
-    onAction: () -> Unit,
-    onPrimary: () -> Unit,
-    onSecondary: () -> Unit,
+    onTakeBreak: () -> Unit,
+    onChangeLabel: () -> Unit,
+    onShowProfile: () -> Unit,
     navigator: ScreenNavigator,
 ) {
     Row(modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
@@ -42,16 +42,16 @@ fun BottomControls(
             AppBarContent.MENU_ICON.invoke(currentComposer, 0)
         }
         Spacer(Modifier.weight(1f))
-        if (count > 0 || isActive) {
-            TextButton(onClick = onAction, enabled = !isActive && count > 0) {
-                Text(stringResource(R.string.timer_take_break, count))
+        if (budgetMinutes > 0 || isActive) {
+            TextButton(onClick = onTakeBreak, enabled = !isActive && budgetMinutes > 0) {
+                Text(stringResource(R.string.timer_take_break, budgetMinutes))
             }
         }
         if (showLabels && selectedIndex >= 0) {
-            TextButton(onClick = onPrimary) { Text(stringResource(R.string.timer_change_label)) }
+            TextButton(onClick = onChangeLabel) { Text(stringResource(R.string.timer_change_label)) }
         }
         val profile = stringResource(R.string.timer_profile)
-        TextButton(onClick = onSecondary, modifier = Modifier.semantics { contentDescription = profile }) {
+        TextButton(onClick = onShowProfile, modifier = Modifier.semantics { contentDescription = profile }) {
             Text("%d:%02d".format(time.hours, time.minutes))
         }
     }

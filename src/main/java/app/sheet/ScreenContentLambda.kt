@@ -54,8 +54,8 @@ class ScreenContentLambda(
     val navigator: ScreenNavigator,
     val selectedIndex: Int,
     val showLabels: Boolean,
-    val primaryDialogVisible: MutableState<Boolean>,
-    val secondaryDialogVisible: MutableState<Boolean>,
+    val labelDialogVisible: MutableState<Boolean>,
+    val profileDialogVisible: MutableState<Boolean>,
     val sheetState: MutableState<SheetUiState>,
     val breakState: MutableState<BreakUiState>,
 ) {
@@ -122,8 +122,8 @@ class ScreenContentLambda(
                     breakState.value.count,
                     breakState.value.isActive,
                     remember(viewModel) { ViewModelAction(viewModel, 0) },
-                    remember(primaryDialogVisible) { ToggleAction(16, primaryDialogVisible) },
-                    remember(secondaryDialogVisible) { ToggleAction(17, secondaryDialogVisible) },
+                    remember(labelDialogVisible) { ToggleAction(16, labelDialogVisible) },
+                    remember(profileDialogVisible) { ToggleAction(17, profileDialogVisible) },
                     navigator,
                 )
             }

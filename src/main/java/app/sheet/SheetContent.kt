@@ -46,9 +46,9 @@ fun SheetContent(navController: NavController, onBack: () -> Unit, isCovered: Bo
     val timerState by viewModel.timer.timerState.collectAsState()
     val timerStyle by viewModel.timerStyle.collectAsState()
     val labels by viewModel.labels.collectAsState()
-    val primary = viewModel.primaryDialogVisible
-    val secondary = viewModel.secondaryDialogVisible
-    val dialogOpen = primary.value || secondary.value
+    val labelDialog = viewModel.labelDialogVisible
+    val profileDialog = viewModel.profileDialogVisible
+    val dialogOpen = labelDialog.value || profileDialog.value
     val navigator = remember(navController, viewModel) { ScreenNavigator(navController) { viewModel.openMenu() } }
     val backgroundColor = animateColorAsState(
         if (timerState.type == TimerType.WORK) MaterialTheme.colorScheme.background else MaterialTheme.colorScheme.secondaryContainer,
@@ -83,13 +83,13 @@ fun SheetContent(navController: NavController, onBack: () -> Unit, isCovered: Bo
             navigator,
             selectedIndex,
             labels.size > 1,
-            primary,
-            secondary,
+            labelDialog,
+            profileDialog,
             viewModel.sheetState,
             viewModel.breakState,
             1,
         )(Unit)
-        if (primary.value) {
+        if (labelDialog.value) {
             Card(Modifier.align(Alignment.Center).padding(32.dp)) {
                 Column(Modifier.padding(16.dp)) {
                     Text(stringResource(R.string.timer_change_label), style = MaterialTheme.typography.titleMedium)
@@ -105,7 +105,7 @@ fun SheetContent(navController: NavController, onBack: () -> Unit, isCovered: Bo
                 }
             }
         }
-        if (secondary.value) {
+        if (profileDialog.value) {
             Card(Modifier.align(Alignment.Center).padding(32.dp)) {
                 Column(Modifier.padding(16.dp)) {
                     Text(stringResource(R.string.timer_profile), style = MaterialTheme.typography.titleMedium)

@@ -35,8 +35,8 @@ class SheetViewModel(
     val sheetState = mutableStateOf(SheetUiState())
     val breakState = mutableStateOf(BreakUiState())
     /** The label picker and the time-profile card. */
-    val primaryDialogVisible = mutableStateOf(false)
-    val secondaryDialogVisible = mutableStateOf(false)
+    val labelDialogVisible = mutableStateOf(false)
+    val profileDialogVisible = mutableStateOf(false)
 
     /** Opens the frame's menu (drawer); the frame sets it. */
     var openMenu: () -> Unit = {}
@@ -71,8 +71,8 @@ class SheetViewModel(
 
     /** ViewModelAction 1 and a tap beside the timer: close the dialogs. */
     fun dismissDialogs() {
-        primaryDialogVisible.value = false
-        secondaryDialogVisible.value = false
+        labelDialogVisible.value = false
+        profileDialogVisible.value = false
     }
 
     fun selectLabel(name: String) {
