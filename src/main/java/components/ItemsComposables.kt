@@ -148,7 +148,7 @@ fun itemSlider(
 }
 
 /**
- * A number row whose field (the first commit's SearchField) takes [minimum] to [limit] by
+ * A number row whose field (a SearchField) takes [minimum] to [limit] by
  * ValueUpdater kind 0: a value with more digits than [limit] or a non-digit is refused, others are
  * clamped; [onValue] gets each value, and the stored [value] comes back when the field loses focus.
  */

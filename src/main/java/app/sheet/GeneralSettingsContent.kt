@@ -154,7 +154,7 @@ private fun timeDialog(picker: androidx.compose.material3.TimePickerState, onCon
     )
 }
 
-/** Stands in for `TaskRunner(17, context)` until TaskRunner joins the build: the system's app language screen. */
+/** Opens the system's app language screen (as TaskRunner kind 17 does). */
 private fun appLanguage(context: Context) {
     val intent = Intent(Settings.ACTION_APP_LOCALE_SETTINGS)
     intent.data = Uri.fromParts("package", context.packageName, null)
