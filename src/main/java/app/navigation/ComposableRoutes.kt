@@ -35,7 +35,7 @@ class ComposableRoutes(val navController: NavController, val kind: Int) {
                 val back = remember(navController) { NavAction(navController, 0) }
                 // The explicit () -> Unit type turns the bound reference into a plain function
                 // value; without it remember would infer a KFunction type.
-                val select = remember<() -> Unit>(navController) { navController::popBackStack2 }
+                val select = remember<() -> Unit>(navController) { navController::goBack }
                 val openAltGoal = remember(navController) { NavAction(navController, 1) }
                 SessionBottomBar(
                     openAltGoal = openAltGoal,
@@ -44,11 +44,11 @@ class ComposableRoutes(val navController: NavController, val kind: Int) {
                 )
             }
             1 -> {
-                val back = remember(navController) { navController::popBackStack2 }
+                val back = remember(navController) { navController::goBack }
                 GeneralSettingsScreen(back = back)
             }
             2 -> {
-                val back = remember<() -> Unit>(navController) { navController::popBackStack2 }
+                val back = remember<() -> Unit>(navController) { navController::goBack }
                 adjust(back)
             }
             3 -> {
@@ -57,7 +57,7 @@ class ComposableRoutes(val navController: NavController, val kind: Int) {
                 val navigate = remember<(Any) -> Unit>(navController) { { route: Any -> navController.navigate(route) } }
                 val onStopped = remember(navController) { NavAction(navController, 2) }
                 val onSetDate = remember(navController) { NavAction(navController, 3) }
-                val back = remember<() -> Unit>(navController) { navController::popBackStack2 }
+                val back = remember<() -> Unit>(navController) { navController::goBack }
 
                 pickDate(
                     navigate = navigate,
@@ -75,7 +75,7 @@ class ComposableRoutes(val navController: NavController, val kind: Int) {
                 // across the branches and none is reused.
                 val onStopped = remember(navController) { NavAction(navController, 4) }
                 val onSetTime = remember(navController) { NavAction(navController, 5) }
-                val back = remember<() -> Unit>(navController) { navController::popBackStack2 }
+                val back = remember<() -> Unit>(navController) { navController::goBack }
 
                 showDate(
                     sessionId = labelName,
@@ -85,15 +85,15 @@ class ComposableRoutes(val navController: NavController, val kind: Int) {
                 )
             }
             5 -> {
-                val back = remember<() -> Unit>(navController) { navController::popBackStack2 }
+                val back = remember<() -> Unit>(navController) { navController::goBack }
                 ArchivedListScreen(back = back)
             }
             6 -> {
-                val back = remember<() -> Unit>(navController) { navController::popBackStack2 }
+                val back = remember<() -> Unit>(navController) { navController::goBack }
                 SupportScreen(back = back)
             }
             7 -> {
-                val back = remember<() -> Unit>(navController) { navController::popBackStack2 }
+                val back = remember<() -> Unit>(navController) { navController::goBack }
                 val pickDate = remember(navController) { NavAction(navController, 6) }
                 val pickTime = remember(navController) { NavAction(navController, 7) }
                 val openNumberPicker = remember(navController) { NavAction(navController, 8) }
@@ -106,16 +106,16 @@ class ComposableRoutes(val navController: NavController, val kind: Int) {
             }
             8 -> {
                 val openSoundPicker = remember(navController) { NavAction(navController, 9) }
-                val back = remember(navController) { navController::popBackStack2 }
+                val back = remember(navController) { navController::goBack }
                 NotificationsScreen(openSoundPicker = openSoundPicker, back = back)
             }
             9 -> {
-                val back = remember(navController) { navController::popBackStack2 }
+                val back = remember(navController) { navController::goBack }
                 SoundPickerScreen(back = back)
             }
             else -> {
                 val onOpenSupport = remember(navController) { NavAction(navController, 10) }
-                val back = remember(navController) { navController::popBackStack2 }
+                val back = remember(navController) { navController::goBack }
                 AboutScreen(
                     onOpenSupport = onOpenSupport,
                     back = back

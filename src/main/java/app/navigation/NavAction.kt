@@ -17,7 +17,7 @@ import app.sheet.GeneralSettingsDest
 class NavAction(val navController: NavController, val index: Int) : () -> Unit {
     override fun invoke() {
         when (index) {
-            0 -> navController.popBackStack2()
+            0 -> navController.goBack()
             2, 5 -> navController.navigate(ArchivedLabelsDest)
             3 -> navController.navigate(EditLabelDest(""))
             6 -> navController.navigate(GeneralSettingsDest)
@@ -29,7 +29,7 @@ class NavAction(val navController: NavController, val index: Int) : () -> Unit {
     }
 }
 
-/** Back one screen (the screens' `back`); a function of Unit, so that `navController::popBackStack2` is a `() -> Unit`. */
-fun NavController.popBackStack2() {
+/** Back one screen (the screens' `back`); a function of Unit, so that `navController::goBack` is a `() -> Unit`. */
+fun NavController.goBack() {
     popBackStack()
 }
