@@ -71,30 +71,30 @@ class AppNavHostBuilder : (Any?) -> Any? {
     constructor(
         owner: MainActivity,
         navController: NavController,
-        onDone: () -> Unit,
+        onBack: () -> Unit,
         state: State<Boolean>,
     ) {
         kind = 0
         first = owner
         second = navController
-        fourth = onDone
+        fourth = onBack
         third = state
     }
 
     /**
-     * Kind 1: menu actions; lastAction is stored in fourth and runs for ordinal 3.
+     * Kind 1: menu actions; onSupport is stored in fourth and runs for ordinal 3.
      */
     constructor(
-        lastAction: () -> Unit,
-        firstAction: () -> Unit,
-        secondAction: () -> Unit,
-        thirdAction: () -> Unit,
+        onSupport: () -> Unit,
+        onBackup: () -> Unit,
+        onSettings: () -> Unit,
+        onAbout: () -> Unit,
     ) {
         kind = 1
-        fourth = lastAction
-        first = firstAction
-        second = secondAction
-        third = thirdAction
+        fourth = onSupport
+        first = onBackup
+        second = onSettings
+        third = onAbout
     }
 
     override fun invoke(o: Any?): Any? {
@@ -115,11 +115,11 @@ class AppNavHostBuilder : (Any?) -> Any? {
                 )
                 val owner = first as MainActivity
                 val navController = second as NavController
-                val onDone = fourth as () -> Unit
+                val onBack = fourth as () -> Unit
                 val state = third as State<Boolean>
                 // The compiler keys each composable lambda; the keys stay distinct and stable
                 // across recompositions.
-                val mainContent = content(MainScreenContent(owner, navController, onDone, state))
+                val mainContent = content(MainScreenContent(owner, navController, onBack, state))
                 builder.destination(
                     ComposeNavigatorDestinationBuilder(
                         factory.get(ComposeNavigator::class),
