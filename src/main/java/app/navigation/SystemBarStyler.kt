@@ -43,11 +43,11 @@ class SystemBarStyler(
             }
             else -> {
                 val pair = value as Pair<Any?, Any?>
-                val isDarkMode = pair.first as Boolean
+                val isReleased = pair.first as Boolean
                 val millis = pair.second
                 // Under 500 ms while the flag is true toggles the timer, for example 300 ms
                 // toggles, 500 ms does not.
-                if (isDarkMode && (millis as Number).toLong() < 500L) {
+                if (isReleased && (millis as Number).toLong() < 500L) {
                     activity.mainViewModel().timer.toggle()
                 } else if (!(pair.first as Boolean) && (millis as Number).toLong() > Thresholds.longDurationMillis) {
                     MainViewModel.dispatch(activity.mainViewModel(), 3)
