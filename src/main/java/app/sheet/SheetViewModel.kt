@@ -47,7 +47,7 @@ class SheetViewModel(
 
     init {
         viewModelScope.launch {
-            timer.settings.flatMapLatest { flow(CollectPreferencesJob(this@SheetViewModel, it)) }.collect { sheetState.value = it }
+            timer.settings.flatMapLatest { flow(CollectSheetStateJob(this@SheetViewModel, it)) }.collect { sheetState.value = it }
         }
         viewModelScope.launch { breaks.uiState.collect { breakState.value = it } }
     }

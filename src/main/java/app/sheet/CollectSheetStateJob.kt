@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Flow builder body that lets the view model emit sheet states for the given settings into the
  * collector.
  */
-class CollectPreferencesJob(
+class CollectSheetStateJob(
     val viewModel: SheetViewModel,
     val settings: TimerSettings,
 ) : suspend (FlowCollector<SheetUiState>) -> Unit {
