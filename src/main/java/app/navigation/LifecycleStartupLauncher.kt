@@ -25,8 +25,8 @@ suspend fun MainActivity.lifecycleStartupLauncher(stateHolder: MutableState<Them
     // leaves.
     repeatOnLifecycle(Lifecycle.State.STARTED) {
         val producer = ConfigurationObserver(this@lifecycleStartupLauncher)
-        // Buffer capacity -2 with SUSPEND makes the producer wait for slow collectors rather than
-        // dropping states.
+        // A conflated buffer keeps only the latest state, so a slow collector never holds up the
+        // producer.
         val systemStates = callbackFlow(
             producer,
         ).distinctUntilChanged().buffer(
