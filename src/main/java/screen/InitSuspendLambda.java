@@ -6,7 +6,6 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
@@ -28,15 +27,14 @@ public final class InitSuspendLambda extends SuspendLambda implements Function2<
 	public final Continuation create(Object value, Continuation completion) {
 		// value is ignored; each call gets a new instance bound to the same view model and the
 		// given completion.
-		InitSuspendLambda lambda = new InitSuspendLambda(this.viewModel, completion);
-		return lambda;
+		return new InitSuspendLambda(this.viewModel, completion);
 	}
 
     @Override
     public final Object invoke(Object p1, Object p2) {
     	FlowCollector collector = (FlowCollector) p1;
         Continuation completion = (Continuation) p2;
-        InitSuspendLambda lambda = (InitSuspendLambda) create((Object) collector, completion);
+        InitSuspendLambda lambda = (InitSuspendLambda) create(collector, completion);
         Unit unit = Unit.INSTANCE;
         // invokeSuspend runs directly and its result is dropped; unit is returned either way.
         lambda.invokeSuspend(unit);
@@ -45,7 +43,6 @@ public final class InitSuspendLambda extends SuspendLambda implements Function2<
 
 	@Override
 	public final Object invokeSuspend(Object result) {
-		CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         HistoryViewModel delegate = this.viewModel;
         delegate.getClass();

@@ -33,7 +33,7 @@ public final class MapContentLambda implements kotlin.jvm.functions.Function2<Ob
             long color,
             int flags
     ) {
-        // This constructor sets kind 0, which routes to MapContent with a BreakKind option.
+        // This constructor sets kind 0, which routes to StatsOverview with a BreakKind option.
         kind = 0;
         this.source = source;
         this.labelColors = labelColors;
@@ -74,7 +74,7 @@ public final class MapContentLambda implements kotlin.jvm.functions.Function2<Ob
             case 0:
                 {
                     changedFlag = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                    SheetContentKt.MapContent(source, (Map) labelColors, (BreakKind) option, onChange, color, composer, changedFlag);
+                    SheetContentKt.StatsOverview(source, (Map) labelColors, (BreakKind) option, onChange, color, composer, changedFlag);
                     return kotlin.Unit.INSTANCE;
                 }
 

@@ -57,7 +57,7 @@ import app.ui.compose.ActionRunnable
 import app.sheet.BooleanStyledText
 import app.sheet.ColoredCaption
 import app.sheet.ColoredLabel
-import app.sheet.MapContent
+import app.sheet.StatsOverview
 import app.sheet.ProductiveHoursSection
 import app.sheet.StyledText
 import app.ui.labels.labelName
@@ -88,7 +88,7 @@ fun adjust(back: () -> Unit) {
     val historyViewModel = viewModel { GlobalContext.get().get<HistoryViewModel>() }
     val uiState = viewModel.uiState.collectAsState()
     val progress by viewModel.progressData.collectAsState()
-    val today by historyViewModel.sharedFlow.collectAsState()
+    val today by historyViewModel.uiState.collectAsState()
     val history = viewModel.history.collectAsLazyPagingItems()
     val filterModel = remember { ChartFilterModel() }
     val filter by filterModel.state.collectAsState()
@@ -129,7 +129,7 @@ fun adjust(back: () -> Unit) {
             if (result == null) {
                 item { Text(stringResource(R.string.stats_loading), Modifier.padding(16.dp)) }
             } else {
-                item { MapContent(result.stats, labelColors, progress.field0, { viewModel.setKind(it) }, primary) }
+                item { StatsOverview(result.stats, labelColors, progress.field0, { viewModel.setKind(it) }, primary) }
                 item { SettingsMap(result.stats, progress.field1, { viewModel.setRange(it) }, labelColors, primary) }
                 item {
                     val shown = state.items.filter { it.key in state.filters }

@@ -23,19 +23,19 @@ import app.chart.ChartViewModel
 import app.data.SelectableItem
 import app.menu.MenuAction
 import app.refresh.ToggleCoroutine
-import app.sheet.EighthDest
-import app.sheet.EleventhDest
-import app.sheet.FifthDest
-import app.sheet.FourthDest
+import app.sheet.NotificationsDest
+import app.sheet.TimerStyleDest
+import app.sheet.ArchivedLabelsDest
+import app.sheet.EditLabelDest
 import app.sheet.MainDest
-import app.sheet.NinthDest
-import app.sheet.SettingsViewModel
-import app.sheet.SeventhDest
-import app.sheet.SixthDest
-import app.sheet.TenthDest
-import app.sheet.ThirdDest
-import app.sheet.ThirteenthDest
-import app.sheet.TwelfthDest
+import app.sheet.NotificationSoundDest
+import app.sheet.BackupDest
+import app.sheet.SettingsDest
+import app.sheet.SupportDest
+import app.sheet.AboutDest
+import app.sheet.LabelsDest
+import app.sheet.StatsDest
+import app.sheet.GeneralSettingsDest
 import com.apps.adrcotfas.goodtime.MainActivity
 import kotlinx.coroutines.launch
 
@@ -71,30 +71,30 @@ class AppNavHostBuilder : (Any?) -> Any? {
     constructor(
         owner: MainActivity,
         navController: NavController,
-        onDone: () -> Unit,
+        onBack: () -> Unit,
         state: State<Boolean>,
     ) {
         kind = 0
         first = owner
         second = navController
-        fourth = onDone
+        fourth = onBack
         third = state
     }
 
     /**
-     * Kind 1: menu actions; lastAction is stored in fourth and runs for ordinal 3.
+     * Kind 1: menu actions; onSupport is stored in fourth and runs for ordinal 3.
      */
     constructor(
-        lastAction: () -> Unit,
-        firstAction: () -> Unit,
-        secondAction: () -> Unit,
-        thirdAction: () -> Unit,
+        onSupport: () -> Unit,
+        onBackup: () -> Unit,
+        onSettings: () -> Unit,
+        onAbout: () -> Unit,
     ) {
         kind = 1
-        fourth = lastAction
-        first = firstAction
-        second = secondAction
-        third = thirdAction
+        fourth = onSupport
+        first = onBackup
+        second = onSettings
+        third = onAbout
     }
 
     override fun invoke(o: Any?): Any? {
@@ -103,36 +103,36 @@ class AppNavHostBuilder : (Any?) -> Any? {
                 // Each destination is added to the builder with the same navigator type, taken
                 // from the builder's provider.
                 val builder = o as NavGraphBuilder
-                val composable: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { (ThemeLocals.localColors as ComposableLambda).invoke(this, it, currentComposer, 0) }
+                val composable: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { (BackupRoute.content as ComposableLambda).invoke(this, it, currentComposer, 0) }
                 val factory = builder.provider
                 builder.destination(
                     ComposeNavigatorDestinationBuilder(
                         factory.get(ComposeNavigator::class),
-                        SettingsViewModel::class,
+                        BackupDest::class,
                         emptyMap(),
                         composable,
                     )
                 )
                 val owner = first as MainActivity
                 val navController = second as NavController
-                val onDone = fourth as () -> Unit
+                val onBack = fourth as () -> Unit
                 val state = third as State<Boolean>
                 // The compiler keys each composable lambda; the keys stay distinct and stable
                 // across recompositions.
-                val b_ = content(MainScreenContent(owner, navController, onDone, state))
+                val mainContent = content(MainScreenContent(owner, navController, onBack, state))
                 builder.destination(
                     ComposeNavigatorDestinationBuilder(
                         factory.get(ComposeNavigator::class),
                         MainDest::class,
                         emptyMap(),
-                        b_,
+                        mainContent,
                     )
                 )
                 val route3 = content(ComposableRoutes(navController, 3))
                 builder.destination(
                     ComposeNavigatorDestinationBuilder(
                         factory.get(ComposeNavigator::class),
-                        ThirdDest::class,
+                        LabelsDest::class,
                         emptyMap(),
                         route3,
                     )
@@ -141,7 +141,7 @@ class AppNavHostBuilder : (Any?) -> Any? {
                 builder.destination(
                     ComposeNavigatorDestinationBuilder(
                         factory.get(ComposeNavigator::class),
-                        FourthDest::class,
+                        EditLabelDest::class,
                         emptyMap(),
                         route4,
                     )
@@ -150,7 +150,7 @@ class AppNavHostBuilder : (Any?) -> Any? {
                 builder.destination(
                     ComposeNavigatorDestinationBuilder(
                         factory.get(ComposeNavigator::class),
-                        FifthDest::class,
+                        ArchivedLabelsDest::class,
                         emptyMap(),
                         route5,
                     )
@@ -159,7 +159,7 @@ class AppNavHostBuilder : (Any?) -> Any? {
                 builder.destination(
                     ComposeNavigatorDestinationBuilder(
                         factory.get(ComposeNavigator::class),
-                        SixthDest::class,
+                        SupportDest::class,
                         emptyMap(),
                         route6,
                     )
@@ -168,7 +168,7 @@ class AppNavHostBuilder : (Any?) -> Any? {
                 builder.destination(
                     ComposeNavigatorDestinationBuilder(
                         factory.get(ComposeNavigator::class),
-                        SeventhDest::class,
+                        SettingsDest::class,
                         emptyMap(),
                         route7,
                     )
@@ -177,7 +177,7 @@ class AppNavHostBuilder : (Any?) -> Any? {
                 builder.destination(
                     ComposeNavigatorDestinationBuilder(
                         factory.get(ComposeNavigator::class),
-                        EighthDest::class,
+                        NotificationsDest::class,
                         emptyMap(),
                         route8,
                     )
@@ -186,7 +186,7 @@ class AppNavHostBuilder : (Any?) -> Any? {
                 builder.destination(
                     ComposeNavigatorDestinationBuilder(
                         factory.get(ComposeNavigator::class),
-                        NinthDest::class,
+                        NotificationSoundDest::class,
                         emptyMap(),
                         route9,
                     )
@@ -195,18 +195,18 @@ class AppNavHostBuilder : (Any?) -> Any? {
                 builder.destination(
                     ComposeNavigatorDestinationBuilder(
                         factory.get(ComposeNavigator::class),
-                        TenthDest::class,
+                        AboutDest::class,
                         emptyMap(),
                         route10,
                     )
                 )
-                // EleventhDest, TwelfthDest and ThirteenthDest map to ComposableRoutes kinds 0, 1
-                // and 2, unlike the earlier destinations, whose kinds match their number.
+                // TimerStyleDest, GeneralSettingsDest and StatsDest map to ComposableRoutes kinds 0, 1
+                // and 2, unlike the earlier destinations, whose kinds match their place (third to tenth).
                 val route0 = content(ComposableRoutes(navController, 0))
                 builder.destination(
                     ComposeNavigatorDestinationBuilder(
                         factory.get(ComposeNavigator::class),
-                        EleventhDest::class,
+                        TimerStyleDest::class,
                         emptyMap(),
                         route0,
                     )
@@ -215,7 +215,7 @@ class AppNavHostBuilder : (Any?) -> Any? {
                 builder.destination(
                     ComposeNavigatorDestinationBuilder(
                         factory.get(ComposeNavigator::class),
-                        TwelfthDest::class,
+                        GeneralSettingsDest::class,
                         emptyMap(),
                         route1,
                     )
@@ -224,7 +224,7 @@ class AppNavHostBuilder : (Any?) -> Any? {
                 builder.destination(
                     ComposeNavigatorDestinationBuilder(
                         factory.get(ComposeNavigator::class),
-                        ThirteenthDest::class,
+                        StatsDest::class,
                         emptyMap(),
                         route2,
                     )

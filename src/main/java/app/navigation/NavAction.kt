@@ -1,13 +1,13 @@
 package app.navigation
 
 import androidx.navigation.NavController
-import app.sheet.EighthDest
-import app.sheet.EleventhDest
-import app.sheet.FifthDest
-import app.sheet.FourthDest
-import app.sheet.NinthDest
-import app.sheet.SixthDest
-import app.sheet.TwelfthDest
+import app.sheet.NotificationsDest
+import app.sheet.TimerStyleDest
+import app.sheet.ArchivedLabelsDest
+import app.sheet.EditLabelDest
+import app.sheet.NotificationSoundDest
+import app.sheet.SupportDest
+import app.sheet.GeneralSettingsDest
 
 /**
  * A screen's way onward ([index], as ComposableRoutes numbers them): 0 goes back; 1, 4 and 10 lead to
@@ -17,19 +17,19 @@ import app.sheet.TwelfthDest
 class NavAction(val navController: NavController, val index: Int) : () -> Unit {
     override fun invoke() {
         when (index) {
-            0 -> navController.popBackStack2()
-            2, 5 -> navController.navigate(FifthDest)
-            3 -> navController.navigate(FourthDest(""))
-            6 -> navController.navigate(TwelfthDest)
-            7 -> navController.navigate(EleventhDest)
-            8 -> navController.navigate(EighthDest)
-            9 -> navController.navigate(NinthDest)
-            else -> navController.navigate(SixthDest)
+            0 -> navController.goBack()
+            2, 5 -> navController.navigate(ArchivedLabelsDest)
+            3 -> navController.navigate(EditLabelDest(""))
+            6 -> navController.navigate(GeneralSettingsDest)
+            7 -> navController.navigate(TimerStyleDest)
+            8 -> navController.navigate(NotificationsDest)
+            9 -> navController.navigate(NotificationSoundDest)
+            else -> navController.navigate(SupportDest)
         }
     }
 }
 
-/** Back one screen (the screens' `back`); a function of Unit, so that `navController::popBackStack2` is a `() -> Unit`. */
-fun NavController.popBackStack2() {
+/** Back one screen (the screens' `back`); a function of Unit, so that `navController::goBack` is a `() -> Unit`. */
+fun NavController.goBack() {
     popBackStack()
 }

@@ -43,7 +43,7 @@ import app.goodtime.ui.DragDropState
 import app.goodtime.ui.FloatFlowCollector
 import app.goodtime.ui.MultiLambda
 import app.labels.LabelsViewModel
-import app.sheet.FourthDest
+import app.sheet.EditLabelDest
 import app.tabs.TabStateUtils
 import app.ui.labels.LabelDot
 import app.ui.labels.LabelSettingsScreen
@@ -51,8 +51,8 @@ import app.ui.labels.ScreenTitle
 import app.ui.labels.labelName
 import app.viewmodel.EntryViewModel
 import com.apps.adrcotfas.goodtime.R
-import dialog.compose.ConfirmDialogContent
-import dialog.compose.ExpandableItemAction
+import dialog.compose.LabelSettingsScreenContent
+import dialog.compose.LabelMenuItemAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext
@@ -125,13 +125,13 @@ private fun LabelRow(vm: LabelsViewModel, label: Label, isActive: Boolean, navig
                 // Duplicate expands the item with its shown name; the others select it.
                 val duplicate = { shown: Any?, item: Any? -> vm.duplicate(shown as String, (item as Label).label == Label.DEFAULT_NAME) }
                 val items = listOfNotNull(
-                    R.string.labels_edit to { item: Any? -> navigate(FourthDest((item as Label).label)) },
+                    R.string.labels_edit to { item: Any? -> navigate(EditLabelDest((item as Label).label)) },
                     R.string.labels_duplicate to null,
                     if (isDefault) null else R.string.labels_archive to { item: Any? -> vm.setArchived((item as Label).label, true) },
                     if (isDefault) null else R.string.labels_delete to { item: Any? -> vm.delete((item as Label).label) },
                 )
                 for ((text, onSelect) in items) {
-                    val action = ExpandableItemAction(onSelect == null, duplicate, name, label, onSelect, dismiss)
+                    val action = LabelMenuItemAction(onSelect == null, duplicate, name, label, onSelect, dismiss)
                     DropdownMenuItem({ Text(stringResource(text)) }, { action.invoke() })
                 }
             }
@@ -155,5 +155,5 @@ fun EditLabelScreen(labelName: String, onStopped: () -> Unit, onSetTime: () -> U
         }
         Unit
     }
-    ConfirmDialogContent(vm, title, back, confirm, back, 0, 0).invoke(androidx.compose.runtime.currentComposer, 0)
+    LabelSettingsScreenContent(vm, title, back, confirm, back, 0, 0).invoke(androidx.compose.runtime.currentComposer, 0)
 }

@@ -26,10 +26,10 @@ import app.refresh.PermissionCoroutine
 import app.refresh.SettingsActions
 import app.refresh.SettingsSectionContent
 import app.refresh.SettingsViewModel
-import app.sheet.numberTitle
+import app.sheet.notificationPermissionCard
 import com.apps.adrcotfas.goodtime.R
 import components.itemCard
-import components.itemContent
+import components.itemSlider
 import components.itemNumber
 import components.itemScreen
 import components.itemSwitch
@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext
 
 /**
- * The settings (route SeventhDest): the notification permission card, and the way to the general
+ * The settings (route SettingsDest): the notification permission card, and the way to the general
  * ([pickDate]), timer style ([pickTime]) and notification ([openNumberPicker]) settings.
  */
 @Composable
@@ -46,7 +46,7 @@ fun SessionActions(back: () -> Unit, pickDate: () -> Unit, pickTime: () -> Unit,
     val viewModel = viewModel { GlobalContext.get().get<SettingsViewModel>() }
     val permission = storedValue(viewModel.repository, BreakStoreKeys.permissionState, PermissionState.NOT_ASKED.ordinal)
     itemScreen(stringResource(R.string.settings_title), back) {
-        numberTitle(PermissionState.entries[permission]) { granted ->
+        notificationPermissionCard(PermissionState.entries[permission]) { granted ->
             viewModel.viewModelScope.launch(block = PermissionCoroutine(granted, viewModel))
         }
         itemCard(title = stringResource(R.string.settings_general), icon = { SettingsSectionContent.focus.invoke(currentComposer, 0) }, onClick = pickDate)
@@ -56,7 +56,7 @@ fun SessionActions(back: () -> Unit, pickDate: () -> Unit, pickTime: () -> Unit,
 }
 
 /**
- * The timer style (route EleventhDest): a preview of the timer text, its size and weight, minutes
+ * The timer style (route TimerStyleDest): a preview of the timer text, its size and weight, minutes
  * only, status and streak. The back button runs [back]; [openAltGoal] and [select] are not used.
  */
 @Composable
@@ -77,7 +77,7 @@ fun SessionBottomBar(openAltGoal: () -> Unit, select: () -> Unit, back: () -> Un
         itemNumber(stringResource(R.string.settings_font_size), style.fontSize.toInt(), 120, 0) { size.invoke(it) }
         val weight = SettingsActions(viewModel, 19)
         val dragged = remember(style.fontWeight) { mutableIntStateOf(style.fontWeight) }
-        itemContent(Modifier, stringResource(R.string.settings_font_weight), style.fontWeight, null, 100, 900, 7,
+        itemSlider(Modifier, stringResource(R.string.settings_font_weight), style.fontWeight, null, 100, 900, 7,
             { dragged.intValue = it }, { weight.invoke(dragged.intValue) }, true, true)
         val minutesOnly = SettingsActions(viewModel, 20)
         itemSwitch(stringResource(R.string.settings_minutes_only), style.minutesOnly) { minutesOnly.invoke(it) }

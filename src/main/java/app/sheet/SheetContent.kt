@@ -38,18 +38,17 @@ import app.timer.TimerType
 import com.apps.adrcotfas.goodtime.R
 
 /**
- * The main (timer) screen. [interaction] is the frame's flag that something covers the screen (the
+ * The main (timer) screen. [isCovered] is the frame's flag that something covers the screen (the
  * content is blurred then); back closes an open dialog, else runs [onBack].
  */
 @Composable
-fun SheetContent(navController: NavController, onBack: () -> Unit, interaction: Boolean, intervalDrag: SheetViewModel) {
-    val viewModel = intervalDrag
+fun SheetContent(navController: NavController, onBack: () -> Unit, isCovered: Boolean, viewModel: SheetViewModel) {
     val timerState by viewModel.timer.timerState.collectAsState()
     val timerStyle by viewModel.timerStyle.collectAsState()
     val labels by viewModel.labels.collectAsState()
-    val primary = viewModel.primaryDialogVisible
-    val secondary = viewModel.secondaryDialogVisible
-    val dialogOpen = primary.value || secondary.value
+    val labelDialog = viewModel.labelDialogVisible
+    val profileDialog = viewModel.profileDialogVisible
+    val dialogOpen = labelDialog.value || profileDialog.value
     val navigator = remember(navController, viewModel) { ScreenNavigator(navController) { viewModel.openMenu() } }
     val backgroundColor = animateColorAsState(
         if (timerState.type == TimerType.WORK) MaterialTheme.colorScheme.background else MaterialTheme.colorScheme.secondaryContainer,
@@ -58,7 +57,7 @@ fun SheetContent(navController: NavController, onBack: () -> Unit, interaction: 
     val shakeOffset = remember { Animatable(0f) }
     // The screensaver drift: while the timer runs and no dialog covers it, the face moves a little
     // every 30 s, more on a screen larger than the face.
-    slidingPanelEffect(timerState.runState == TimerRunState.RUNNING, !dialogOpen, FACE_SIZE_DP, shakeOffset)
+    screensaverDrift(timerState.runState == TimerRunState.RUNNING, !dialogOpen, FACE_SIZE_DP, shakeOffset)
     val dragState = remember { DragState() }
     val active = viewModel.sheetState.value.label.label
     val selectedIndex = labels.indexOfFirst { it.label == active }
@@ -69,7 +68,7 @@ fun SheetContent(navController: NavController, onBack: () -> Unit, interaction: 
             remember { MutableInteractionSource() },
             remember(viewModel) { { viewModel.dismissDialogs() } },
             backgroundColor,
-            interaction || dialogOpen,
+            isCovered || dialogOpen,
             viewModel,
             LocalConfiguration.current,
             shakeOffset,
@@ -84,13 +83,13 @@ fun SheetContent(navController: NavController, onBack: () -> Unit, interaction: 
             navigator,
             selectedIndex,
             labels.size > 1,
-            primary,
-            secondary,
+            labelDialog,
+            profileDialog,
             viewModel.sheetState,
             viewModel.breakState,
             1,
         )(Unit)
-        if (primary.value) {
+        if (labelDialog.value) {
             Card(Modifier.align(Alignment.Center).padding(32.dp)) {
                 Column(Modifier.padding(16.dp)) {
                     Text(stringResource(R.string.timer_change_label), style = MaterialTheme.typography.titleMedium)
@@ -106,7 +105,7 @@ fun SheetContent(navController: NavController, onBack: () -> Unit, interaction: 
                 }
             }
         }
-        if (secondary.value) {
+        if (profileDialog.value) {
             Card(Modifier.align(Alignment.Center).padding(32.dp)) {
                 Column(Modifier.padding(16.dp)) {
                     Text(stringResource(R.string.timer_profile), style = MaterialTheme.typography.titleMedium)

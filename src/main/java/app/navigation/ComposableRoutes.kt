@@ -11,12 +11,12 @@ import app.picker.LabelsScreen
 import app.picker.EditLabelScreen
 import app.session.SessionActions
 import app.session.SessionBottomBar
-import app.sheet.MapScreen
-import app.sheet.MapSheet
-import app.sheet.NumberPicker
-import app.sheet.FourthDest as SessionRoute
-import app.sheet.SheetHost
-import app.toolbar.SessionTopBar
+import app.sheet.SoundPickerScreen
+import app.sheet.AboutScreen
+import app.sheet.SupportScreen
+import app.sheet.EditLabelDest
+import app.sheet.NotificationsScreen
+import app.toolbar.GeneralSettingsScreen
 import app.ui.support.ArchivedListScreen
 
 // Content of one navigation destination; [kind] selects which screen is shown.
@@ -35,7 +35,7 @@ class ComposableRoutes(val navController: NavController, val kind: Int) {
                 val back = remember(navController) { NavAction(navController, 0) }
                 // The explicit () -> Unit type turns the bound reference into a plain function
                 // value; without it remember would infer a KFunction type.
-                val select = remember<() -> Unit>(navController) { navController::popBackStack2 }
+                val select = remember<() -> Unit>(navController) { navController::goBack }
                 val openAltGoal = remember(navController) { NavAction(navController, 1) }
                 SessionBottomBar(
                     openAltGoal = openAltGoal,
@@ -44,56 +44,56 @@ class ComposableRoutes(val navController: NavController, val kind: Int) {
                 )
             }
             1 -> {
-                val back = remember(navController) { navController::popBackStack2 }
-                SessionTopBar(back = back)
+                val back = remember(navController) { navController::goBack }
+                GeneralSettingsScreen(back = back)
             }
             2 -> {
-                val back = remember<() -> Unit>(navController) { navController::popBackStack2 }
+                val back = remember<() -> Unit>(navController) { navController::goBack }
                 adjust(back)
             }
             3 -> {
                 // navigate is remembered as (Any) -> Unit, so LabelsScreen can pass any route object
                 // to it.
-                val invoke = remember<(Any) -> Unit>(navController) { { route: Any -> navController.navigate(route) } }
+                val navigate = remember<(Any) -> Unit>(navController) { { route: Any -> navController.navigate(route) } }
                 val onStopped = remember(navController) { NavAction(navController, 2) }
                 val onSetDate = remember(navController) { NavAction(navController, 3) }
-                val back = remember<() -> Unit>(navController) { navController::popBackStack2 }
+                val back = remember<() -> Unit>(navController) { navController::goBack }
 
                 LabelsScreen(
-                    navigate = invoke,
+                    navigate = navigate,
                     onShowArchived = onStopped,
                     onAddLabel = onSetDate,
                     back = back
                 )
             }
             4 -> {
-                // The session id is read from the back stack entry's typed route on every
+                // The label name is read from the back stack entry's typed route on every
                 // composition rather than remembered, so it always matches the entry being shown.
-                val invoke = entry.toRoute<SessionRoute>().id
+                val labelName = entry.toRoute<EditLabelDest>().id
 
                 // Each destination passes its own NavAction index; indices 0 to 10 are spread
                 // across the branches and none is reused.
                 val onStopped = remember(navController) { NavAction(navController, 4) }
                 val onSetTime = remember(navController) { NavAction(navController, 5) }
-                val back = remember<() -> Unit>(navController) { navController::popBackStack2 }
+                val back = remember<() -> Unit>(navController) { navController::goBack }
 
                 EditLabelScreen(
-                    labelName = invoke,
+                    labelName = labelName,
                     onStopped = onStopped,
                     onSetTime = onSetTime,
                     back = back
                 )
             }
             5 -> {
-                val back = remember<() -> Unit>(navController) { navController::popBackStack2 }
+                val back = remember<() -> Unit>(navController) { navController::goBack }
                 ArchivedListScreen(back = back)
             }
             6 -> {
-                val back = remember<() -> Unit>(navController) { navController::popBackStack2 }
-                NumberPicker(back = back)
+                val back = remember<() -> Unit>(navController) { navController::goBack }
+                SupportScreen(back = back)
             }
             7 -> {
-                val back = remember<() -> Unit>(navController) { navController::popBackStack2 }
+                val back = remember<() -> Unit>(navController) { navController::goBack }
                 val pickDate = remember(navController) { NavAction(navController, 6) }
                 val pickTime = remember(navController) { NavAction(navController, 7) }
                 val openNumberPicker = remember(navController) { NavAction(navController, 8) }
@@ -105,19 +105,19 @@ class ComposableRoutes(val navController: NavController, val kind: Int) {
                 )
             }
             8 -> {
-                val invoke = remember(navController) { NavAction(navController, 9) }
-                val back = remember(navController) { navController::popBackStack2 }
-                SheetHost(openMap = invoke, back = back)
+                val openSoundPicker = remember(navController) { NavAction(navController, 9) }
+                val back = remember(navController) { navController::goBack }
+                NotificationsScreen(openSoundPicker = openSoundPicker, back = back)
             }
             9 -> {
-                val back = remember(navController) { navController::popBackStack2 }
-                MapScreen(back = back)
+                val back = remember(navController) { navController::goBack }
+                SoundPickerScreen(back = back)
             }
             else -> {
-                val onOpenSheet = remember(navController) { NavAction(navController, 10) }
-                val back = remember(navController) { navController::popBackStack2 }
-                MapSheet(
-                    onOpenSheet = onOpenSheet,
+                val onOpenSupport = remember(navController) { NavAction(navController, 10) }
+                val back = remember(navController) { navController::goBack }
+                AboutScreen(
+                    onOpenSupport = onOpenSupport,
                     back = back
                 )
             }

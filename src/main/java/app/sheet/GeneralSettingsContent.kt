@@ -51,7 +51,7 @@ import java.time.LocalTime
 import java.time.format.TextStyle
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import screens.dayOfWeek
+import screens.reminderSection
 
 /**
  * The general settings: workday start, first day of week, the reminder, theme, language,
@@ -59,7 +59,7 @@ import screens.dayOfWeek
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun mapContent(viewModel: SettingsViewModel, onBack: () -> Unit) {
+fun generalSettingsContent(viewModel: SettingsViewModel, onBack: () -> Unit) {
     val state by viewModel.uiState.collectAsStateWithLifecycle()
     val settings = state.settings
     val record by viewModel.repository.breakRecord.collectAsStateWithLifecycle(BreakRecord())
@@ -102,7 +102,7 @@ fun mapContent(viewModel: SettingsViewModel, onBack: () -> Unit) {
                 SettingsActions(viewModel, 1).invoke(dayNames.indexOf(it))
             }
         })
-        dayOfWeek(firstDay, record.days, record.secondOfDay, { day ->
+        reminderSection(firstDay, record.days, record.secondOfDay, { day ->
             viewModel.viewModelScope.launch(block = ToggleReminderDayCoroutine(viewModel, day))
         }, SettingsAction(viewModel, 1))
 
@@ -154,7 +154,7 @@ private fun timeDialog(picker: androidx.compose.material3.TimePickerState, onCon
     )
 }
 
-/** Stands in for `TaskRunner(17, context)` until TaskRunner joins the build: the system's app language screen. */
+/** Opens the system's app language screen (as TaskRunner kind 17 does). */
 private fun appLanguage(context: Context) {
     val intent = Intent(Settings.ACTION_APP_LOCALE_SETTINGS)
     intent.data = Uri.fromParts("package", context.packageName, null)
