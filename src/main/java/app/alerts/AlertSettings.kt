@@ -25,19 +25,19 @@ const val DEFAULT_VIBRATION_STRENGTH = 3
 
 // Where the alert settings live in the settings store (the writer that fills each key, and the
 // notification settings' SettingsActions kind that calls it, in brackets): work sound `storedString`
-// (PreferenceWriter), break sound `note` (StringWriter), play as alarm `accumulating` (BooleanWriterM,
-// kind 18), loop, the insistent notification, `overdue` (BooleanWriterI, kind 0), vibrate `enabled`
-// (BooleanFlagWriterP, kind 3) with its strength `sequence` (IntWriterU), torch `paused`
-// (BooleanWriterG, kind 12).
+// (WorkSoundWriter), break sound `note` (BreakSoundWriter), play as alarm `accumulating` (OverrideMuteWriter,
+// kind 18), loop, the insistent notification, `overdue` (InsistentNotificationWriter, kind 0), vibrate `enabled`
+// (VibrateWriter, kind 3) with its strength `sequence` (VibrationStrengthWriter), torch `paused`
+// (TorchWriter, kind 12).
 
 /** Collected into the sound player (EventSink kind 11). */
 val BreakDataStore.alertSettings: Flow<AlertSettings>
     get() = dataStore.data.map {
         AlertSettings(
-            it[PreferenceKeys.storedString] ?: "",
-            it[BreakStoreKeys.note] ?: "",
-            it[BreakStoreKeys.accumulating] ?: false,
-            it[BreakStoreKeys.overdue] ?: false,
+            it[PreferenceKeys.workSound] ?: "",
+            it[BreakStoreKeys.breakSound] ?: "",
+            it[BreakStoreKeys.overrideMute] ?: false,
+            it[BreakStoreKeys.insistentNotification] ?: false,
         )
     }.distinctUntilChanged()
 
@@ -45,13 +45,13 @@ val BreakDataStore.alertSettings: Flow<AlertSettings>
 val BreakDataStore.vibrationSettings: Flow<VibrationData>
     get() = dataStore.data.map {
         VibrationData(
-            if (it[BreakStoreKeys.enabled] == true) it[BreakStoreKeys.sequence] ?: DEFAULT_VIBRATION_STRENGTH else 0,
-            it[BreakStoreKeys.overdue] ?: false,
+            if (it[BreakStoreKeys.vibrate] == true) it[BreakStoreKeys.vibrationStrength] ?: DEFAULT_VIBRATION_STRENGTH else 0,
+            it[BreakStoreKeys.insistentNotification] ?: false,
         )
     }.distinctUntilChanged()
 
 /** Collected into the torch (EventSink kind 13). */
 val BreakDataStore.torchSettings: Flow<TorchManagerData>
     get() = dataStore.data.map {
-        TorchManagerData(it[BreakStoreKeys.paused] ?: false, it[BreakStoreKeys.overdue] ?: false)
+        TorchManagerData(it[BreakStoreKeys.torch] ?: false, it[BreakStoreKeys.insistentNotification] ?: false)
     }.distinctUntilChanged()

@@ -25,15 +25,15 @@ class BreakDataStore(val dataStore: DataStore<Preferences>, @JvmField val json: 
 
     val data: Flow<SettingsData> = dataStore.data.map { prefs ->
         SettingsData(
-            activeLabelName = prefs[BreakStoreKeys.label] ?: Label.DEFAULT_NAME,
-            showArchived = prefs[BreakStoreKeys.visible] ?: false,
+            activeLabelName = prefs[BreakStoreKeys.defaultLabel] ?: Label.DEFAULT_NAME,
+            showArchived = prefs[BreakStoreKeys.showArchived] ?: false,
             uiSettings = prefs.decode<BreakSettings>(PreferenceKeys.breakSettings, BreakSettings.Companion.serializer()) ?: BreakSettings(),
-            flagChanged = prefs[BreakStoreKeys.overdue] ?: false,
-            syncNeeded = prefs[BreakStoreKeys.wasLocked] ?: false,
-            refreshNeeded = prefs[BreakStoreKeys.locked] ?: false,
+            insistentNotification = prefs[BreakStoreKeys.insistentNotification] ?: false,
+            autoStartWork = prefs[BreakStoreKeys.autoStartWork] ?: false,
+            autoStartBreak = prefs[BreakStoreKeys.autoStartBreak] ?: false,
             showBreaks = prefs.decode<ProgressData>(PreferenceKeys.progressData, ProgressData.Companion.serializer())?.field3 ?: false,
-            firstDayOfWeekIndex = prefs[BreakStoreKeys.remaining] ?: 1,
-            dayStartSeconds = prefs[BreakStoreKeys.maxCount] ?: 0,
+            firstDayOfWeekIndex = prefs[BreakStoreKeys.firstDayOfWeek] ?: 1,
+            dayStartSeconds = prefs[BreakStoreKeys.workdayStart] ?: 0,
         )
     }.distinctUntilChanged()
 
@@ -67,7 +67,7 @@ class BreakDataStore(val dataStore: DataStore<Preferences>, @JvmField val json: 
 
     suspend fun updateBreakState(transform: (BreakState) -> BreakState) = edit(ReadModelUpdater(transform, this, null))
 
-    suspend fun saveDefaultLabel(name: String) = edit(StringWriterV(name, null))
+    suspend fun saveDefaultLabel(name: String) = edit(DefaultLabelWriter(name, null))
 
     /** Adds [sound] to the stored set of sounds (LoadStateContinuation's `load`). */
     suspend fun saveRingtone(sound: AppSettings) {

@@ -12,7 +12,7 @@ import androidx.datastore.preferences.core.MutablePreferences;
  * Edit block that writes the captured long to the timestamp key.
  */
 public final class LongWriter extends SuspendLambda implements Function2<Object, Object, Object> {
-    public Object collector;
+    public Object preferences;
     public final long value;
 
     public LongWriter(long value, Continuation continuation) {
@@ -24,7 +24,7 @@ public final class LongWriter extends SuspendLambda implements Function2<Object,
     public final Continuation create(Object preferences, Continuation continuation) {
         // A new instance per run binds the preferences object without changing the captured value.
         LongWriter act = new LongWriter(this.value, continuation);
-        act.collector = preferences;
+        act.preferences = preferences;
         return act;
     }
 
@@ -41,7 +41,7 @@ public final class LongWriter extends SuspendLambda implements Function2<Object,
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure handed in on resumption; the value is stored as given.
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.collector).set(BreakStoreKeys.timestamp, Long.valueOf(this.value));
+        ((MutablePreferences) this.preferences).set(BreakStoreKeys.timestamp, Long.valueOf(this.value));
         return Unit.INSTANCE;
     }
 }

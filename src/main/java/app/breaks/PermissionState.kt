@@ -1,4 +1,4 @@
 package app.breaks
 
-/** Notification permission; stored by ordinal (EnumOrdinalWriter), so never reorder. */
+/** Notification permission; stored by ordinal (PermissionStateWriter), so never reorder. */
 enum class PermissionState { NOT_ASKED, GRANTED, DENIED }

@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 
 /** Keys of the settings stored as JSON strings. */
 object PreferenceKeys {
-    @JvmField val storedString = stringPreferencesKey("storedString")
+    @JvmField val workSound = stringPreferencesKey("storedString")
     @JvmField val progressData = stringPreferencesKey("progressData")
     @JvmField val timerStyle = stringPreferencesKey("timerStyle")
     @JvmField val breakSettings = stringPreferencesKey("breakSettings")

@@ -1,6 +1,6 @@
 package app.refresh
 
-import app.breaks.BooleanWriterM
+import app.breaks.OverrideMuteWriter
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
 
@@ -8,7 +8,7 @@ class ApplyFlagCoroutine(private val owner: SettingsViewModel, private val enabl
     override suspend fun invoke(scope: CoroutineScope) {
         withContext(this.owner.repository.context) {
             // The write runs on the store's own context, not the caller's.
-            this@ApplyFlagCoroutine.owner.repository.edit(BooleanWriterM(this@ApplyFlagCoroutine.enabled, null))
+            this@ApplyFlagCoroutine.owner.repository.edit(OverrideMuteWriter(this@ApplyFlagCoroutine.enabled, null))
         }
         return Unit
     }

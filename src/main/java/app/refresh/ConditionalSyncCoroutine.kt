@@ -1,6 +1,6 @@
 package app.refresh
 
-import app.breaks.BooleanWriterD
+import app.breaks.AutoStartWorkWriter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
@@ -8,14 +8,14 @@ import kotlinx.coroutines.CoroutineScope
 class ConditionalSyncCoroutine(private val owner: SettingsViewModel, private val enabled: Boolean) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         withContext(this.owner.repository.context) {
-            this@ConditionalSyncCoroutine.owner.repository.edit(BooleanWriterD(this@ConditionalSyncCoroutine.enabled, null))
+            this@ConditionalSyncCoroutine.owner.repository.edit(AutoStartWorkWriter(this@ConditionalSyncCoroutine.enabled, null))
         }
 
         // Only enabling waits for the next store value; disabling returns right after the write.
         if (!this.enabled) return Unit
         // Suspends until the store emits once, then reads that single value.
         val settings = this.owner.repository.updates.first()
-        if (settings.flagChanged) {
+        if (settings.insistentNotification) {
             this.owner.setAutoStartEnabled(false)
         }
         return Unit

@@ -1,6 +1,6 @@
 package app.refresh
 
-import app.breaks.EnumOrdinalWriter
+import app.breaks.PermissionStateWriter
 import app.breaks.PermissionState
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
@@ -11,7 +11,7 @@ class PermissionCoroutine(private val granted: Boolean, private val owner: Setti
         // here.
         val state = if (this.granted) PermissionState.GRANTED else PermissionState.DENIED
         withContext(this.owner.repository.context) {
-            this@PermissionCoroutine.owner.repository.edit(EnumOrdinalWriter(state, null))
+            this@PermissionCoroutine.owner.repository.edit(PermissionStateWriter(state, null))
         }
         return Unit
     }

@@ -1,7 +1,7 @@
 package app.refresh
 
 import androidx.lifecycle.viewModelScope
-import app.breaks.BooleanWriterI
+import app.breaks.InsistentNotificationWriter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -10,13 +10,13 @@ import kotlinx.coroutines.CoroutineScope
 class RefreshFlagsCoroutine(private val owner: SettingsViewModel, private val enabled: Boolean) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         withContext(this.owner.repository.context) {
-            this@RefreshFlagsCoroutine.owner.repository.edit(BooleanWriterI(this@RefreshFlagsCoroutine.enabled, null))
+            this@RefreshFlagsCoroutine.owner.repository.edit(InsistentNotificationWriter(this@RefreshFlagsCoroutine.enabled, null))
         }
 
         // Disabling stops here; follow-up work happens only when the feature is turned on.
         if (!this.enabled) return Unit
         val settings = this.owner.repository.updates.first()
-        if (settings.syncNeeded) {
+        if (settings.autoStartWork) {
             // Launched separately in viewModelScope so both follow-ups run concurrently and
             // outlive this call's return.
             this.owner.viewModelScope.launch {
@@ -25,7 +25,7 @@ class RefreshFlagsCoroutine(private val owner: SettingsViewModel, private val en
                 ConditionalSyncCoroutine(this@RefreshFlagsCoroutine.owner, false).invoke(this)
             }
         }
-        if (settings.refreshNeeded) {
+        if (settings.autoStartBreak) {
             this.owner.viewModelScope.launch {
                 ConditionalRefreshCoroutine(this@RefreshFlagsCoroutine.owner, false).invoke(this)
             }

@@ -1,6 +1,6 @@
 package app.refresh
 
-import app.breaks.BooleanWriterG
+import app.breaks.TorchWriter
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
 
@@ -8,7 +8,7 @@ class SetFlagCoroutine(private val owner: SettingsViewModel, private val enabled
     override suspend fun invoke(scope: CoroutineScope) {
         withContext(this.owner.repository.context) {
             // The write runs on the store's own context, not the caller's.
-            this@SetFlagCoroutine.owner.repository.edit(BooleanWriterG(this@SetFlagCoroutine.enabled, null))
+            this@SetFlagCoroutine.owner.repository.edit(TorchWriter(this@SetFlagCoroutine.enabled, null))
         }
         return Unit
     }

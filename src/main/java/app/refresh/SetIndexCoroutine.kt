@@ -1,6 +1,6 @@
 package app.refresh
 
-import app.breaks.IntWriterH
+import app.breaks.FirstDayOfWeekWriter
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
 
@@ -8,7 +8,7 @@ class SetIndexCoroutine(private val owner: SettingsViewModel, private val index:
     override suspend fun invoke(scope: CoroutineScope) {
         withContext(this.owner.repository.context) {
             // The write runs on the store's own context, not the caller's.
-            this@SetIndexCoroutine.owner.repository.edit(IntWriterH(this@SetIndexCoroutine.index, null))
+            this@SetIndexCoroutine.owner.repository.edit(FirstDayOfWeekWriter(this@SetIndexCoroutine.index, null))
         }
         return Unit
     }

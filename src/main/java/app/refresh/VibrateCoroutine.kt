@@ -1,11 +1,11 @@
 package app.refresh
 
-import app.breaks.BooleanFlagWriterP
+import app.breaks.VibrateWriter
 import kotlinx.coroutines.CoroutineScope
 
 /** Vibrate at the end of a session (SettingsActions 3, setVibrateEnabled): key `enabled`. The first commit also calls it SetVibrateCoroutine. */
 class VibrateCoroutine(private val owner: SettingsViewModel, private val enabled: Boolean) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        owner.repository.edit(BooleanFlagWriterP(enabled, null))
+        owner.repository.edit(VibrateWriter(enabled, null))
     }
 }

@@ -7,8 +7,8 @@ import app.breaks.AppSettings
 import app.alerts.AlertSettings
 import app.alerts.alertSettings
 import app.breaks.BreakDataStore
-import app.breaks.PreferenceWriter
-import app.breaks.StringWriter
+import app.breaks.WorkSoundWriter
+import app.breaks.BreakSoundWriter
 import app.sound.fromSoundData
 import app.torch.RingtoneController
 import app.torch.stopPlayback
@@ -57,6 +57,6 @@ class RingtoneViewModel(val repository: BreakDataStore, val player: RingtoneCont
     fun select(ringtone: AppSettings, work: Boolean) = viewModelScope.launch {
         RingtoneSelectJob(this@RingtoneViewModel, ringtone)(this)
         val json = fromSoundData(ringtone)
-        repository.edit(if (work) PreferenceWriter(json, null) else StringWriter(json, null))
+        repository.edit(if (work) WorkSoundWriter(json, null) else BreakSoundWriter(json, null))
     }
 }

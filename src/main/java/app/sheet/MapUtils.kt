@@ -122,11 +122,11 @@ fun mapContent(viewModel: SettingsViewModel, onBack: () -> Unit) {
         }
 
         val autoStart = SettingsActions(viewModel, 4)
-        itemSwitch(stringResource(R.string.settings_auto_start_work), settings.syncNeeded) { autoStart.invoke(it) }
+        itemSwitch(stringResource(R.string.settings_auto_start_work), settings.autoStartWork) { autoStart.invoke(it) }
         val autoStartBreak = SettingsActions(viewModel, 5)
-        itemSwitch(stringResource(R.string.settings_auto_start_break), settings.refreshNeeded) { autoStartBreak.invoke(it) }
+        itemSwitch(stringResource(R.string.settings_auto_start_break), settings.autoStartBreak) { autoStartBreak.invoke(it) }
         val insistent = SettingsActions(viewModel, 0)
-        itemSwitch(stringResource(R.string.settings_insistent_notification), settings.flagChanged) { insistent.invoke(it) }
+        itemSwitch(stringResource(R.string.settings_insistent_notification), settings.insistentNotification) { insistent.invoke(it) }
         itemSwitch(stringResource(R.string.settings_do_not_disturb), state.uiSettings.field6,
             onCheckedChange = { b -> AppNavHostBuilder(viewModel, context, accessGranted, enableRequested, 2).invoke(b) })
     }

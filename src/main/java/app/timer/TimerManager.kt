@@ -42,7 +42,7 @@ class TimerManager(
     val listeners: MutableList<TimerEventListener> = CopyOnWriteArrayList()
     val settings: StateFlow<TimerSettings> =
         TimerSettings.of(store, repository).stateIn(scope, SharingStarted.Eagerly, TimerSettings())
-    /** The general settings: auto-start work (`syncNeeded`) and break (`refreshNeeded`), do not disturb during work. */
+    /** The general settings: auto-start work (`autoStartWork`) and break (`autoStartBreak`), do not disturb during work. */
     val general: StateFlow<SettingsData> = store.data.stateIn(scope, SharingStarted.Eagerly, SettingsData())
     private var ticker: Job? = null
     /** The session under way started by itself when the one before finished (auto-start). */
@@ -171,7 +171,7 @@ class TimerManager(
         // Listeners hear FINISHED while the state still holds the session that ended (the alerts read its type).
         notify(TimerEvent.FINISHED)
         timerState.value = idle(next, TimerRunState.FINISHED)
-        if (if (next == TimerType.WORK) general.value.syncNeeded else general.value.refreshNeeded) start(next, auto = true)
+        if (if (next == TimerType.WORK) general.value.autoStartWork else general.value.autoStartBreak) start(next, auto = true)
     }
 
     /** Records a session that ran [elapsed] ms (whole minutes; under one minute is not kept). */

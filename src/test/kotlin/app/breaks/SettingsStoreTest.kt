@@ -18,12 +18,12 @@ class SettingsStoreTest {
     @Test fun writtenSettingsAreReadBackAfterRecreation() {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             runBlocking {
-                store().edit(BooleanWriterC(true, null))
+                store().edit(AutoStartBreakWriter(true, null))
                 store().updateTimerStyle { TimerStyleData.copy(it, 0f, 0f, 0f, 400, 0f, false, false, false, 503) }
             }
             scenario.recreate()
             runBlocking {
-                assertTrue(store().data.first().refreshNeeded)
+                assertTrue(store().data.first().autoStartBreak)
                 assertEquals(400, store().timerStyle.first().fontWeight)
             }
         }

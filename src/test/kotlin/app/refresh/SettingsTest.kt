@@ -70,11 +70,11 @@ class SettingsTest {
     @Test fun insistentNotificationAndAutoStartExcludeEachOther() {
         val viewModel = SettingsViewModel(store)
         SettingsActions(viewModel, 4).invoke(true)
-        awaitStored { it.syncNeeded }
+        awaitStored { it.autoStartWork }
         SettingsActions(viewModel, 0).invoke(true)
-        awaitStored { it.flagChanged && !it.syncNeeded }
+        awaitStored { it.insistentNotification && !it.autoStartWork }
         SettingsActions(viewModel, 5).invoke(true)
-        awaitStored { it.refreshNeeded && !it.flagChanged }
+        awaitStored { it.autoStartBreak && !it.insistentNotification }
     }
 
     @Test fun aDialogFlagKeepsThePickedSound() {

@@ -9,28 +9,26 @@ import kotlin.jvm.functions.Function2;
 import androidx.datastore.preferences.core.MutablePreferences;
 
 /**
- * Edit block that writes the captured boolean to the accumulating key.
+ * Edit block that always sets the ready key to true; it captures no value.
  */
-public final class BooleanWriterM extends SuspendLambda implements Function2<Object, Object, Object> {
-    public Object collector;
-    public final boolean value;
+public final class ReadyFlagWriter extends SuspendLambda implements Function2<Object, Object, Object> {
+    public Object preferences;
 
-    public BooleanWriterM(boolean value, Continuation continuation) {
-        super(2, continuation);
-        this.value = value;
+    public ReadyFlagWriter(int arity, Continuation continuation) {
+        super(arity, continuation);
     }
 
     @Override
     public final Continuation create(Object preferences, Continuation continuation) {
-        // A new instance per run binds the preferences object without changing the captured value.
-        BooleanWriterM act = new BooleanWriterM(this.value, continuation);
-        act.collector = preferences;
-        return act;
+        // The arity is fixed at 2 here, matching the two-argument invoke.
+        ReadyFlagWriter writer = new ReadyFlagWriter(2, continuation);
+        writer.preferences = preferences;
+        return writer;
     }
 
     @Override
     public final Object invoke(Object preferences, Object continuation) {
-        BooleanWriterM writer = (BooleanWriterM) create(((MutablePreferences) preferences), ((Continuation) continuation));
+        ReadyFlagWriter writer = (ReadyFlagWriter) create(((MutablePreferences) preferences), ((Continuation) continuation));
         Unit unit = Unit.INSTANCE;
         writer.invokeSuspend(unit);
         return unit;
@@ -41,7 +39,7 @@ public final class BooleanWriterM extends SuspendLambda implements Function2<Obj
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure handed in on resumption before the write.
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.collector).set(BreakStoreKeys.accumulating, Boolean.valueOf(this.value));
+        ((MutablePreferences) this.preferences).set(BreakStoreKeys.ready, Boolean.valueOf(true));
         return Unit.INSTANCE;
     }
 }

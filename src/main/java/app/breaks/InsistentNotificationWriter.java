@@ -9,13 +9,13 @@ import kotlin.jvm.functions.Function2;
 import androidx.datastore.preferences.core.MutablePreferences;
 
 /**
- * Edit block that writes the captured int to the maxCount key.
+ * Edit block that writes the captured boolean to the overdue key.
  */
-public final class IntWriterT extends SuspendLambda implements Function2<Object, Object, Object> {
-    public Object collector;
-    public final int value;
+public final class InsistentNotificationWriter extends SuspendLambda implements Function2<Object, Object, Object> {
+    public Object preferences;
+    public final boolean value;
 
-    public IntWriterT(int value, Continuation continuation) {
+    public InsistentNotificationWriter(boolean value, Continuation continuation) {
         super(2, continuation);
         this.value = value;
     }
@@ -23,14 +23,14 @@ public final class IntWriterT extends SuspendLambda implements Function2<Object,
     @Override
     public final Continuation create(Object preferences, Continuation continuation) {
         // A new instance per run binds the preferences object without changing the captured value.
-        IntWriterT act = new IntWriterT(this.value, continuation);
-        act.collector = preferences;
+        InsistentNotificationWriter act = new InsistentNotificationWriter(this.value, continuation);
+        act.preferences = preferences;
         return act;
     }
 
     @Override
     public final Object invoke(Object preferences, Object continuation) {
-        IntWriterT writer = (IntWriterT) create(((MutablePreferences) preferences), ((Continuation) continuation));
+        InsistentNotificationWriter writer = (InsistentNotificationWriter) create(((MutablePreferences) preferences), ((Continuation) continuation));
         Unit unit = Unit.INSTANCE;
         writer.invokeSuspend(unit);
         return unit;
@@ -39,9 +39,9 @@ public final class IntWriterT extends SuspendLambda implements Function2<Object,
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        // Rethrows a failure handed in on resumption; the int is stored unchecked.
+        // Rethrows a failure handed in on resumption before the write.
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.collector).set(BreakStoreKeys.maxCount, Integer.valueOf(this.value));
+        ((MutablePreferences) this.preferences).set(BreakStoreKeys.insistentNotification, Boolean.valueOf(this.value));
         return Unit.INSTANCE;
     }
 }

@@ -9,13 +9,13 @@ import kotlin.jvm.functions.Function2;
 import androidx.datastore.preferences.core.MutablePreferences;
 
 /**
- * Edit block that writes the captured boolean to the wasLocked key.
+ * Edit block that writes the captured int to the maxCount key.
  */
-public final class BooleanWriterD extends SuspendLambda implements Function2<Object, Object, Object> {
-    public Object collector;
-    public final boolean value;
+public final class WorkdayStartWriter extends SuspendLambda implements Function2<Object, Object, Object> {
+    public Object preferences;
+    public final int value;
 
-    public BooleanWriterD(boolean value, Continuation continuation) {
+    public WorkdayStartWriter(int value, Continuation continuation) {
         super(2, continuation);
         this.value = value;
     }
@@ -23,14 +23,14 @@ public final class BooleanWriterD extends SuspendLambda implements Function2<Obj
     @Override
     public final Continuation create(Object preferences, Continuation continuation) {
         // A new instance per run binds the preferences object without changing the captured value.
-        BooleanWriterD act = new BooleanWriterD(this.value, continuation);
-        act.collector = preferences;
+        WorkdayStartWriter act = new WorkdayStartWriter(this.value, continuation);
+        act.preferences = preferences;
         return act;
     }
 
     @Override
     public final Object invoke(Object preferences, Object continuation) {
-        BooleanWriterD writer = (BooleanWriterD) create(((MutablePreferences) preferences), ((Continuation) continuation));
+        WorkdayStartWriter writer = (WorkdayStartWriter) create(((MutablePreferences) preferences), ((Continuation) continuation));
         Unit unit = Unit.INSTANCE;
         writer.invokeSuspend(unit);
         return unit;
@@ -39,9 +39,9 @@ public final class BooleanWriterD extends SuspendLambda implements Function2<Obj
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        // Rethrows a failure handed in on resumption before the write.
+        // Rethrows a failure handed in on resumption; the int is stored unchecked.
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.collector).set(BreakStoreKeys.wasLocked, Boolean.valueOf(this.value));
+        ((MutablePreferences) this.preferences).set(BreakStoreKeys.workdayStart, Integer.valueOf(this.value));
         return Unit.INSTANCE;
     }
 }

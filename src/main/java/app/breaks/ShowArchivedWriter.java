@@ -9,13 +9,13 @@ import kotlin.jvm.functions.Function2;
 import androidx.datastore.preferences.core.MutablePreferences;
 
 /**
- * Edit block that writes the captured int to the sequence key.
+ * Edit block that writes the captured boolean to the visible key.
  */
-public final class IntWriterU extends SuspendLambda implements Function2<Object, Object, Object> {
-    public Object collector;
-    public final int value;
+public final class ShowArchivedWriter extends SuspendLambda implements Function2<Object, Object, Object> {
+    public Object preferences;
+    public final boolean value;
 
-    public IntWriterU(int value, Continuation continuation) {
+    public ShowArchivedWriter(boolean value, Continuation continuation) {
         super(2, continuation);
         this.value = value;
     }
@@ -23,14 +23,14 @@ public final class IntWriterU extends SuspendLambda implements Function2<Object,
     @Override
     public final Continuation create(Object preferences, Continuation continuation) {
         // A new instance per run binds the preferences object without changing the captured value.
-        IntWriterU act = new IntWriterU(this.value, continuation);
-        act.collector = preferences;
+        ShowArchivedWriter act = new ShowArchivedWriter(this.value, continuation);
+        act.preferences = preferences;
         return act;
     }
 
     @Override
     public final Object invoke(Object preferences, Object continuation) {
-        IntWriterU writer = (IntWriterU) create(((MutablePreferences) preferences), ((Continuation) continuation));
+        ShowArchivedWriter writer = (ShowArchivedWriter) create(((MutablePreferences) preferences), ((Continuation) continuation));
         Unit unit = Unit.INSTANCE;
         writer.invokeSuspend(unit);
         return unit;
@@ -39,9 +39,9 @@ public final class IntWriterU extends SuspendLambda implements Function2<Object,
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        // Rethrows a failure handed in on resumption; the int is stored unchecked.
+        // Rethrows a failure handed in on resumption before the write.
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.collector).set(BreakStoreKeys.sequence, Integer.valueOf(this.value));
+        ((MutablePreferences) this.preferences).set(BreakStoreKeys.showArchived, Boolean.valueOf(this.value));
         return Unit.INSTANCE;
     }
 }

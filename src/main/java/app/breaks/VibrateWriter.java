@@ -9,13 +9,13 @@ import kotlin.jvm.functions.Function2;
 import androidx.datastore.preferences.core.MutablePreferences;
 
 /**
- * Edit block that writes the captured boolean to the paused key.
+ * Edit block that writes the captured boolean to the enabled key.
  */
-public final class BooleanWriterG extends SuspendLambda implements Function2<Object, Object, Object> {
-    public Object collector;
+public final class VibrateWriter extends SuspendLambda implements Function2<Object, Object, Object> {
+    public Object preferences;
     public final boolean value;
 
-    public BooleanWriterG(boolean value, Continuation continuation) {
+    public VibrateWriter(boolean value, Continuation continuation) {
         super(2, continuation);
         this.value = value;
     }
@@ -23,14 +23,14 @@ public final class BooleanWriterG extends SuspendLambda implements Function2<Obj
     @Override
     public final Continuation create(Object preferences, Continuation continuation) {
         // A new instance per run binds the preferences object without changing the captured value.
-        BooleanWriterG act = new BooleanWriterG(this.value, continuation);
-        act.collector = preferences;
+        VibrateWriter act = new VibrateWriter(this.value, continuation);
+        act.preferences = preferences;
         return act;
     }
 
     @Override
     public final Object invoke(Object preferences, Object continuation) {
-        BooleanWriterG writer = (BooleanWriterG) create(((MutablePreferences) preferences), ((Continuation) continuation));
+        VibrateWriter writer = (VibrateWriter) create(((MutablePreferences) preferences), ((Continuation) continuation));
         Unit unit = Unit.INSTANCE;
         writer.invokeSuspend(unit);
         return unit;
@@ -41,7 +41,7 @@ public final class BooleanWriterG extends SuspendLambda implements Function2<Obj
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure handed in on resumption before the write.
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.collector).set(BreakStoreKeys.paused, Boolean.valueOf(this.value));
+        ((MutablePreferences) this.preferences).set(BreakStoreKeys.vibrate, Boolean.valueOf(this.value));
         return Unit.INSTANCE;
     }
 }

@@ -12,11 +12,11 @@ import androidx.datastore.preferences.core.Preferences;
 /**
  * Edit block that writes the captured text to the label key.
  */
-public final class StringWriterV extends SuspendLambda implements Function2<Object, Object, Object> {
-    public Object collector;
+public final class DefaultLabelWriter extends SuspendLambda implements Function2<Object, Object, Object> {
+    public Object preferences;
     public final String value;
 
-    public StringWriterV(String value, Continuation continuation) {
+    public DefaultLabelWriter(String value, Continuation continuation) {
         super(2, continuation);
         this.value = value;
     }
@@ -24,14 +24,14 @@ public final class StringWriterV extends SuspendLambda implements Function2<Obje
     @Override
     public final Continuation create(Object preferences, Continuation continuation) {
         // A new instance per run binds the preferences object without changing the captured text.
-        StringWriterV act = new StringWriterV(this.value, continuation);
-        act.collector = preferences;
+        DefaultLabelWriter act = new DefaultLabelWriter(this.value, continuation);
+        act.preferences = preferences;
         return act;
     }
 
     @Override
     public final Object invoke(Object preferences, Object continuation) {
-        StringWriterV writer = (StringWriterV) create(((MutablePreferences) preferences), ((Continuation) continuation));
+        DefaultLabelWriter writer = (DefaultLabelWriter) create(((MutablePreferences) preferences), ((Continuation) continuation));
         Unit unit = Unit.INSTANCE;
         writer.invokeSuspend(unit);
         return unit;
@@ -41,8 +41,8 @@ public final class StringWriterV extends SuspendLambda implements Function2<Obje
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        MutablePreferences preferences = (MutablePreferences) this.collector;
-        Preferences.Key key = BreakStoreKeys.label;
+        MutablePreferences preferences = (MutablePreferences) this.preferences;
+        Preferences.Key key = BreakStoreKeys.defaultLabel;
         String text = this.value;
         // A null value is stored as an empty string, so the label key always holds text after this
         // runs.

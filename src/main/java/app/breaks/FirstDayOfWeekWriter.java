@@ -9,13 +9,13 @@ import kotlin.jvm.functions.Function2;
 import androidx.datastore.preferences.core.MutablePreferences;
 
 /**
- * Edit block that writes the captured boolean to the visible key.
+ * Edit block that writes the captured int to the remaining key.
  */
-public final class BooleanFlagWriterS extends SuspendLambda implements Function2<Object, Object, Object> {
-    public Object collector;
-    public final boolean value;
+public final class FirstDayOfWeekWriter extends SuspendLambda implements Function2<Object, Object, Object> {
+    public Object preferences;
+    public final int value;
 
-    public BooleanFlagWriterS(boolean value, Continuation continuation) {
+    public FirstDayOfWeekWriter(int value, Continuation continuation) {
         super(2, continuation);
         this.value = value;
     }
@@ -23,14 +23,14 @@ public final class BooleanFlagWriterS extends SuspendLambda implements Function2
     @Override
     public final Continuation create(Object preferences, Continuation continuation) {
         // A new instance per run binds the preferences object without changing the captured value.
-        BooleanFlagWriterS act = new BooleanFlagWriterS(this.value, continuation);
-        act.collector = preferences;
+        FirstDayOfWeekWriter act = new FirstDayOfWeekWriter(this.value, continuation);
+        act.preferences = preferences;
         return act;
     }
 
     @Override
     public final Object invoke(Object preferences, Object continuation) {
-        BooleanFlagWriterS writer = (BooleanFlagWriterS) create(((MutablePreferences) preferences), ((Continuation) continuation));
+        FirstDayOfWeekWriter writer = (FirstDayOfWeekWriter) create(((MutablePreferences) preferences), ((Continuation) continuation));
         Unit unit = Unit.INSTANCE;
         writer.invokeSuspend(unit);
         return unit;
@@ -39,9 +39,9 @@ public final class BooleanFlagWriterS extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        // Rethrows a failure handed in on resumption before the write.
+        // Rethrows a failure handed in on resumption; no range check is made on the value.
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.collector).set(BreakStoreKeys.visible, Boolean.valueOf(this.value));
+        ((MutablePreferences) this.preferences).set(BreakStoreKeys.firstDayOfWeek, Integer.valueOf(this.value));
         return Unit.INSTANCE;
     }
 }

@@ -11,11 +11,11 @@ import androidx.datastore.preferences.core.MutablePreferences;
 /**
  * Edit block that stores a PermissionState by its ordinal under permissionState.
  */
-public final class EnumOrdinalWriter extends SuspendLambda implements Function2<Object, Object, Object> {
-    public Object collector;
+public final class PermissionStateWriter extends SuspendLambda implements Function2<Object, Object, Object> {
+    public Object preferences;
     public final PermissionState mode;
 
-    public EnumOrdinalWriter(PermissionState mode, Continuation continuation) {
+    public PermissionStateWriter(PermissionState mode, Continuation continuation) {
         super(2, continuation);
         this.mode = mode;
     }
@@ -23,14 +23,14 @@ public final class EnumOrdinalWriter extends SuspendLambda implements Function2<
     @Override
     public final Continuation create(Object preferences, Continuation continuation) {
         // A new instance per run binds the preferences object without changing the captured mode.
-        EnumOrdinalWriter act = new EnumOrdinalWriter(this.mode, continuation);
-        act.collector = preferences;
+        PermissionStateWriter act = new PermissionStateWriter(this.mode, continuation);
+        act.preferences = preferences;
         return act;
     }
 
     @Override
     public final Object invoke(Object preferences, Object continuation) {
-        EnumOrdinalWriter writer = (EnumOrdinalWriter) create(((MutablePreferences) preferences), ((Continuation) continuation));
+        PermissionStateWriter writer = (PermissionStateWriter) create(((MutablePreferences) preferences), ((Continuation) continuation));
         Unit unit = Unit.INSTANCE;
         writer.invokeSuspend(unit);
         return unit;
@@ -42,7 +42,7 @@ public final class EnumOrdinalWriter extends SuspendLambda implements Function2<
         // The stored ordinal depends on declaration order, so reordering PermissionState constants
         // changes what saved numbers mean.
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.collector).set(BreakStoreKeys.permissionState, Integer.valueOf(this.mode.ordinal()));
+        ((MutablePreferences) this.preferences).set(BreakStoreKeys.permissionState, Integer.valueOf(this.mode.ordinal()));
         return Unit.INSTANCE;
     }
 }

@@ -10,25 +10,25 @@ import androidx.datastore.preferences.core.MutablePreferences;
 /**
  * Suspend lambda that stores a single string under the storedString key.
  */
-public final class PreferenceWriter extends SuspendLambda implements Function2<Object, Object, Object> {
-    public Object writer;
+public final class WorkSoundWriter extends SuspendLambda implements Function2<Object, Object, Object> {
+    public Object preferences;
     public final String value;
 
-    public PreferenceWriter(String value, Continuation continuation) {
+    public WorkSoundWriter(String value, Continuation continuation) {
         super(2, continuation);
         this.value = value;
     }
 
     @Override
     public final Object invoke(Object object, Object continuation) {
-        // Each invocation works on a fresh copy with the preferences as the writer.
-        return ((PreferenceWriter) create((MutablePreferences) object, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        // Each invocation works on a fresh copy with the given preferences.
+        return ((WorkSoundWriter) create((MutablePreferences) object, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation create(Object object, Continuation continuation) {
-        PreferenceWriter preferenceWriter = new PreferenceWriter(this.value, continuation);
-        preferenceWriter.writer = object;
+        WorkSoundWriter preferenceWriter = new WorkSoundWriter(this.value, continuation);
+        preferenceWriter.preferences = object;
         return preferenceWriter;
     }
 
@@ -36,7 +36,7 @@ public final class PreferenceWriter extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object object) {
         // Rethrows if the resumed value is a failure, before anything is written.
         ResultKt.throwOnFailure(object);
-        ((MutablePreferences) writer).set(PreferenceKeys.storedString, value);
+        ((MutablePreferences) preferences).set(PreferenceKeys.workSound, value);
         return Unit.INSTANCE;
     }
 }

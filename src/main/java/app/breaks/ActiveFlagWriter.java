@@ -9,28 +9,26 @@ import kotlin.jvm.functions.Function2;
 import androidx.datastore.preferences.core.MutablePreferences;
 
 /**
- * Edit block that writes the captured boolean to the synced key.
+ * Edit block that always sets the active key to true; it captures no value.
  */
-public final class BooleanFlagWriterQ extends SuspendLambda implements Function2<Object, Object, Object> {
-    public Object collector;
-    public final boolean value;
+public final class ActiveFlagWriter extends SuspendLambda implements Function2<Object, Object, Object> {
+    public Object preferences;
 
-    public BooleanFlagWriterQ(boolean value, Continuation continuation) {
-        super(2, continuation);
-        this.value = value;
+    public ActiveFlagWriter(int arity, Continuation continuation) {
+        super(arity, continuation);
     }
 
     @Override
     public final Continuation create(Object preferences, Continuation continuation) {
-        // A new instance per run binds the preferences object without changing the captured value.
-        BooleanFlagWriterQ act = new BooleanFlagWriterQ(this.value, continuation);
-        act.collector = preferences;
-        return act;
+        // The arity is fixed at 2 here, matching the two-argument invoke.
+        ActiveFlagWriter writer = new ActiveFlagWriter(2, continuation);
+        writer.preferences = preferences;
+        return writer;
     }
 
     @Override
     public final Object invoke(Object preferences, Object continuation) {
-        BooleanFlagWriterQ writer = (BooleanFlagWriterQ) create(((MutablePreferences) preferences), ((Continuation) continuation));
+        ActiveFlagWriter writer = (ActiveFlagWriter) create(((MutablePreferences) preferences), ((Continuation) continuation));
         Unit unit = Unit.INSTANCE;
         writer.invokeSuspend(unit);
         return unit;
@@ -41,7 +39,7 @@ public final class BooleanFlagWriterQ extends SuspendLambda implements Function2
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure handed in on resumption before the write.
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.collector).set(BreakStoreKeys.synced, Boolean.valueOf(this.value));
+        ((MutablePreferences) this.preferences).set(BreakStoreKeys.active, Boolean.valueOf(true));
         return Unit.INSTANCE;
     }
 }

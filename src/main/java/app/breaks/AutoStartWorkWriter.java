@@ -9,26 +9,28 @@ import kotlin.jvm.functions.Function2;
 import androidx.datastore.preferences.core.MutablePreferences;
 
 /**
- * Edit block that always sets the ready key to true; it captures no value.
+ * Edit block that writes the captured boolean to the wasLocked key.
  */
-public final class TrueWriterO extends SuspendLambda implements Function2<Object, Object, Object> {
-    public Object collector;
+public final class AutoStartWorkWriter extends SuspendLambda implements Function2<Object, Object, Object> {
+    public Object preferences;
+    public final boolean value;
 
-    public TrueWriterO(int arity, Continuation continuation) {
-        super(arity, continuation);
+    public AutoStartWorkWriter(boolean value, Continuation continuation) {
+        super(2, continuation);
+        this.value = value;
     }
 
     @Override
     public final Continuation create(Object preferences, Continuation continuation) {
-        // The arity is fixed at 2 here, matching the two-argument invoke.
-        TrueWriterO writer = new TrueWriterO(2, continuation);
-        writer.collector = preferences;
-        return writer;
+        // A new instance per run binds the preferences object without changing the captured value.
+        AutoStartWorkWriter act = new AutoStartWorkWriter(this.value, continuation);
+        act.preferences = preferences;
+        return act;
     }
 
     @Override
     public final Object invoke(Object preferences, Object continuation) {
-        TrueWriterO writer = (TrueWriterO) create(((MutablePreferences) preferences), ((Continuation) continuation));
+        AutoStartWorkWriter writer = (AutoStartWorkWriter) create(((MutablePreferences) preferences), ((Continuation) continuation));
         Unit unit = Unit.INSTANCE;
         writer.invokeSuspend(unit);
         return unit;
@@ -39,7 +41,7 @@ public final class TrueWriterO extends SuspendLambda implements Function2<Object
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure handed in on resumption before the write.
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.collector).set(BreakStoreKeys.ready, Boolean.valueOf(true));
+        ((MutablePreferences) this.preferences).set(BreakStoreKeys.autoStartWork, Boolean.valueOf(this.value));
         return Unit.INSTANCE;
     }
 }

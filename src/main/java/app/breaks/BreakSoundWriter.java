@@ -12,11 +12,11 @@ import androidx.datastore.preferences.core.Preferences;
 /**
  * Edit block that writes the captured text to the note key.
  */
-public final class StringWriter extends SuspendLambda implements Function2<Object, Object, Object> {
-    public Object collector;
+public final class BreakSoundWriter extends SuspendLambda implements Function2<Object, Object, Object> {
+    public Object preferences;
     public final String value;
 
-    public StringWriter(String value, Continuation continuation) {
+    public BreakSoundWriter(String value, Continuation continuation) {
         super(2, continuation);
         this.value = value;
     }
@@ -24,14 +24,14 @@ public final class StringWriter extends SuspendLambda implements Function2<Objec
     @Override
     public final Continuation create(Object preferences, Continuation continuation) {
         // A new instance per run binds the preferences object without changing the captured text.
-        StringWriter act = new StringWriter(this.value, continuation);
-        act.collector = preferences;
+        BreakSoundWriter act = new BreakSoundWriter(this.value, continuation);
+        act.preferences = preferences;
         return act;
     }
 
     @Override
     public final Object invoke(Object preferences, Object continuation) {
-        StringWriter writer = (StringWriter) create(((MutablePreferences) preferences), ((Continuation) continuation));
+        BreakSoundWriter writer = (BreakSoundWriter) create(((MutablePreferences) preferences), ((Continuation) continuation));
         Unit unit = Unit.INSTANCE;
         writer.invokeSuspend(unit);
         return unit;
@@ -41,8 +41,8 @@ public final class StringWriter extends SuspendLambda implements Function2<Objec
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        MutablePreferences preferences = (MutablePreferences) this.collector;
-        Preferences.Key key = BreakStoreKeys.note;
+        MutablePreferences preferences = (MutablePreferences) this.preferences;
+        Preferences.Key key = BreakStoreKeys.breakSound;
         String text = this.value;
         // A null value is stored as an empty string, so the key is cleared in content but never
         // removed.

@@ -9,26 +9,28 @@ import kotlin.jvm.functions.Function2;
 import androidx.datastore.preferences.core.MutablePreferences;
 
 /**
- * Edit block that always sets the active key to true; it captures no value.
+ * Edit block that writes the captured boolean to the paused key.
  */
-public final class TrueWriterN extends SuspendLambda implements Function2<Object, Object, Object> {
-    public Object collector;
+public final class TorchWriter extends SuspendLambda implements Function2<Object, Object, Object> {
+    public Object preferences;
+    public final boolean value;
 
-    public TrueWriterN(int arity, Continuation continuation) {
-        super(arity, continuation);
+    public TorchWriter(boolean value, Continuation continuation) {
+        super(2, continuation);
+        this.value = value;
     }
 
     @Override
     public final Continuation create(Object preferences, Continuation continuation) {
-        // The arity is fixed at 2 here, matching the two-argument invoke.
-        TrueWriterN writer = new TrueWriterN(2, continuation);
-        writer.collector = preferences;
-        return writer;
+        // A new instance per run binds the preferences object without changing the captured value.
+        TorchWriter act = new TorchWriter(this.value, continuation);
+        act.preferences = preferences;
+        return act;
     }
 
     @Override
     public final Object invoke(Object preferences, Object continuation) {
-        TrueWriterN writer = (TrueWriterN) create(((MutablePreferences) preferences), ((Continuation) continuation));
+        TorchWriter writer = (TorchWriter) create(((MutablePreferences) preferences), ((Continuation) continuation));
         Unit unit = Unit.INSTANCE;
         writer.invokeSuspend(unit);
         return unit;
@@ -39,7 +41,7 @@ public final class TrueWriterN extends SuspendLambda implements Function2<Object
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure handed in on resumption before the write.
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.collector).set(BreakStoreKeys.active, Boolean.valueOf(true));
+        ((MutablePreferences) this.preferences).set(BreakStoreKeys.torch, Boolean.valueOf(this.value));
         return Unit.INSTANCE;
     }
 }

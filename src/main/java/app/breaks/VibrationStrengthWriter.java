@@ -9,13 +9,13 @@ import kotlin.jvm.functions.Function2;
 import androidx.datastore.preferences.core.MutablePreferences;
 
 /**
- * Edit block that writes the captured boolean to the enabled key.
+ * Edit block that writes the captured int to the sequence key.
  */
-public final class BooleanFlagWriterP extends SuspendLambda implements Function2<Object, Object, Object> {
-    public Object collector;
-    public final boolean value;
+public final class VibrationStrengthWriter extends SuspendLambda implements Function2<Object, Object, Object> {
+    public Object preferences;
+    public final int value;
 
-    public BooleanFlagWriterP(boolean value, Continuation continuation) {
+    public VibrationStrengthWriter(int value, Continuation continuation) {
         super(2, continuation);
         this.value = value;
     }
@@ -23,14 +23,14 @@ public final class BooleanFlagWriterP extends SuspendLambda implements Function2
     @Override
     public final Continuation create(Object preferences, Continuation continuation) {
         // A new instance per run binds the preferences object without changing the captured value.
-        BooleanFlagWriterP act = new BooleanFlagWriterP(this.value, continuation);
-        act.collector = preferences;
+        VibrationStrengthWriter act = new VibrationStrengthWriter(this.value, continuation);
+        act.preferences = preferences;
         return act;
     }
 
     @Override
     public final Object invoke(Object preferences, Object continuation) {
-        BooleanFlagWriterP writer = (BooleanFlagWriterP) create(((MutablePreferences) preferences), ((Continuation) continuation));
+        VibrationStrengthWriter writer = (VibrationStrengthWriter) create(((MutablePreferences) preferences), ((Continuation) continuation));
         Unit unit = Unit.INSTANCE;
         writer.invokeSuspend(unit);
         return unit;
@@ -39,9 +39,9 @@ public final class BooleanFlagWriterP extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        // Rethrows a failure handed in on resumption before the write.
+        // Rethrows a failure handed in on resumption; the int is stored unchecked.
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.collector).set(BreakStoreKeys.enabled, Boolean.valueOf(this.value));
+        ((MutablePreferences) this.preferences).set(BreakStoreKeys.vibrationStrength, Integer.valueOf(this.value));
         return Unit.INSTANCE;
     }
 }

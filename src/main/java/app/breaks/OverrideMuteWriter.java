@@ -9,13 +9,13 @@ import kotlin.jvm.functions.Function2;
 import androidx.datastore.preferences.core.MutablePreferences;
 
 /**
- * Edit block that writes the captured int to the remaining key.
+ * Edit block that writes the captured boolean to the accumulating key.
  */
-public final class IntWriterH extends SuspendLambda implements Function2<Object, Object, Object> {
-    public Object collector;
-    public final int value;
+public final class OverrideMuteWriter extends SuspendLambda implements Function2<Object, Object, Object> {
+    public Object preferences;
+    public final boolean value;
 
-    public IntWriterH(int value, Continuation continuation) {
+    public OverrideMuteWriter(boolean value, Continuation continuation) {
         super(2, continuation);
         this.value = value;
     }
@@ -23,14 +23,14 @@ public final class IntWriterH extends SuspendLambda implements Function2<Object,
     @Override
     public final Continuation create(Object preferences, Continuation continuation) {
         // A new instance per run binds the preferences object without changing the captured value.
-        IntWriterH act = new IntWriterH(this.value, continuation);
-        act.collector = preferences;
+        OverrideMuteWriter act = new OverrideMuteWriter(this.value, continuation);
+        act.preferences = preferences;
         return act;
     }
 
     @Override
     public final Object invoke(Object preferences, Object continuation) {
-        IntWriterH writer = (IntWriterH) create(((MutablePreferences) preferences), ((Continuation) continuation));
+        OverrideMuteWriter writer = (OverrideMuteWriter) create(((MutablePreferences) preferences), ((Continuation) continuation));
         Unit unit = Unit.INSTANCE;
         writer.invokeSuspend(unit);
         return unit;
@@ -39,9 +39,9 @@ public final class IntWriterH extends SuspendLambda implements Function2<Object,
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        // Rethrows a failure handed in on resumption; no range check is made on the value.
+        // Rethrows a failure handed in on resumption before the write.
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.collector).set(BreakStoreKeys.remaining, Integer.valueOf(this.value));
+        ((MutablePreferences) this.preferences).set(BreakStoreKeys.overrideMute, Boolean.valueOf(this.value));
         return Unit.INSTANCE;
     }
 }
