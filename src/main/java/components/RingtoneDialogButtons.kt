@@ -10,11 +10,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.breaks.AppSettings
+import app.breaks.Sound
 
 /** Cancel, and OK with the sound chosen last. */
 @Composable
-fun RingtoneDialogButtons(onConfirm: (AppSettings) -> Unit, onCancel: () -> Unit, ringtone: AppSettings) {
+fun RingtoneDialogButtons(onConfirm: (Sound) -> Unit, onCancel: () -> Unit, ringtone: Sound) {
     Row(Modifier.fillMaxWidth().padding(8.dp), horizontalArrangement = Arrangement.End) {
         TextButton(onClick = onCancel) { Text(stringResource(android.R.string.cancel)) }
         TextButton(onClick = { onConfirm(ringtone) }) { Text(stringResource(android.R.string.ok)) }

@@ -52,7 +52,7 @@ class AlertListener(
     }
 
     private suspend fun start(type: TimerType) {
-        sound.startPlayback(if (type == TimerType.WORK) sound.enabledFlow else sound.loopFlow, sound.looping)
+        sound.startPlayback(if (type == TimerType.WORK) sound.workSound else sound.breakSound, sound.loop)
         vibration.start()
         torch.start()
     }

@@ -41,7 +41,7 @@ class BreakDataStore(val dataStore: DataStore<Preferences>, @JvmField val json: 
     val updates: Flow<SettingsData> get() = data
 
     @Suppress("UNCHECKED_CAST")
-    val selectedRingtones = BreakFlowTransform(dataStore.data, PreferenceKeys.ringtones, json, 0) as Flow<Set<AppSettings>>
+    val selectedRingtones = BreakFlowTransform(dataStore.data, PreferenceKeys.ringtones, json, 0) as Flow<Set<Sound>>
 
     val timerStyle = typed(PreferenceKeys.timerStyle, TimerStyleData.Companion.serializer()) { TimerStyleData() }
     val breakSettings = typed(PreferenceKeys.breakSettings, BreakSettings.Companion.serializer()) { BreakSettings() }
@@ -70,7 +70,7 @@ class BreakDataStore(val dataStore: DataStore<Preferences>, @JvmField val json: 
     suspend fun saveDefaultLabel(name: String) = edit(DefaultLabelWriter(name, null))
 
     /** Adds [sound] to the stored set of sounds (LoadStateContinuation's `load`). */
-    suspend fun saveRingtone(sound: AppSettings) {
+    suspend fun saveRingtone(sound: Sound) {
         val sounds = selectedRingtones.first()
         edit(SerializedSetWriter(PreferenceKeys.ringtones, json, sounds + sound, null))
     }

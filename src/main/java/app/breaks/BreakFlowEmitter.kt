@@ -20,7 +20,7 @@ class BreakFlowEmitter(
         val stored = value[key]
         @Suppress("UNCHECKED_CAST")
         val serializer = if (variant == 0) {
-            SetSerializer(AppSettings.serializer())
+            SetSerializer(Sound.serializer())
         } else {
             SetSerializer(StreakData.Companion.serializer() as KSerializer<StreakData>)
         }

@@ -122,16 +122,16 @@ object BreakSettingsSerializer : KSerializer<BreakSettings> {
 
 object ProgressDataSerializer : KSerializer<ProgressData> {
     override val descriptor = buildClassSerialDescriptor("app.breaks.ProgressData") {
-        element("field0", BreakKind.serializer().descriptor)
-        element("field1", AppSettings2.serializer().descriptor)
-        element("field2", AppSettings2.serializer().descriptor)
+        element("field0", StatsType.serializer().descriptor)
+        element("field1", StatsRange.serializer().descriptor)
+        element("field2", StatsRange.serializer().descriptor)
         element<Boolean>("field3")
     }
 
     override fun serialize(encoder: Encoder, value: ProgressData) = encoder.encodeStructure(descriptor) {
-        encodeSerializableElement(descriptor, 0, BreakKind.serializer(), value.field0)
-        encodeSerializableElement(descriptor, 1, AppSettings2.serializer(), value.field1)
-        encodeSerializableElement(descriptor, 2, AppSettings2.serializer(), value.field2)
+        encodeSerializableElement(descriptor, 0, StatsType.serializer(), value.field0)
+        encodeSerializableElement(descriptor, 1, StatsRange.serializer(), value.field1)
+        encodeSerializableElement(descriptor, 2, StatsRange.serializer(), value.field2)
         encodeBooleanElement(descriptor, 3, value.field3)
     }
 
@@ -143,9 +143,9 @@ object ProgressDataSerializer : KSerializer<ProgressData> {
         var field3 = d.field3
         while (true) {
             when (val i = decodeElementIndex(descriptor)) {
-                0 -> field0 = decodeSerializableElement(descriptor, i, BreakKind.serializer())
-                1 -> field1 = decodeSerializableElement(descriptor, i, AppSettings2.serializer())
-                2 -> field2 = decodeSerializableElement(descriptor, i, AppSettings2.serializer())
+                0 -> field0 = decodeSerializableElement(descriptor, i, StatsType.serializer())
+                1 -> field1 = decodeSerializableElement(descriptor, i, StatsRange.serializer())
+                2 -> field2 = decodeSerializableElement(descriptor, i, StatsRange.serializer())
                 3 -> field3 = decodeBooleanElement(descriptor, i)
                 else -> break
             }

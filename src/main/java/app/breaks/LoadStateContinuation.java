@@ -13,7 +13,7 @@ public final class LoadStateContinuation extends ContinuationImpl {
     public Preferences.Key collector;
     public Object lastValue;
     public Json config;
-    public AppSettings state;
+    public Sound state;
     public final BreakDataStore repository;
     public DataStore request;
     public int resumeFlags;

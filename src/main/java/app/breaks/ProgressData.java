@@ -8,16 +8,16 @@ import java.util.Objects;
  */
 public final class ProgressData {
     public static final ProgressDataCompanion Companion = new ProgressDataCompanion();
-    public final BreakKind field0;
-    public final AppSettings2 field1;
-    public final AppSettings2 field2;
+    public final StatsType field0;
+    public final StatsRange field1;
+    public final StatsRange field2;
     public final boolean field3;
 
     public ProgressData() {
-        this(BreakKind.values()[0], AppSettings2.values()[0], AppSettings2.values()[0], false);
+        this(StatsType.values()[0], StatsRange.values()[0], StatsRange.values()[0], false);
     }
 
-    public ProgressData(BreakKind field0, AppSettings2 field1, AppSettings2 field2, boolean field3) {
+    public ProgressData(StatsType field0, StatsRange field1, StatsRange field2, boolean field3) {
         this.field0 = field0;
         this.field1 = field1;
         this.field2 = field2;
@@ -25,8 +25,8 @@ public final class ProgressData {
     }
 
     // Each set bit of mask (bit n = field n) keeps the source's value.
-    public static ProgressData copy$default(ProgressData src, BreakKind field0, AppSettings2 field1,
-            AppSettings2 field2, boolean field3, int mask) {
+    public static ProgressData copy$default(ProgressData src, StatsType field0, StatsRange field1,
+            StatsRange field2, boolean field3, int mask) {
         return new ProgressData(
                 (mask & 1) != 0 ? src.field0 : field0,
                 (mask & 2) != 0 ? src.field1 : field1,

@@ -13,7 +13,7 @@ import androidx.datastore.preferences.core.Preferences;
 import kotlinx.serialization.internal.LinkedHashSetSerializer;
 
 /**
- * Edit block that stores a set of AppSettings as one JSON string under the key given at
+ * Edit block that stores a set of Sound as one JSON string under the key given at
  * construction.
  */
 public final class SerializedSetWriter extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -56,7 +56,7 @@ public final class SerializedSetWriter extends SuspendLambda implements Function
         Json jsonCodec = this.serializer;
         // Encoding an empty set still writes a valid JSON array, so the key is overwritten rather
         // than removed.
-        String encoded = jsonCodec.encodeToString(new LinkedHashSetSerializer(AppSettings.Companion.serializer()), this.values);
+        String encoded = jsonCodec.encodeToString(new LinkedHashSetSerializer(Sound.Companion.serializer()), this.values);
         preferences.set(this.key, encoded);
         return Unit.INSTANCE;
     }

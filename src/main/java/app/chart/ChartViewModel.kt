@@ -5,9 +5,9 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.PagingSource
 import androidx.paging.cachedIn
-import app.breaks.AppSettings2
+import app.breaks.StatsRange
 import app.breaks.BreakDataStore
-import app.breaks.BreakKind
+import app.breaks.StatsType
 import app.breaks.ProgressData
 import app.data.Label
 import app.data.SelectableItem
@@ -96,9 +96,9 @@ class ChartViewModel(val repository: SessionRepository, val settingsStore: Break
     suspend fun updateSetting(enabled: Boolean) =
         settingsStore.updateProgressData { ProgressData(it.field0, it.field1, it.field2, enabled) }
 
-    fun setRange(range: AppSettings2) = viewModelScope.launch { StatsRefresher(this@ChartViewModel, range).run() }
+    fun setRange(range: StatsRange) = viewModelScope.launch { StatsRefresher(this@ChartViewModel, range).run() }
 
-    fun setKind(kind: BreakKind) = viewModelScope.launch {
+    fun setKind(kind: StatsType) = viewModelScope.launch {
         settingsStore.updateProgressData { ProgressData(kind, it.field1, it.field2, it.field3) }
     }
 }

@@ -1,6 +1,6 @@
 package app.chart;
 
-import app.breaks.AppSettings2;
+import app.breaks.StatsRange;
 import app.breaks.ProgressData;
 
 /**
@@ -8,9 +8,9 @@ import app.breaks.ProgressData;
  */
 public final class FilterLambda implements kotlin.jvm.functions.Function1<ProgressData, ProgressData> {
     public final int mode;
-    public final AppSettings2 unit;
+    public final StatsRange unit;
 
-    public FilterLambda(AppSettings2 unit, int mode) {
+    public FilterLambda(StatsRange unit, int mode) {
         this.mode = mode;
         this.unit = unit;
     }

@@ -2,8 +2,8 @@ package app.chart;
 
 import androidx.compose.runtime.Composer;
 
-import app.breaks.AppSettings2;
-import app.breaks.BreakKind;
+import app.breaks.StatsRange;
+import app.breaks.StatsType;
 import app.sheet.SheetContentKt;
 import app.widgets.SettingsMapKt;
 
@@ -28,12 +28,12 @@ public final class MapContentLambda implements kotlin.jvm.functions.Function2<Ob
     public MapContentLambda(
             WeeklyStats source,
             Map values,
-            BreakKind unit,
+            StatsType unit,
             kotlin.jvm.functions.Function1 onChange,
             long period,
             int flags
     ) {
-        // This constructor sets kind 0, which routes to MapContent with a BreakKind unit.
+        // This constructor sets kind 0, which routes to MapContent with a StatsType unit.
         kind = 0;
         this.source = source;
         this.values = values;
@@ -46,13 +46,13 @@ public final class MapContentLambda implements kotlin.jvm.functions.Function2<Ob
 
     public MapContentLambda(
             WeeklyStats source,
-            AppSettings2 unit,
+            StatsRange unit,
             kotlin.jvm.functions.Function1 onChange,
             Map values,
             long period,
             int flags
     ) {
-        // This constructor sets kind 1, which routes to SettingsMap with an AppSettings2 unit.
+        // This constructor sets kind 1, which routes to SettingsMap with a StatsRange unit.
         kind = 1;
         this.source = source;
         this.unit = unit;
@@ -77,7 +77,7 @@ public final class MapContentLambda implements kotlin.jvm.functions.Function2<Ob
                     WeeklyStats source = this.source;
                     Object values = this.values;
                     long period = this.period;
-                    SheetContentKt.MapContent(source, (Map) values, (BreakKind) unit, onChange, period, composer, changedFlag);
+                    SheetContentKt.MapContent(source, (Map) values, (StatsType) unit, onChange, period, composer, changedFlag);
                     return kotlin.Unit.INSTANCE;
                 }
 
@@ -88,7 +88,7 @@ public final class MapContentLambda implements kotlin.jvm.functions.Function2<Ob
                 WeeklyStats source = this.source;
                 Object values = this.values;
                 long period = this.period;
-                SettingsMapKt.SettingsMap(source, (AppSettings2) unit, this.onChange, (Map) values, period, composer, changedFlag);
+                SettingsMapKt.SettingsMap(source, (StatsRange) unit, this.onChange, (Map) values, period, composer, changedFlag);
                 return kotlin.Unit.INSTANCE;
             }
         }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.breaks.AppSettings2
+import app.breaks.StatsRange
 import app.data.SelectableItem
 import app.sheet.LabeledRow
 import app.ui.labels.labelName
@@ -24,7 +24,7 @@ import kotlin.time.Duration.Companion.minutes
  * label calls [onSelect] with its name (the screen then shows that label alone).
  */
 @Composable
-fun MapListContent(stats: WeeklyStats, range: AppSettings2, onSelect: (String) -> Unit, labelColors: Map<String, Long>, items: List<SelectableItem>, color: Long) {
+fun MapListContent(stats: WeeklyStats, range: StatsRange, onSelect: (String) -> Unit, labelColors: Map<String, Long>, items: List<SelectableItem>, color: Long) {
     val byLabel = stats.byLabel(range)
     val sum = byLabel.values.sum()
     Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {

@@ -2,7 +2,7 @@ package app.chart;
 
 import androidx.compose.runtime.Composer;
 
-import app.breaks.AppSettings2;
+import app.breaks.StatsRange;
 
 import java.util.List;
 import java.util.Map;
@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public final class MapListLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final WeeklyStats source;
-    public final AppSettings2 unit;
+    public final StatsRange unit;
     public final kotlin.jvm.functions.Function1 onChange;
     /**
      * Values is stored as Object and cast back to Map when used.
@@ -24,7 +24,7 @@ public final class MapListLambda implements kotlin.jvm.functions.Function2<Objec
 
     public MapListLambda(
             WeeklyStats source,
-            AppSettings2 unit,
+            StatsRange unit,
             kotlin.jvm.functions.Function1 onChange,
             Map values,
             List items,

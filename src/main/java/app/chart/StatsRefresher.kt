@@ -1,10 +1,10 @@
 package app.chart
 
-import app.breaks.AppSettings2
+import app.breaks.StatsRange
 
 class StatsRefresher(
     private val viewModel: ChartViewModel,
-    private val settings: AppSettings2,
+    private val settings: StatsRange,
 ) {
     /**
      * Hands the settings to the store as a reload action with code 0.

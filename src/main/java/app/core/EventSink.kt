@@ -14,7 +14,7 @@ import app.alerts.TorchManager
 import app.torch.TorchManagerData
 import app.torch.VibrationController
 import app.torch.VibrationData
-import app.breaks.AppSettings
+import app.breaks.Sound
 import app.breaks.BreakState
 import app.breaks.SettingsData
 import app.data.Label
@@ -197,10 +197,10 @@ class EventSink(val kind: Int, val state: Any?) : FlowCollector<Any?> {
                 // straight over.
                 val workSound = toSoundData(value.workSound)
                 val player = this.state as RingtoneController
-                player.enabledFlow = workSound
-                player.loopFlow = toSoundData(value.breakSound)
-                player.active = value.overrideMute
-                player.looping = value.loop
+                player.workSound = workSound
+                player.breakSound = toSoundData(value.breakSound)
+                player.overrideMute = value.overrideMute
+                player.loop = value.loop
             }
 
             12 -> {
@@ -354,7 +354,7 @@ class EventSink(val kind: Int, val state: Any?) : FlowCollector<Any?> {
             }
 
             20 -> {
-                val value = value as Set<AppSettings>
+                val value = value as Set<Sound>
                 val stateFlow = (this.state as RingtoneViewModel).selectedState
                 while (true) {
                     val currentValue = stateFlow.value

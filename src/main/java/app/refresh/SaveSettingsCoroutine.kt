@@ -3,7 +3,7 @@ package app.refresh
 import app.breaks.WorkSoundWriter
 import kotlinx.coroutines.CoroutineScope
 
-/** The work sound, as AppSettings JSON (SettingsActions 15): key `storedString`; the break sound is SaveTextCoroutine's. */
+/** The work sound, as Sound JSON (SettingsActions 15): key `storedString`; the break sound is SaveTextCoroutine's. */
 class SaveSettingsCoroutine(private val owner: SettingsViewModel, private val json: String) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         owner.repository.edit(WorkSoundWriter(json, null))

@@ -1,7 +1,7 @@
 package app.refresh
 
 import androidx.lifecycle.viewModelScope
-import app.breaks.AppSettings
+import app.breaks.Sound
 import app.breaks.ThemePreference
 import kotlinx.coroutines.launch
 import kotlinx.datetime.isoDayNumber
@@ -110,30 +110,30 @@ class SettingsActions(
                 return Unit
             }
             14 -> {
-                val newSettings = value as AppSettings
+                val newSettings = value as Sound
                 // Settings are serialized to a JSON string with the default Json configuration
                 // before being handed over.
-                val json = Json.encodeToString(AppSettings.serializer(), newSettings)
+                val json = Json.encodeToString(Sound.serializer(), newSettings)
                 viewModel.setLabel(json)
                 return Unit
             }
             15 -> {
-                val json = value as AppSettings
-                val result = Json.encodeToString(AppSettings.serializer(), json)
+                val json = value as Sound
+                val result = Json.encodeToString(Sound.serializer(), json)
                 // Same encoding as the previous kind, but the string is saved in a coroutine
                 // instead of being applied directly.
                 viewModel.viewModelScope.launch(block = SaveSettingsCoroutine(viewModel, result))
                 return Unit
             }
             16 -> {
-                val newSettingsA = value as AppSettings
-                val jsonA = Json.encodeToString(AppSettings.serializer(), newSettingsA)
+                val newSettingsA = value as Sound
+                val jsonA = Json.encodeToString(Sound.serializer(), newSettingsA)
                 viewModel.setLabel(jsonA)
                 return Unit
             }
             17 -> {
-                val jsonB = value as AppSettings
-                val resultB = Json.encodeToString(AppSettings.serializer(), jsonB)
+                val jsonB = value as Sound
+                val resultB = Json.encodeToString(Sound.serializer(), jsonB)
                 viewModel.viewModelScope.launch(block = SaveTextCoroutine(viewModel, resultB))
                 return Unit
             }

@@ -20,7 +20,7 @@ data class SettingsUiState(
     val notificationState: Boolean = false,
     /** In-memory flag (setLongBreakEnabled, SettingsAction 6/default, SettingsActions 13). */
     val flagState: Boolean = false,
-    /** The sound picked in an open picker, as AppSettings JSON (SettingsActions 14, 16). */
+    /** The sound picked in an open picker, as Sound JSON (SettingsActions 14, 16). */
     val pendingSound: String? = null,
 ) {
     companion object {

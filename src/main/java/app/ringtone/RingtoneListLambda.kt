@@ -14,19 +14,19 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import components.RingtoneDialogButtons
-import app.breaks.AppSettings
+import app.breaks.Sound
 import picker.RingtoneItems
 
 @Composable
 fun RingtoneListLambda(
     title: String,
     selectedUris: Set<String>,
-    ringtone: AppSettings,
-    onSelect: (AppSettings) -> Unit,
-    onPlay: (AppSettings) -> Unit,
+    ringtone: Sound,
+    onSelect: (Sound) -> Unit,
+    onPlay: (Sound) -> Unit,
     onDismiss: () -> Unit,
     ringtoneUris: Set<String>,
-    onConfirm: (AppSettings) -> Unit,
+    onConfirm: (Sound) -> Unit,
     onCancel: () -> Unit,
 ) {
     Surface(

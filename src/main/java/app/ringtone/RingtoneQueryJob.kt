@@ -2,7 +2,7 @@ package app.ringtone
 
 import android.app.Activity
 import android.media.RingtoneManager
-import app.breaks.AppSettings
+import app.breaks.Sound
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
@@ -17,7 +17,7 @@ class RingtoneQueryJob(
         val cursor = manager.cursor
 
         // A set drops entries that compare equal, so duplicate rows appear once.
-        val ringtones = mutableSetOf<AppSettings>()
+        val ringtones = mutableSetOf<Sound>()
         while (cursor.moveToNext()) {
             val id = cursor.getString(RingtoneManager.ID_COLUMN_INDEX)
             val baseUri = cursor.getString(RingtoneManager.URI_COLUMN_INDEX)
@@ -25,9 +25,9 @@ class RingtoneQueryJob(
             val title = cursor.getString(RingtoneManager.TITLE_COLUMN_INDEX)!!
             // The playable URI is the column's base URI followed by the ringtone id.
             ringtones.add(
-                AppSettings(
+                Sound(
                     label = title,
-                    // (`type = 4` stood here: a copied default mask, not a field of AppSettings)
+                    // (`type = 4` stood here: a copied default mask, not a field of Sound)
                     uri = "$baseUri/$id",
                 )
             )

@@ -3,7 +3,7 @@ package app.ringtone
 import android.app.Activity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.breaks.AppSettings
+import app.breaks.Sound
 import app.alerts.AlertSettings
 import app.alerts.alertSettings
 import app.breaks.BreakDataStore
@@ -27,11 +27,11 @@ class RingtoneViewModel(val repository: BreakDataStore, val player: RingtoneCont
      * Stays public and mutable so RingtoneQueryJob can replace the list; starts empty until a
      * query finishes.
      */
-    val ringtonesState = MutableStateFlow<Set<AppSettings>>(emptySet())
-    val ringtones: StateFlow<Set<AppSettings>> = ringtonesState.asStateFlow()
+    val ringtonesState = MutableStateFlow<Set<Sound>>(emptySet())
+    val ringtones: StateFlow<Set<Sound>> = ringtonesState.asStateFlow()
 
-    internal val selectedState = MutableStateFlow<Set<AppSettings>>(emptySet())
-    val selected: StateFlow<Set<AppSettings>> = selectedState.asStateFlow()
+    internal val selectedState = MutableStateFlow<Set<Sound>>(emptySet())
+    val selected: StateFlow<Set<Sound>> = selectedState.asStateFlow()
 
     init {
         viewModelScope.launch {
@@ -49,12 +49,12 @@ class RingtoneViewModel(val repository: BreakDataStore, val player: RingtoneCont
     fun fetchRingtones(activity: Activity) = viewModelScope.launch(dispatcher, block = RingtoneQueryJob(activity, this))
 
     /** Previews [ringtone] once. */
-    fun play(ringtone: AppSettings) = viewModelScope.launch(block = RingtonePlayJob(this, ringtone))
+    fun play(ringtone: Sound) = viewModelScope.launch(block = RingtonePlayJob(this, ringtone))
 
     fun stopPreview() = player.stopPlayback()
 
     /** Keeps [ringtone] among the selected sounds and stores it as the work sound, or the break sound. */
-    fun select(ringtone: AppSettings, work: Boolean) = viewModelScope.launch {
+    fun select(ringtone: Sound, work: Boolean) = viewModelScope.launch {
         RingtoneSelectJob(this@RingtoneViewModel, ringtone)(this)
         val json = fromSoundData(ringtone)
         repository.edit(if (work) WorkSoundWriter(json, null) else BreakSoundWriter(json, null))

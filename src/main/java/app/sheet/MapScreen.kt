@@ -28,7 +28,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.breaks.AppSettings
+import app.breaks.Sound
 import app.ringtone.RingtoneListLambda
 import app.ringtone.RingtoneViewModel
 import app.sound.fromSoundData
@@ -54,8 +54,8 @@ fun MapScreen(back: () -> Unit) {
     var work by rememberSaveable { mutableStateOf(true) }
     val stored = toSoundData(if (work) sounds.workSound else sounds.breakSound)
     val choice = remember(stored) { mutableStateOf(stored) }
-    val onSelect = remember(choice) { { sound: AppSettings -> choice.value = sound } }
-    val onPlay = remember(viewModel) { { sound: AppSettings -> viewModel.play(sound); Unit } }
+    val onSelect = remember(choice) { { sound: Sound -> choice.value = sound } }
+    val onPlay = remember(viewModel) { { sound: Sound -> viewModel.play(sound); Unit } }
     val onDismiss = remember(viewModel) { { viewModel.stopPreview(); Unit } }
     Scaffold(
         topBar = {

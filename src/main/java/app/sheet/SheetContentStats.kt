@@ -23,7 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.breaks.BreakKind
+import app.breaks.StatsType
 import app.chart.WeeklyStats
 import app.chart.formatDuration
 import com.apps.adrcotfas.goodtime.R
@@ -47,12 +47,12 @@ fun LabeledRow(modifier: Modifier, title: String, subtitle: String, color: Long)
  * sessions, after [kind]) with the break time, and the work time of each label.
  */
 @Composable
-fun MapContent(stats: WeeklyStats, labelColors: Map<String, Long>, kind: BreakKind, onKindChange: (BreakKind) -> Unit, color: Long) {
+fun MapContent(stats: WeeklyStats, labelColors: Map<String, Long>, kind: StatsType, onKindChange: (StatsType) -> Unit, color: Long) {
     Column(Modifier.fillMaxWidth().padding(16.dp)) {
         Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             Text(stringResource(R.string.stats_overview), Modifier.weight(1f), style = MaterialTheme.typography.titleMedium)
-            StyledText(stringResource(R.string.stats_duration), color, true, kind == BreakKind.DURATION) { onKindChange(BreakKind.DURATION) }
-            StyledText(stringResource(R.string.stats_sessions), color, true, kind == BreakKind.SESSIONS) { onKindChange(BreakKind.SESSIONS) }
+            StyledText(stringResource(R.string.stats_duration), color, true, kind == StatsType.DURATION) { onKindChange(StatsType.DURATION) }
+            StyledText(stringResource(R.string.stats_sessions), color, true, kind == StatsType.SESSIONS) { onKindChange(StatsType.SESSIONS) }
         }
         val periods = listOf(
             Period(R.string.stats_today, stats.todayByLabel, stats.todayCount, stats.todayDuration, stats.todayBreak),
@@ -61,7 +61,7 @@ fun MapContent(stats: WeeklyStats, labelColors: Map<String, Long>, kind: BreakKi
             Period(R.string.stats_total, stats.totalByLabel, stats.totalCount, stats.totalDuration, stats.totalBreak),
         )
         for (period in periods) {
-            val work = if (kind == BreakKind.SESSIONS) {
+            val work = if (kind == StatsType.SESSIONS) {
                 stringResource(R.string.stats_session_count, period.count)
             } else {
                 formatDuration(period.duration.minutes)

@@ -1,19 +1,19 @@
 package app.sound
 
-import app.breaks.AppSettings
+import app.breaks.Sound
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 
 private val codec = Json { ignoreUnknownKeys = true }
 
-/** A stored sound (the JSON of an [AppSettings]); blank or unreadable is the default sound. */
-fun toSoundData(json: String): AppSettings =
-    if (json.isBlank()) AppSettings()
+/** A stored sound (the JSON of an [Sound]); blank or unreadable is the default sound. */
+fun toSoundData(json: String): Sound =
+    if (json.isBlank()) Sound()
     else try {
-        codec.decodeFromString(AppSettings.serializer(), json)
+        codec.decodeFromString(Sound.serializer(), json)
     } catch (e: SerializationException) {
-        AppSettings()
+        Sound()
     }
 
 /** The stored form of [sound], read back by [toSoundData]. */
-fun fromSoundData(sound: AppSettings): String = codec.encodeToString(AppSettings.serializer(), sound)
+fun fromSoundData(sound: Sound): String = codec.encodeToString(Sound.serializer(), sound)

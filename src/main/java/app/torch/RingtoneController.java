@@ -1,6 +1,6 @@
 package app.torch;
 
-import app.breaks.AppSettings;
+import app.breaks.Sound;
 import app.breaks.BreakDataStore;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -21,14 +21,14 @@ import java.lang.reflect.Method;
 public final class RingtoneController {
     public Job state;
     public Ringtone ringtone;
-    public boolean looping;
+    public boolean loop;
     public final Context context;
     public final CoroutineScope scope;
     public final BreakDataStore dataStore;
     public final Logger logger;
-    public AppSettings enabledFlow;
-    public AppSettings loopFlow;
-    public boolean active;
+    public Sound workSound;
+    public Sound breakSound;
+    public boolean overrideMute;
     public Method setLoopingMethod;
 
     public RingtoneController(Context context, CoroutineScope launchScope, CoroutineScope scope, BreakDataStore dataStore, Logger logger) {
@@ -36,8 +36,8 @@ public final class RingtoneController {
         this.scope = scope;
         this.dataStore = dataStore;
         this.logger = logger;
-        this.enabledFlow = new AppSettings();
-        this.loopFlow = new AppSettings();
+        this.workSound = new Sound();
+        this.breakSound = new Sound();
         try {
             // Looked up by reflection; when absent the field stays null and the error is logged,
             // not thrown.
@@ -60,7 +60,7 @@ public final class RingtoneController {
      * The sound and the looping are the caller's: the work or break sound at a session's end, a
      * picked sound, once, for a preview.
      */
-    public final void startPlayback(AppSettings sound, boolean loop) {
+    public final void startPlayback(Sound sound, boolean loop) {
         StartPlaybackAction suspendLambda = new StartPlaybackAction(this, sound, loop);
         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, suspendLambda);
     }

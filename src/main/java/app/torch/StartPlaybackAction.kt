@@ -3,7 +3,7 @@ package app.torch
 import android.media.AudioAttributes
 import android.media.RingtoneManager
 import android.net.Uri
-import app.breaks.AppSettings
+import app.breaks.Sound
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  */
 class StartPlaybackAction(
     private val controller: RingtoneController,
-    private val sound: AppSettings,
+    private val sound: Sound,
     private val loop: Boolean,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -22,7 +22,7 @@ class StartPlaybackAction(
         if (sound.isSilent) return
         val uri = if (sound.uri.isEmpty()) RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION) else Uri.parse(sound.uri)
         val ringtone = RingtoneManager.getRingtone(controller.context, uri) ?: return
-        val usage = if (controller.active) AudioAttributes.USAGE_ALARM else AudioAttributes.USAGE_NOTIFICATION
+        val usage = if (controller.overrideMute) AudioAttributes.USAGE_ALARM else AudioAttributes.USAGE_NOTIFICATION
         ringtone.audioAttributes = AudioAttributes.Builder()
             .setUsage(usage)
             .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)

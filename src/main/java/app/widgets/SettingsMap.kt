@@ -20,7 +20,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import app.breaks.AppSettings2
+import app.breaks.StatsRange
 import app.chart.MinuteValueFormatter
 import app.chart.PieChartBinder
 import app.chart.PieChartFactory
@@ -34,10 +34,10 @@ import com.github.mikephil.charting.data.PieEntry
 import com.github.mikephil.charting.formatter.PercentFormatter
 
 /** The work minutes of each label in [range] (DAYS today, WEEKS this week, MONTHS this month). */
-fun WeeklyStats.byLabel(range: AppSettings2): Map<String, Long> = when (range) {
-    AppSettings2.DAYS -> todayByLabel
-    AppSettings2.WEEKS -> weekByLabel
-    AppSettings2.MONTHS -> monthByLabel
+fun WeeklyStats.byLabel(range: StatsRange): Map<String, Long> = when (range) {
+    StatsRange.DAYS -> todayByLabel
+    StatsRange.WEEKS -> weekByLabel
+    StatsRange.MONTHS -> monthByLabel
 }
 
 /**
@@ -45,13 +45,13 @@ fun WeeklyStats.byLabel(range: AppSettings2): Map<String, Long> = when (range) {
  * chart switches its values between percent and minutes.
  */
 @Composable
-fun SettingsMap(stats: WeeklyStats, range: AppSettings2, onRangeChange: (AppSettings2) -> Unit, labelColors: Map<String, Long>, color: Long) {
+fun SettingsMap(stats: WeeklyStats, range: StatsRange, onRangeChange: (StatsRange) -> Unit, labelColors: Map<String, Long>, color: Long) {
     Column(Modifier.fillMaxWidth().padding(16.dp)) {
         Text(stringResource(R.string.stats_pie_chart), style = MaterialTheme.typography.titleMedium)
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            StyledText(stringResource(R.string.stats_today), color, true, range == AppSettings2.DAYS) { onRangeChange(AppSettings2.DAYS) }
-            StyledText(stringResource(R.string.stats_this_week), color, true, range == AppSettings2.WEEKS) { onRangeChange(AppSettings2.WEEKS) }
-            StyledText(stringResource(R.string.stats_this_month), color, true, range == AppSettings2.MONTHS) { onRangeChange(AppSettings2.MONTHS) }
+            StyledText(stringResource(R.string.stats_today), color, true, range == StatsRange.DAYS) { onRangeChange(StatsRange.DAYS) }
+            StyledText(stringResource(R.string.stats_this_week), color, true, range == StatsRange.WEEKS) { onRangeChange(StatsRange.WEEKS) }
+            StyledText(stringResource(R.string.stats_this_month), color, true, range == StatsRange.MONTHS) { onRangeChange(StatsRange.MONTHS) }
         }
         val entries = stats.byLabel(range).entries.filter { it.value > 0 }.sortedByDescending { it.value }
         if (entries.isEmpty()) {

@@ -1,13 +1,13 @@
 package dialog.compose;
 
-import app.breaks.AppSettings;
+import app.breaks.Sound;
 import app.core.Unit;
 import app.functions.ChartAction;
 import app.functions.ClickAction;
 
 /**
  * A click action that feeds its callback a fixed value: TRUE for mode 0, FALSE for mode 1, and a
- * new AppSettings for any other mode.
+ * new Sound for any other mode.
  */
 public final class ConstantCallback implements ClickAction {
     public final int mode;
@@ -30,9 +30,9 @@ public final class ConstantCallback implements ClickAction {
                 this.callback.invoke(falseValue);
                 return Unit.INSTANCE;
             default:
-                // A fresh AppSettings is built on each click, so no instance is shared between
+                // A fresh Sound is built on each click, so no instance is shared between
                 // calls.
-                AppSettings emptySettings = new AppSettings(null, 3, null);
+                Sound emptySettings = new Sound(null, 3, null);
                 this.callback.invoke(emptySettings);
                 return Unit.INSTANCE;
         }

@@ -62,7 +62,7 @@ class AlertsJobTest {
 
     @Test fun vibrateWithItsStrengthAsAnAlarmWithoutTheTorch() {
         val vibration = koin.get<VibrationController>()
-        finishSession("Vibrate", "Play as an alarm", strength = "5") { vibration.settings.strength == 5 && koin.get<RingtoneController>().active }
+        finishSession("Vibrate", "Play as an alarm", strength = "5") { vibration.settings.strength == 5 && koin.get<RingtoneController>().overrideMute }
         val player = koin.get<RingtoneController>()
         val vibrator = shadowOf(vibration.vibrator)
         await { player.ringtone?.isPlaying == true && vibrator.isVibrating }

@@ -9,7 +9,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import app.alerts.AlertSettings
 import app.alerts.alertSettings
-import app.breaks.AppSettings
+import app.breaks.Sound
 import app.breaks.BreakDataStore
 import app.sound.toSoundData
 import app.torch.RingtoneController
@@ -47,7 +47,7 @@ class SoundPickerTest {
         rule.runOnUiThread { rule.activity.setContent { MapScreen(back = {}) } }
         val store = GlobalContext.get().get<BreakDataStore>()
         val player = GlobalContext.get().get<RingtoneController>()
-        val chime = AppSettings("Chime", DeviceSounds.uri("Chime").toString())
+        val chime = Sound("Chime", DeviceSounds.uri("Chime").toString())
 
         pick("Chime")
         rule.waitUntil(5000) { player.ringtone?.uri == DeviceSounds.uri("Chime") }

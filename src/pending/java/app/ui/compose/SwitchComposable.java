@@ -15,7 +15,7 @@ import screens.SettingsSheet;
 import app.sheet.NumberUtilsKt;
 import calendar.DateRange;
 import app.chart.CalendarModel;
-import app.breaks.AppSettings;
+import app.breaks.Sound;
 import datetime.DateTimeOps;
 import selection.SelectionKt;
 import functions.ChartAction;
@@ -145,7 +145,7 @@ public final class SwitchComposable implements ComposableSlot {
             }
             case 6: {
                 int flags = ComposeUtils.updateChangedFlags(1);
-                AppSettings settings = (AppSettings) third;
+                Sound settings = (Sound) third;
                 ClickAction cancel = (ClickAction) this.first;
                 ChartAction invoke = (ChartAction) this.second;
                 SettingsSheet.content(invoke, cancel, settings,

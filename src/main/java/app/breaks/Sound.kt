@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 
 /** A sound: its title and uri, or silence. */
 @Serializable
-data class AppSettings(
+data class Sound(
     val label: String = "",
     val uri: String = "",
     val isSilent: Boolean = false,

@@ -4,4 +4,4 @@ import kotlinx.serialization.Serializable
 
 /** A statistics range (ProgressData.field1 and field2). */
 @Serializable
-enum class AppSettings2 { DAYS, WEEKS, MONTHS }
+enum class StatsRange { DAYS, WEEKS, MONTHS }

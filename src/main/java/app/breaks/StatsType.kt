@@ -4,4 +4,4 @@ import kotlinx.serialization.Serializable
 
 /** What the statistics count (ProgressData.field0). */
 @Serializable
-enum class BreakKind { DURATION, SESSIONS }
+enum class StatsType { DURATION, SESSIONS }
