@@ -31,7 +31,7 @@ class BreakDataStore(val dataStore: DataStore<Preferences>, @JvmField val json: 
             insistentNotification = prefs[BreakStoreKeys.insistentNotification] ?: false,
             autoStartWork = prefs[BreakStoreKeys.autoStartWork] ?: false,
             autoStartBreak = prefs[BreakStoreKeys.autoStartBreak] ?: false,
-            showBreaks = prefs.decode<ProgressData>(PreferenceKeys.progressData, ProgressData.Companion.serializer())?.field3 ?: false,
+            showBreaks = prefs.decode<ProgressData>(PreferenceKeys.progressData, ProgressData.Companion.serializer())?.showBreaks ?: false,
             firstDayOfWeekIndex = prefs[BreakStoreKeys.firstDayOfWeek] ?: 1,
             dayStartSeconds = prefs[BreakStoreKeys.workdayStart] ?: 0,
         )

@@ -97,16 +97,16 @@ object BreakSettingsSerializer : KSerializer<BreakSettings> {
     }
 
     override fun serialize(encoder: Encoder, value: BreakSettings) = encoder.encodeStructure(descriptor) {
-        encodeSerializableElement(descriptor, 0, theme, value.field0)
-        val flags = booleanArrayOf(value.field1, value.field2, value.field3, value.field4, value.field5, value.field6, value.field7)
+        encodeSerializableElement(descriptor, 0, theme, value.theme)
+        val flags = booleanArrayOf(value.field1, value.field2, value.field3, value.field4, value.field5, value.doNotDisturb, value.field7)
         flags.forEachIndexed { n, flag -> encodeBooleanElement(descriptor, n + 1, flag) }
         encodeIntElement(descriptor, 8, value.field8)
     }
 
     override fun deserialize(decoder: Decoder) = decoder.decodeStructure(descriptor) {
         val d = BreakSettings()
-        var field0 = d.field0
-        val f = booleanArrayOf(false, d.field1, d.field2, d.field3, d.field4, d.field5, d.field6, d.field7)
+        var field0 = d.theme
+        val f = booleanArrayOf(false, d.field1, d.field2, d.field3, d.field4, d.field5, d.doNotDisturb, d.field7)
         var field8 = d.field8
         while (true) {
             when (val i = decodeElementIndex(descriptor)) {
@@ -129,28 +129,28 @@ object ProgressDataSerializer : KSerializer<ProgressData> {
     }
 
     override fun serialize(encoder: Encoder, value: ProgressData) = encoder.encodeStructure(descriptor) {
-        encodeSerializableElement(descriptor, 0, StatsType.serializer(), value.field0)
-        encodeSerializableElement(descriptor, 1, StatsRange.serializer(), value.field1)
+        encodeSerializableElement(descriptor, 0, StatsType.serializer(), value.type)
+        encodeSerializableElement(descriptor, 1, StatsRange.serializer(), value.range)
         encodeSerializableElement(descriptor, 2, StatsRange.serializer(), value.field2)
-        encodeBooleanElement(descriptor, 3, value.field3)
+        encodeBooleanElement(descriptor, 3, value.showBreaks)
     }
 
     override fun deserialize(decoder: Decoder) = decoder.decodeStructure(descriptor) {
         val d = ProgressData()
-        var field0 = d.field0
-        var field1 = d.field1
+        var type = d.type
+        var range = d.range
         var field2 = d.field2
-        var field3 = d.field3
+        var showBreaks = d.showBreaks
         while (true) {
             when (val i = decodeElementIndex(descriptor)) {
-                0 -> field0 = decodeSerializableElement(descriptor, i, StatsType.serializer())
-                1 -> field1 = decodeSerializableElement(descriptor, i, StatsRange.serializer())
+                0 -> type = decodeSerializableElement(descriptor, i, StatsType.serializer())
+                1 -> range = decodeSerializableElement(descriptor, i, StatsRange.serializer())
                 2 -> field2 = decodeSerializableElement(descriptor, i, StatsRange.serializer())
-                3 -> field3 = decodeBooleanElement(descriptor, i)
+                3 -> showBreaks = decodeBooleanElement(descriptor, i)
                 else -> break
             }
         }
-        ProgressData(field0, field1, field2, field3)
+        ProgressData(type, range, field2, showBreaks)
     }
 }
 

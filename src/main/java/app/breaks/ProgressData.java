@@ -8,30 +8,30 @@ import java.util.Objects;
  */
 public final class ProgressData {
     public static final ProgressDataCompanion Companion = new ProgressDataCompanion();
-    public final StatsType field0;
-    public final StatsRange field1;
+    public final StatsType type;
+    public final StatsRange range;
     public final StatsRange field2;
-    public final boolean field3;
+    public final boolean showBreaks;
 
     public ProgressData() {
         this(StatsType.values()[0], StatsRange.values()[0], StatsRange.values()[0], false);
     }
 
-    public ProgressData(StatsType field0, StatsRange field1, StatsRange field2, boolean field3) {
-        this.field0 = field0;
-        this.field1 = field1;
+    public ProgressData(StatsType type, StatsRange range, StatsRange field2, boolean showBreaks) {
+        this.type = type;
+        this.range = range;
         this.field2 = field2;
-        this.field3 = field3;
+        this.showBreaks = showBreaks;
     }
 
     // Each set bit of mask (bit n = field n) keeps the source's value.
-    public static ProgressData copy$default(ProgressData src, StatsType field0, StatsRange field1,
-            StatsRange field2, boolean field3, int mask) {
+    public static ProgressData copy$default(ProgressData src, StatsType type, StatsRange range,
+            StatsRange field2, boolean showBreaks, int mask) {
         return new ProgressData(
-                (mask & 1) != 0 ? src.field0 : field0,
-                (mask & 2) != 0 ? src.field1 : field1,
+                (mask & 1) != 0 ? src.type : type,
+                (mask & 2) != 0 ? src.range : range,
                 (mask & 4) != 0 ? src.field2 : field2,
-                (mask & 8) != 0 ? src.field3 : field3);
+                (mask & 8) != 0 ? src.showBreaks : showBreaks);
     }
 
     @Override
@@ -39,11 +39,11 @@ public final class ProgressData {
         if (this == object) return true;
         if (!(object instanceof ProgressData)) return false;
         ProgressData other = (ProgressData) object;
-        return field0 == other.field0 && field1 == other.field1 && field2 == other.field2 && field3 == other.field3;
+        return type == other.type && range == other.range && field2 == other.field2 && showBreaks == other.showBreaks;
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(field0, field1, field2, field3);
+        return Objects.hash(type, range, field2, showBreaks);
     }
 }

@@ -39,7 +39,7 @@ class ChartViewModel(val repository: SessionRepository, val settingsStore: Break
     /** The collectors' name for [uiState]. */
     val mutableUiState: MutableStateFlow<ChartUiState> get() = uiState
 
-    /** The stored display choices: field0 what the overview counts, field1 the pie's range, field3 show breaks. */
+    /** The stored display choices: type what the overview counts, range the pie's range, showBreaks. */
     val progressData: StateFlow<ProgressData> =
         settingsStore.progressData.stateIn(viewModelScope, SharingStarted.Eagerly, ProgressData())
 
@@ -92,13 +92,13 @@ class ChartViewModel(val repository: SessionRepository, val settingsStore: Break
         historySource?.invalidate()
     }
 
-    /** Shows or hides breaks (ProgressData.field3, read back as SettingsData.showBreaks). */
+    /** Shows or hides breaks (ProgressData.showBreaks, read back as SettingsData.showBreaks). */
     suspend fun updateSetting(enabled: Boolean) =
-        settingsStore.updateProgressData { ProgressData(it.field0, it.field1, it.field2, enabled) }
+        settingsStore.updateProgressData { ProgressData(it.type, it.range, it.field2, enabled) }
 
     fun setRange(range: StatsRange) = viewModelScope.launch { StatsRefresher(this@ChartViewModel, range).run() }
 
     fun setKind(kind: StatsType) = viewModelScope.launch {
-        settingsStore.updateProgressData { ProgressData(kind, it.field1, it.field2, it.field3) }
+        settingsStore.updateProgressData { ProgressData(kind, it.range, it.field2, it.showBreaks) }
     }
 }

@@ -129,11 +129,11 @@ fun adjust(back: () -> Unit) {
             if (result == null) {
                 item { Text(stringResource(R.string.stats_loading), Modifier.padding(16.dp)) }
             } else {
-                item { MapContent(result.stats, labelColors, progress.field0, { viewModel.setKind(it) }, primary) }
-                item { SettingsMap(result.stats, progress.field1, { viewModel.setRange(it) }, labelColors, primary) }
+                item { MapContent(result.stats, labelColors, progress.type, { viewModel.setKind(it) }, primary) }
+                item { SettingsMap(result.stats, progress.range, { viewModel.setRange(it) }, labelColors, primary) }
                 item {
                     val shown = state.items.filter { it.key in state.filters }
-                    MapListContent(result.stats, progress.field1, { ActionRunnable(0, AppNavHostBuilder(viewModel, filterModel, uiState, filterShown, 3), Entry(it), null, true).invoke() }, labelColors, shown, primary)
+                    MapListContent(result.stats, progress.range, { ActionRunnable(0, AppNavHostBuilder(viewModel, filterModel, uiState, filterShown, 3), Entry(it), null, true).invoke() }, labelColors, shown, primary)
                 }
                 item { Heatmaps(result, state, primary) }
             }

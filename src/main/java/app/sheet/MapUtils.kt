@@ -112,7 +112,7 @@ fun mapContent(viewModel: SettingsViewModel, onBack: () -> Unit) {
             stringResource(R.string.settings_theme_dark),
         )
         itemSelect(stringResource(R.string.settings_theme), null, {
-            val theme = state.uiSettings.field0 ?: ThemePreference.SYSTEM
+            val theme = state.uiSettings.theme ?: ThemePreference.SYSTEM
             SelectField(MaterialTheme.typography.bodyMedium, themeNames[theme.ordinal], themeNames, {}) {
                 SettingsActions(viewModel, 2).invoke(themeNames.indexOf(it))
             }
@@ -127,7 +127,7 @@ fun mapContent(viewModel: SettingsViewModel, onBack: () -> Unit) {
         itemSwitch(stringResource(R.string.settings_auto_start_break), settings.autoStartBreak) { autoStartBreak.invoke(it) }
         val insistent = SettingsActions(viewModel, 0)
         itemSwitch(stringResource(R.string.settings_insistent_notification), settings.insistentNotification) { insistent.invoke(it) }
-        itemSwitch(stringResource(R.string.settings_do_not_disturb), state.uiSettings.field6,
+        itemSwitch(stringResource(R.string.settings_do_not_disturb), state.uiSettings.doNotDisturb,
             onCheckedChange = { b -> AppNavHostBuilder(viewModel, context, accessGranted, enableRequested, 2).invoke(b) })
     }
 

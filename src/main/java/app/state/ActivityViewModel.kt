@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.stateIn
 
 /**
  * The activity's view model: the user's theme settings from the store. The theme is BreakSettings'
- * field0; no setting turns dark off or asks for wallpaper colours, so both stay off.
+ * theme; no setting turns dark off or asks for wallpaper colours, so both stay off.
  */
 class ActivityViewModel(store: BreakDataStore) : ViewModel() {
     val uiState: StateFlow<SettingsState> =
-        store.breakSettings.map { SettingsState(it.field0) }.stateIn(viewModelScope, SharingStarted.Eagerly, SettingsState())
+        store.breakSettings.map { SettingsState(it.theme) }.stateIn(viewModelScope, SharingStarted.Eagerly, SettingsState())
 }

@@ -3,7 +3,7 @@ package app.timer
 import android.app.NotificationManager
 
 /**
- * Do not disturb during work (the general settings' switch, BreakSettings.field6): while a work
+ * Do not disturb during work (the general settings' switch, BreakSettings.doNotDisturb): while a work
  * session runs, and the app has the access to change it, the phone's interruption filter is
  * priority only; it goes back as it was when the session ends, pauses or is stopped.
  */
@@ -14,7 +14,7 @@ class DoNotDisturbListener(private val notifications: NotificationManager, priva
         when (event) {
             TimerEvent.START, TimerEvent.RESUME -> if (
                 previous == null && timer.timerState.value.type == TimerType.WORK &&
-                timer.general.value.uiSettings.field6 && notifications.isNotificationPolicyAccessGranted
+                timer.general.value.uiSettings.doNotDisturb && notifications.isNotificationPolicyAccessGranted
             ) {
                 previous = notifications.currentInterruptionFilter
                 notifications.setInterruptionFilter(NotificationManager.INTERRUPTION_FILTER_PRIORITY)

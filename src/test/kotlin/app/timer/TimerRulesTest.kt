@@ -81,7 +81,7 @@ class TimerRulesTest {
         shadowOf(notifications).setNotificationPolicyAccessGranted(true)
         val before = notifications.currentInterruptionFilter
         val vibrator = shadowOf(koin.get<VibrationController>().vibrator)
-        until { timer.general.value.run { autoStartWork && autoStartBreak && uiSettings.field6 } && koin.get<VibrationController>().settings.strength > 0 }
+        until { timer.general.value.run { autoStartWork && autoStartBreak && uiSettings.doNotDisturb } && koin.get<VibrationController>().settings.strength > 0 }
         timer.start()
         assertEquals(NotificationManager.INTERRUPTION_FILTER_PRIORITY, notifications.currentInterruptionFilter)
         minutes(25)
