@@ -63,23 +63,23 @@ class BreakDataStore(val dataStore: DataStore<Preferences>, @JvmField val json: 
 
     suspend fun updateProgressData(transform: (ProgressData) -> ProgressData) = edit(ProgressStore(transform, this, null))
 
-    suspend fun updateBreakRecord(transform: (BreakRecord) -> BreakRecord) = edit(BreakStateStore(transform, this, null))
+    suspend fun updateBreakRecord(transform: (BreakRecord) -> BreakRecord) = edit(BreakRecordStore(transform, this, null))
 
-    suspend fun updateBreakState(transform: (BreakState) -> BreakState) = edit(ReadModelUpdater(transform, this, null))
+    suspend fun updateBreakState(transform: (BreakState) -> BreakState) = edit(BreakStateUpdater(transform, this, null))
 
     suspend fun saveDefaultLabel(name: String) = edit(DefaultLabelWriter(name, null))
 
-    /** Adds [sound] to the stored set of sounds (LoadStateContinuation's `load`). */
+    /** Adds [sound] to the stored set of sounds. */
     suspend fun saveRingtone(sound: Sound) {
         val sounds = selectedRingtones.first()
-        edit(SerializedSetWriter(PreferenceKeys.ringtones, json, sounds + sound, null))
+        edit(SoundSetWriter(PreferenceKeys.ringtones, json, sounds + sound, null))
     }
 
     /** Adds [streakData] to its stored set, read back by `BreakFlowTransform(…, 1)`. */
     suspend fun updateStreakData(streakData: StreakData) {
         @Suppress("UNCHECKED_CAST")
         val entries = BreakFlowTransform(dataStore.data, PreferenceKeys.streaks, json, 1).first() as Set<StreakData>
-        edit(BreakSettingsWriter(PreferenceKeys.streaks, json, entries + streakData, null))
+        edit(StreakSetWriter(PreferenceKeys.streaks, json, entries + streakData, null))
     }
 
     private fun <T : Any> Preferences.decode(key: Preferences.Key<String>, serializer: KSerializer<*>): T? {

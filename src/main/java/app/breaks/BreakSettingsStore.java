@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  * result back.
  */
 public final class BreakSettingsStore extends SuspendLambda implements Function2<Object, Object, Object> {
-    public Object value;
+    public Object preferences;
     public final Function1 store;
     public final BreakDataStore owner;
 
@@ -34,7 +34,7 @@ public final class BreakSettingsStore extends SuspendLambda implements Function2
     @Override
     public final Continuation create(Object object, Continuation continuation) {
         BreakSettingsStore breakSettingsStore = new BreakSettingsStore(this.store, this.owner, continuation);
-        breakSettingsStore.value = object;
+        breakSettingsStore.preferences = object;
         return breakSettingsStore;
     }
 
@@ -42,7 +42,7 @@ public final class BreakSettingsStore extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object object) {
         // Rethrows if the resumed value is a failure before any work is done.
         ResultKt.throwOnFailure(object);
-        MutablePreferences preferences = (MutablePreferences) value;
+        MutablePreferences preferences = (MutablePreferences) this.preferences;
         Preferences.Key key = PreferenceKeys.breakSettings;
         String encoded = (String) preferences.get(key);
         BreakDataStore owner = this.owner;

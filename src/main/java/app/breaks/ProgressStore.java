@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  * back under the same key.
  */
 public final class ProgressStore extends SuspendLambda implements Function2<Object, Object, Object> {
-    public Object value;
+    public Object preferences;
     public final Function1 store;
     public final BreakDataStore owner;
 
@@ -34,7 +34,7 @@ public final class ProgressStore extends SuspendLambda implements Function2<Obje
     @Override
     public final Continuation create(Object object, Continuation continuation) {
         ProgressStore progressStore = new ProgressStore(this.store, this.owner, continuation);
-        progressStore.value = object;
+        progressStore.preferences = object;
         return progressStore;
     }
 
@@ -42,7 +42,7 @@ public final class ProgressStore extends SuspendLambda implements Function2<Obje
     public final Object invokeSuspend(Object object) {
         // Rethrows if the resumed value is a failure before any work is done.
         ResultKt.throwOnFailure(object);
-        MutablePreferences preferences = (MutablePreferences) value;
+        MutablePreferences preferences = (MutablePreferences) this.preferences;
         Preferences.Key key = PreferenceKeys.progressData;
         String encoded = (String) preferences.get(key);
         BreakDataStore owner = this.owner;

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  * back.
  */
 public final class TimerStyleStore extends SuspendLambda implements Function2<Object, Object, Object> {
-    public Object value;
+    public Object preferences;
     public final Function1 store;
     public final BreakDataStore owner;
 
@@ -34,7 +34,7 @@ public final class TimerStyleStore extends SuspendLambda implements Function2<Ob
     @Override
     public final Continuation create(Object object, Continuation continuation) {
         TimerStyleStore timerStyleStore = new TimerStyleStore(this.store, this.owner, continuation);
-        timerStyleStore.value = object;
+        timerStyleStore.preferences = object;
         return timerStyleStore;
     }
 
@@ -42,7 +42,7 @@ public final class TimerStyleStore extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object object) {
         // Rethrows if the resumed value is a failure before any work is done.
         ResultKt.throwOnFailure(object);
-        MutablePreferences preferences = (MutablePreferences) value;
+        MutablePreferences preferences = (MutablePreferences) this.preferences;
         Preferences.Key key = PreferenceKeys.timerStyle;
         String encoded = (String) preferences.get(key);
         BreakDataStore owner = this.owner;

@@ -5,8 +5,8 @@ import app.breaks.BreakBudgetData
 import app.breaks.BreakDataStore
 import app.breaks.BreakState
 import app.breaks.LongBreakData
-import app.breaks.SerializedConfigWriter
-import app.breaks.SerializedModelWriter
+import app.breaks.LongBreakDataWriter
+import app.breaks.BreakBudgetDataWriter
 import app.sheet.BreakUiState
 import app.timer.TimerProfile
 import kotlinx.coroutines.CoroutineScope
@@ -77,12 +77,12 @@ class ActiveBreakUseCase(
     private fun saveBudget(data: BreakBudgetData) {
         budget = data
         refresh()
-        scope.launch { store.edit(SerializedModelWriter(store, data, null)) }
+        scope.launch { store.edit(BreakBudgetDataWriter(store, data, null)) }
     }
 
     private fun saveStreak(data: LongBreakData) {
         streak = data
         refresh()
-        scope.launch { store.edit(SerializedConfigWriter(store, data, null)) }
+        scope.launch { store.edit(LongBreakDataWriter(store, data, null)) }
     }
 }

@@ -16,12 +16,12 @@ import androidx.datastore.preferences.core.Preferences;
  * Read-modify-write of the stored BreakState: decode, apply transform, encode back under the same
  * key.
  */
-public final class ReadModelUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
-    public Object collector;
+public final class BreakStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
+    public Object preferences;
     public final BreakDataStore repository;
     public final Function1 transform;
 
-    public ReadModelUpdater(Function1 transform, BreakDataStore repository, Continuation continuation) {
+    public BreakStateUpdater(Function1 transform, BreakDataStore repository, Continuation continuation) {
         super(2, continuation);
         this.transform = transform;
         this.repository = repository;
@@ -31,14 +31,14 @@ public final class ReadModelUpdater extends SuspendLambda implements Function2<O
     public final Continuation create(Object preferences, Continuation continuation) {
         // Each run gets a fresh instance bound to the preferences, sharing transform and
         // repository.
-        ReadModelUpdater act = new ReadModelUpdater(this.transform, this.repository, continuation);
-        act.collector = preferences;
+        BreakStateUpdater act = new BreakStateUpdater(this.transform, this.repository, continuation);
+        act.preferences = preferences;
         return act;
     }
 
     @Override
     public final Object invoke(Object preferences, Object continuation) {
-        ReadModelUpdater updater = (ReadModelUpdater) create(((MutablePreferences) preferences), ((Continuation) continuation));
+        BreakStateUpdater updater = (BreakStateUpdater) create(((MutablePreferences) preferences), ((Continuation) continuation));
         Unit unit = Unit.INSTANCE;
         updater.invokeSuspend(unit);
         return unit;
@@ -50,7 +50,7 @@ public final class ReadModelUpdater extends SuspendLambda implements Function2<O
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure handed in on resumption is rethrown before anything is read or written.
         ResultKt.throwOnFailure(result);
-        MutablePreferences preferences = (MutablePreferences) this.collector;
+        MutablePreferences preferences = (MutablePreferences) this.preferences;
         Preferences.Key key = BreakStoreKeys.breakState;
         String str = (String) preferences.get(key);
         // a missing or undecodable stored value falls back to a fresh state

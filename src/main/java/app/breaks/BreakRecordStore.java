@@ -14,12 +14,12 @@ import kotlin.jvm.functions.Function1;
  * Suspend lambda that reads the stored break record, passes it through store, and writes the
  * result back under the same key.
  */
-public final class BreakStateStore extends SuspendLambda implements Function2<Object, Object, Object> {
-    public Object value;
+public final class BreakRecordStore extends SuspendLambda implements Function2<Object, Object, Object> {
+    public Object preferences;
     public final Function1 store;
     public final BreakDataStore owner;
 
-    public BreakStateStore(Function1 store, BreakDataStore owner, Continuation continuation) {
+    public BreakRecordStore(Function1 store, BreakDataStore owner, Continuation continuation) {
         super(2, continuation);
         this.store = store;
         this.owner = owner;
@@ -29,21 +29,21 @@ public final class BreakStateStore extends SuspendLambda implements Function2<Ob
     public final Object invoke(Object object, Object continuation) {
         // Each invocation works on a fresh copy so the captured preferences are never shared
         // between runs.
-        return ((BreakStateStore) create((MutablePreferences) object, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((BreakRecordStore) create((MutablePreferences) object, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation create(Object object, Continuation continuation) {
-        BreakStateStore breakStateStore = new BreakStateStore(this.store, this.owner, continuation);
-        breakStateStore.value = object;
-        return breakStateStore;
+        BreakRecordStore breakRecordStore = new BreakRecordStore(this.store, this.owner, continuation);
+        breakRecordStore.preferences = object;
+        return breakRecordStore;
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
         // Rethrows if the resumed value is a failure; there is no suspension point after it.
         ResultKt.throwOnFailure(object);
-        MutablePreferences preferences = (MutablePreferences) value;
+        MutablePreferences preferences = (MutablePreferences) this.preferences;
         Preferences.Key key = PreferenceKeys.breakRecord;
         String encoded = (String) preferences.get(key);
         BreakDataStore owner = this.owner;

@@ -12,12 +12,12 @@ import androidx.datastore.preferences.core.MutablePreferences;
 /**
  * Edit block that stores a BreakBudgetData as JSON under budgetData, using the repository's codec.
  */
-public final class SerializedModelWriter extends SuspendLambda implements Function2<Object, Object, Object> {
-    public Object collector;
+public final class BreakBudgetDataWriter extends SuspendLambda implements Function2<Object, Object, Object> {
+    public Object preferences;
     public final BreakBudgetData model;
     public final BreakDataStore repository;
 
-    public SerializedModelWriter(BreakDataStore repository, BreakBudgetData model, Continuation continuation) {
+    public BreakBudgetDataWriter(BreakDataStore repository, BreakBudgetData model, Continuation continuation) {
         super(2, continuation);
         this.repository = repository;
         this.model = model;
@@ -26,14 +26,14 @@ public final class SerializedModelWriter extends SuspendLambda implements Functi
     @Override
     public final Continuation create(Object preferences, Continuation continuation) {
         // A fresh instance per run binds the preferences while sharing the repository and model.
-        SerializedModelWriter act = new SerializedModelWriter(this.repository, this.model, continuation);
-        act.collector = preferences;
+        BreakBudgetDataWriter act = new BreakBudgetDataWriter(this.repository, this.model, continuation);
+        act.preferences = preferences;
         return act;
     }
 
     @Override
     public final Object invoke(Object preferences, Object continuation) {
-        SerializedModelWriter writer = (SerializedModelWriter) create(((MutablePreferences) preferences), ((Continuation) continuation));
+        BreakBudgetDataWriter writer = (BreakBudgetDataWriter) create(((MutablePreferences) preferences), ((Continuation) continuation));
         Unit unit = Unit.INSTANCE;
         writer.invokeSuspend(unit);
         return unit;
@@ -44,7 +44,7 @@ public final class SerializedModelWriter extends SuspendLambda implements Functi
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure handed in on resumption so nothing is written.
         ResultKt.throwOnFailure(result);
-        MutablePreferences preferences = (MutablePreferences) this.collector;
+        MutablePreferences preferences = (MutablePreferences) this.preferences;
         Json jsonCodec = this.repository.codec;
         // The stored text must be decoded with the same serializer, or reads of budgetData will
         // fail.

@@ -14,13 +14,13 @@ import kotlinx.serialization.internal.LinkedHashSetSerializer;
 /**
  * Suspend lambda that encodes a set of StreakData as one JSON string and stores it under key.
  */
-public final class BreakSettingsWriter extends SuspendLambda implements Function2<Object, Object, Object> {
-    public Object writer;
+public final class StreakSetWriter extends SuspendLambda implements Function2<Object, Object, Object> {
+    public Object preferences;
     public final Preferences.Key key;
     public final Json codec;
     public final Set entries;
 
-    public BreakSettingsWriter(Preferences.Key key, Json codec, Set entries, Continuation continuation) {
+    public StreakSetWriter(Preferences.Key key, Json codec, Set entries, Continuation continuation) {
         super(2, continuation);
         this.key = key;
         this.codec = codec;
@@ -29,20 +29,20 @@ public final class BreakSettingsWriter extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object object, Object continuation) {
-        return ((BreakSettingsWriter) create((MutablePreferences) object, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((StreakSetWriter) create((MutablePreferences) object, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation create(Object object, Continuation continuation) {
-        BreakSettingsWriter breakSettingsWriter = new BreakSettingsWriter(this.key, this.codec, this.entries, continuation);
-        breakSettingsWriter.writer = object;
-        return breakSettingsWriter;
+        StreakSetWriter streakSetWriter = new StreakSetWriter(this.key, this.codec, this.entries, continuation);
+        streakSetWriter.preferences = object;
+        return streakSetWriter;
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
         ResultKt.throwOnFailure(object);
-        MutablePreferences preferences = (MutablePreferences) writer;
+        MutablePreferences preferences = (MutablePreferences) this.preferences;
         // The whole set is encoded on every write, so the stored string always reflects exactly
         // the entries passed in.
         String encoded = codec.encodeToString(new LinkedHashSetSerializer(StreakData.Companion.serializer()), entries);

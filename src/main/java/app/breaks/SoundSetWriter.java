@@ -16,13 +16,13 @@ import kotlinx.serialization.internal.LinkedHashSetSerializer;
  * Edit block that stores a set of Sound as one JSON string under the key given at
  * construction.
  */
-public final class SerializedSetWriter extends SuspendLambda implements Function2<Object, Object, Object> {
-    public Object collector;
+public final class SoundSetWriter extends SuspendLambda implements Function2<Object, Object, Object> {
+    public Object preferences;
     public final Preferences.Key key;
     public final Json serializer;
     public final Set values;
 
-    public SerializedSetWriter(Preferences.Key key, Json serializer, Set values, Continuation continuation) {
+    public SoundSetWriter(Preferences.Key key, Json serializer, Set values, Continuation continuation) {
         super(2, continuation);
         this.key = key;
         this.serializer = serializer;
@@ -33,14 +33,14 @@ public final class SerializedSetWriter extends SuspendLambda implements Function
     public final Continuation create(Object preferences, Continuation continuation) {
         // Each run gets a fresh instance bound to the preferences being edited, so captured key,
         // codec and set are shared but the receiver is not.
-        SerializedSetWriter act = new SerializedSetWriter(this.key, this.serializer, this.values, continuation);
-        act.collector = preferences;
+        SoundSetWriter act = new SoundSetWriter(this.key, this.serializer, this.values, continuation);
+        act.preferences = preferences;
         return act;
     }
 
     @Override
     public final Object invoke(Object preferences, Object continuation) {
-        SerializedSetWriter writer = (SerializedSetWriter) create(((MutablePreferences) preferences), ((Continuation) continuation));
+        SoundSetWriter writer = (SoundSetWriter) create(((MutablePreferences) preferences), ((Continuation) continuation));
         Unit unit = Unit.INSTANCE;
         // The body never suspends, so the result is ignored and Unit is returned directly.
         writer.invokeSuspend(unit);
@@ -52,7 +52,7 @@ public final class SerializedSetWriter extends SuspendLambda implements Function
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure passed in on resumption is rethrown before any write happens.
         ResultKt.throwOnFailure(result);
-        MutablePreferences preferences = (MutablePreferences) this.collector;
+        MutablePreferences preferences = (MutablePreferences) this.preferences;
         Json jsonCodec = this.serializer;
         // Encoding an empty set still writes a valid JSON array, so the key is overwritten rather
         // than removed.

@@ -6,19 +6,19 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import androidx.datastore.preferences.core.Preferences;
 
 /**
- * Continuation frame for BreakDataStore.saveRingtone; it keeps the key, config, state and request
+ * Continuation frame for BreakDataStore.saveRingtone; it keeps the key, json, sound and data store
  * across a suspension.
  */
-public final class LoadStateContinuation extends ContinuationImpl {
-    public Preferences.Key collector;
+public final class SaveRingtoneContinuation extends ContinuationImpl {
+    public Preferences.Key key;
     public Object lastValue;
-    public Json config;
-    public Sound state;
+    public Json json;
+    public Sound sound;
     public final BreakDataStore repository;
-    public DataStore request;
+    public DataStore dataStore;
     public int resumeFlags;
 
-    public LoadStateContinuation(BreakDataStore repository, ContinuationImpl continuation) {
+    public SaveRingtoneContinuation(BreakDataStore repository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = repository;
     }

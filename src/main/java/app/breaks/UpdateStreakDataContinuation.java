@@ -8,7 +8,7 @@ import androidx.datastore.core.DataStore;
 /**
  * Continuation state for updateStreakData, holding its locals across suspension points.
  */
-public final class BreakStoreContinuation extends ContinuationImpl {
+public final class UpdateStreakDataContinuation extends ContinuationImpl {
     public StreakData streakData;
     public DataStore store;
     public Preferences.Key key;
@@ -17,7 +17,7 @@ public final class BreakStoreContinuation extends ContinuationImpl {
     public int label;
     public final BreakDataStore owner;
 
-    public BreakStoreContinuation(BreakDataStore breakDataStore, ContinuationImpl continuation) {
+    public UpdateStreakDataContinuation(BreakDataStore breakDataStore, ContinuationImpl continuation) {
         super(continuation);
         this.owner = breakDataStore;
     }

@@ -12,12 +12,12 @@ import androidx.datastore.preferences.core.MutablePreferences;
 /**
  * Edit block that stores a LongBreakData as JSON under streakData, using the repository's codec.
  */
-public final class SerializedConfigWriter extends SuspendLambda implements Function2<Object, Object, Object> {
-    public Object collector;
+public final class LongBreakDataWriter extends SuspendLambda implements Function2<Object, Object, Object> {
+    public Object preferences;
     public final LongBreakData config;
     public final BreakDataStore repository;
 
-    public SerializedConfigWriter(BreakDataStore repository, LongBreakData config, Continuation continuation) {
+    public LongBreakDataWriter(BreakDataStore repository, LongBreakData config, Continuation continuation) {
         super(2, continuation);
         this.repository = repository;
         this.config = config;
@@ -26,14 +26,14 @@ public final class SerializedConfigWriter extends SuspendLambda implements Funct
     @Override
     public final Continuation create(Object preferences, Continuation continuation) {
         // A fresh instance per run binds the preferences while sharing the repository and config.
-        SerializedConfigWriter act = new SerializedConfigWriter(this.repository, this.config, continuation);
-        act.collector = preferences;
+        LongBreakDataWriter act = new LongBreakDataWriter(this.repository, this.config, continuation);
+        act.preferences = preferences;
         return act;
     }
 
     @Override
     public final Object invoke(Object preferences, Object continuation) {
-        SerializedConfigWriter writer = (SerializedConfigWriter) create(((MutablePreferences) preferences), ((Continuation) continuation));
+        LongBreakDataWriter writer = (LongBreakDataWriter) create(((MutablePreferences) preferences), ((Continuation) continuation));
         Unit unit = Unit.INSTANCE;
         writer.invokeSuspend(unit);
         return unit;
@@ -44,7 +44,7 @@ public final class SerializedConfigWriter extends SuspendLambda implements Funct
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure handed in on resumption so nothing is written.
         ResultKt.throwOnFailure(result);
-        MutablePreferences preferences = (MutablePreferences) this.collector;
+        MutablePreferences preferences = (MutablePreferences) this.preferences;
         Json jsonCodec = this.repository.codec;
         // Readers must decode streakData with the same serializer as is used here.
         String encoded = jsonCodec.encodeToString(LongBreakData.Companion.serializer(), this.config);
