@@ -10,7 +10,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import app.breaks.BreakDataStore
-import app.breaks.BreakRecord
+import app.breaks.Reminder
 import com.apps.adrcotfas.goodtime.MainActivity
 import com.apps.adrcotfas.goodtime.R
 import java.time.Instant
@@ -28,15 +28,15 @@ class AlarmHolder(val context: Context, store: BreakDataStore, scope: CoroutineS
     private val alarmManager by lazy { context.getSystemService(Context.ALARM_SERVICE) as AlarmManager }
 
     /** The reminder as last read from the settings, null until read. */
-    @Volatile var record: BreakRecord? = null
+    @Volatile var record: Reminder? = null
         private set
 
     init {
-        scope.launch { store.breakRecord.collect { schedule(it) } }
+        scope.launch { store.reminder.collect { schedule(it) } }
     }
 
     /** Sets the alarm for [record]'s next time after [after] (now), or cancels it when no day is chosen. */
-    fun schedule(record: BreakRecord, after: Long = System.currentTimeMillis()) {
+    fun schedule(record: Reminder, after: Long = System.currentTimeMillis()) {
         this.record = record
         val at = nextTime(record, after)
         val intent = Intent(context, ReminderReceiver::class.java).putExtra(AT, at ?: 0L)
@@ -68,7 +68,7 @@ class AlarmHolder(val context: Context, store: BreakDataStore, scope: CoroutineS
         private const val NOTIFICATION_ID = 1
 
         /** The first chosen weekday at the reminder time after [now] (epoch milliseconds), in the phone's time zone. */
-        fun nextTime(record: BreakRecord, now: Long): Long? {
+        fun nextTime(record: Reminder, now: Long): Long? {
             val zone = ZoneId.systemDefault()
             val today = Instant.ofEpochMilli(now).atZone(zone).toLocalDate()
             val time = LocalTime.ofSecondOfDay(record.secondOfDay.toLong())

@@ -46,7 +46,7 @@ class BreakDataStore(val dataStore: DataStore<Preferences>, @JvmField val json: 
     val timerStyle = typed(PreferenceKeys.timerStyle, TimerStyleData.Companion.serializer()) { TimerStyleData() }
     val breakSettings = typed(PreferenceKeys.breakSettings, BreakSettings.Companion.serializer()) { BreakSettings() }
     val progressData = typed(PreferenceKeys.progressData, ProgressData.Companion.serializer()) { ProgressData() }
-    val breakRecord = typed(PreferenceKeys.breakRecord, BreakRecord.Companion.serializer()) { BreakRecord() }
+    val reminder = typed(PreferenceKeys.reminder, Reminder.Companion.serializer()) { Reminder() }
     val breakState = typed(BreakStoreKeys.breakState, BreakState.serializer()) { BreakState() }
     val streak = typed(BreakStoreKeys.streakData, LongBreakData.Companion.serializer()) { LongBreakData(0, 0L) }
     val budget = typed(BreakStoreKeys.budgetData, BreakBudgetData.Companion.serializer()) { BreakBudgetData(0L, 0L, 3) }
@@ -63,7 +63,7 @@ class BreakDataStore(val dataStore: DataStore<Preferences>, @JvmField val json: 
 
     suspend fun updateProgressData(transform: (ProgressData) -> ProgressData) = edit(ProgressStore(transform, this, null))
 
-    suspend fun updateBreakRecord(transform: (BreakRecord) -> BreakRecord) = edit(BreakRecordStore(transform, this, null))
+    suspend fun updateReminder(transform: (Reminder) -> Reminder) = edit(ReminderStore(transform, this, null))
 
     suspend fun updateBreakState(transform: (BreakState) -> BreakState) = edit(BreakStateUpdater(transform, this, null))
 

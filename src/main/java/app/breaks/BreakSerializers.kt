@@ -154,7 +154,7 @@ object ProgressDataSerializer : KSerializer<ProgressData> {
     }
 }
 
-object BreakRecordSerializer : KSerializer<BreakRecord> {
+object ReminderSerializer : KSerializer<Reminder> {
     private val days = SetSerializer(DayOfWeekSerializer)
 
     override val descriptor = buildClassSerialDescriptor("app.breaks.BreakRecord") {
@@ -162,13 +162,13 @@ object BreakRecordSerializer : KSerializer<BreakRecord> {
         element<Int>("secondOfDay")
     }
 
-    override fun serialize(encoder: Encoder, value: BreakRecord) = encoder.encodeStructure(descriptor) {
+    override fun serialize(encoder: Encoder, value: Reminder) = encoder.encodeStructure(descriptor) {
         encodeSerializableElement(descriptor, 0, days, value.days)
         encodeIntElement(descriptor, 1, value.secondOfDay)
     }
 
     override fun deserialize(decoder: Decoder) = decoder.decodeStructure(descriptor) {
-        val d = BreakRecord()
+        val d = Reminder()
         var selected: Set<DayOfWeek> = d.days
         var secondOfDay = d.secondOfDay
         while (true) {
@@ -178,7 +178,7 @@ object BreakRecordSerializer : KSerializer<BreakRecord> {
                 else -> break
             }
         }
-        BreakRecord(selected, secondOfDay)
+        Reminder(selected, secondOfDay)
     }
 }
 

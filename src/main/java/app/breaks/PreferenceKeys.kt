@@ -8,7 +8,7 @@ object PreferenceKeys {
     @JvmField val progressData = stringPreferencesKey("progressData")
     @JvmField val timerStyle = stringPreferencesKey("timerStyle")
     @JvmField val breakSettings = stringPreferencesKey("breakSettings")
-    @JvmField val breakRecord = stringPreferencesKey("breakRecord")
+    @JvmField val reminder = stringPreferencesKey("breakRecord")
     @JvmField val ringtones = stringPreferencesKey("ringtones")
     @JvmField val streaks = stringPreferencesKey("streaks")
 }

@@ -8,7 +8,7 @@ import kotlinx.serialization.internal.EnumSerializer;
 public enum ThemePreference {
     SYSTEM, LIGHT, DARK;
 
-    public static final SettingsCompanion Companion = new SettingsCompanion();
+    public static final ThemePreferenceCompanion Companion = new ThemePreferenceCompanion();
     public static final Lazy cachedSerializer =
             LazyKt.lazy(() -> new EnumSerializer<>("app.breaks.ThemePreference", values()));
 }

@@ -1,11 +1,11 @@
 package app.refresh
 
-import app.breaks.BreakRecord
+import app.breaks.Reminder
 import kotlinx.coroutines.CoroutineScope
 
-/** The reminder time, in seconds of the day (ScheduleTimeHandler 1): BreakRecord.secondOfDay. */
+/** The reminder time, in seconds of the day (ScheduleTimeHandler 1): Reminder.secondOfDay. */
 class SaveDayTimeCoroutine(private val owner: SettingsViewModel, private val secondOfDay: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        owner.repository.updateBreakRecord { BreakRecord(it.days, secondOfDay) }
+        owner.repository.updateReminder { Reminder(it.days, secondOfDay) }
     }
 }

@@ -1,6 +1,6 @@
 package app.refresh
 
-import app.breaks.BreakRecordStore
+import app.breaks.ReminderStore
 import app.ui.compose.DispatchLambda
 import java.time.DayOfWeek
 import kotlinx.coroutines.withContext
@@ -10,7 +10,7 @@ class SetWeekStartCoroutine(private val owner: SettingsViewModel, private val we
     override suspend fun invoke(scope: CoroutineScope) {
         // The write runs on the store's own context rather than the caller's dispatcher.
         withContext(this.owner.repository.context) {
-            this@SetWeekStartCoroutine.owner.repository.edit(BreakRecordStore(DispatchLambda(14, this@SetWeekStartCoroutine.week), this@SetWeekStartCoroutine.owner.repository, null))
+            this@SetWeekStartCoroutine.owner.repository.edit(ReminderStore(DispatchLambda(14, this@SetWeekStartCoroutine.week), this@SetWeekStartCoroutine.owner.repository, null))
         }
     }
 }

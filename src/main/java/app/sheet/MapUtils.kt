@@ -27,7 +27,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.compose.currentStateAsState
 import androidx.lifecycle.viewModelScope
-import app.breaks.BreakRecord
+import app.breaks.Reminder
 import app.breaks.ThemePreference
 import app.refresh.PolicyAccessCoroutine
 import app.refresh.ScheduleTimeHandler
@@ -62,7 +62,7 @@ import screens.dayOfWeek
 fun mapContent(viewModel: SettingsViewModel, onBack: () -> Unit) {
     val state by viewModel.uiState.collectAsStateWithLifecycle()
     val settings = state.settings
-    val record by viewModel.repository.breakRecord.collectAsStateWithLifecycle(BreakRecord())
+    val record by viewModel.repository.reminder.collectAsStateWithLifecycle(Reminder())
     val context = LocalContext.current
     val locale = LocalConfiguration.current.locales[0]
     val snackbarHostState = remember { SnackbarHostState() }

@@ -4,17 +4,17 @@ import java.time.DayOfWeek;
 import java.util.Objects;
 import java.util.Set;
 
-/** The reminder, stored as JSON under PreferenceKeys.breakRecord: its days and its second of day. */
-public final class BreakRecord {
-    public static final BreakRecordCompanion Companion = new BreakRecordCompanion();
+/** The reminder, stored as JSON under PreferenceKeys.reminder: its days and its second of day. */
+public final class Reminder {
+    public static final ReminderCompanion Companion = new ReminderCompanion();
     public final Set<DayOfWeek> days;
     public final int secondOfDay;
 
-    public BreakRecord() {
+    public Reminder() {
         this(Set.of(), 0);
     }
 
-    public BreakRecord(Set<DayOfWeek> days, int secondOfDay) {
+    public Reminder(Set<DayOfWeek> days, int secondOfDay) {
         this.days = days;
         this.secondOfDay = secondOfDay;
     }
@@ -22,8 +22,8 @@ public final class BreakRecord {
     @Override
     public boolean equals(Object object) {
         if (this == object) return true;
-        if (!(object instanceof BreakRecord)) return false;
-        BreakRecord other = (BreakRecord) object;
+        if (!(object instanceof Reminder)) return false;
+        Reminder other = (Reminder) object;
         return days.equals(other.days) && secondOfDay == other.secondOfDay;
     }
 

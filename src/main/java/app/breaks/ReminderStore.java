@@ -11,15 +11,15 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Suspend lambda that reads the stored break record, passes it through store, and writes the
+ * Suspend lambda that reads the stored reminder, passes it through store, and writes the
  * result back under the same key.
  */
-public final class BreakRecordStore extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ReminderStore extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
     public final Function1 store;
     public final BreakDataStore owner;
 
-    public BreakRecordStore(Function1 store, BreakDataStore owner, Continuation continuation) {
+    public ReminderStore(Function1 store, BreakDataStore owner, Continuation continuation) {
         super(2, continuation);
         this.store = store;
         this.owner = owner;
@@ -29,14 +29,14 @@ public final class BreakRecordStore extends SuspendLambda implements Function2<O
     public final Object invoke(Object object, Object continuation) {
         // Each invocation works on a fresh copy so the captured preferences are never shared
         // between runs.
-        return ((BreakRecordStore) create((MutablePreferences) object, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ReminderStore) create((MutablePreferences) object, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation create(Object object, Continuation continuation) {
-        BreakRecordStore breakRecordStore = new BreakRecordStore(this.store, this.owner, continuation);
-        breakRecordStore.preferences = object;
-        return breakRecordStore;
+        ReminderStore reminderStore = new ReminderStore(this.store, this.owner, continuation);
+        reminderStore.preferences = object;
+        return reminderStore;
     }
 
     @Override
@@ -44,26 +44,26 @@ public final class BreakRecordStore extends SuspendLambda implements Function2<O
         // Rethrows if the resumed value is a failure; there is no suspension point after it.
         ResultKt.throwOnFailure(object);
         MutablePreferences preferences = (MutablePreferences) this.preferences;
-        Preferences.Key key = PreferenceKeys.breakRecord;
+        Preferences.Key key = PreferenceKeys.reminder;
         String encoded = (String) preferences.get(key);
         BreakDataStore owner = this.owner;
-        BreakRecord record;
-        // Falls back to a fresh record when nothing is stored or it decodes to null.
+        Reminder record;
+        // Falls back to a fresh reminder when nothing is stored or it decodes to null.
         decoded: {
             if (encoded != null) {
-                record = (BreakRecord) owner.json.decodeFromString(BuiltinSerializersKt.getNullable(BreakRecord.Companion.serializer()), encoded);
+                record = (Reminder) owner.json.decodeFromString(BuiltinSerializersKt.getNullable(Reminder.Companion.serializer()), encoded);
                 if (record != null) {
                     break decoded;
                 }
             }
-            record = new BreakRecord();
+            record = new Reminder();
         }
         // store.invoke receives a non-null record even on first run, so it never has to handle a
         // missing value.
-        BreakRecord updated = (BreakRecord) store.invoke(record);
+        Reminder updated = (Reminder) store.invoke(record);
         // The updated record is re-encoded and overwrites the previous string; a throw from
         // encoding leaves the old value in place.
-        preferences.set(key, owner.json.encodeToString(BreakRecord.Companion.serializer(), updated));
+        preferences.set(key, owner.json.encodeToString(Reminder.Companion.serializer(), updated));
         return Unit.INSTANCE;
     }
 }
