@@ -3,8 +3,8 @@ package app.alerts
 import app.breaks.BreakDataStore
 import app.breaks.BreakStoreKeys
 import app.breaks.PreferenceKeys
-import app.torch.TorchManagerData
-import app.torch.VibrationData
+import app.torch.TorchSettings
+import app.torch.VibrationSettings
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
@@ -42,16 +42,16 @@ val BreakDataStore.alertSettings: Flow<AlertSettings>
     }.distinctUntilChanged()
 
 /** Collected into the vibration player (EventSink kind 12). */
-val BreakDataStore.vibrationSettings: Flow<VibrationData>
+val BreakDataStore.vibrationSettings: Flow<VibrationSettings>
     get() = dataStore.data.map {
-        VibrationData(
+        VibrationSettings(
             if (it[BreakStoreKeys.vibrate] == true) it[BreakStoreKeys.vibrationStrength] ?: DEFAULT_VIBRATION_STRENGTH else 0,
             it[BreakStoreKeys.insistentNotification] ?: false,
         )
     }.distinctUntilChanged()
 
 /** Collected into the torch (EventSink kind 13). */
-val BreakDataStore.torchSettings: Flow<TorchManagerData>
+val BreakDataStore.torchSettings: Flow<TorchSettings>
     get() = dataStore.data.map {
-        TorchManagerData(it[BreakStoreKeys.torch] ?: false, it[BreakStoreKeys.insistentNotification] ?: false)
+        TorchSettings(it[BreakStoreKeys.torch] ?: false, it[BreakStoreKeys.insistentNotification] ?: false)
     }.distinctUntilChanged()

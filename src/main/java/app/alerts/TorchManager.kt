@@ -6,7 +6,7 @@ import android.hardware.camera2.CameraAccessException
 import android.hardware.camera2.CameraManager
 import app.breaks.BreakDataStore
 import app.keys.scanCameras
-import app.torch.TorchManagerData
+import app.torch.TorchSettings
 import co.touchlab.kermit.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +23,7 @@ class TorchManager(
     private val logger: Logger,
 ) {
     private val cameraManager: CameraManager = context.getSystemService(CameraManager::class.java)!!
-    @Volatile var settings = TorchManagerData(false, false)
+    @Volatile var settings = TorchSettings(false, false)
     private var cameraId: String? = null
     private var flashing: Job? = null
 

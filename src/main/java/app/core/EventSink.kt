@@ -11,9 +11,9 @@ import androidx.datastore.core.DataStoreImpl
 import app.alerts.AlertSettings
 import app.torch.RingtoneController
 import app.alerts.TorchManager
-import app.torch.TorchManagerData
+import app.torch.TorchSettings
 import app.torch.VibrationController
-import app.torch.VibrationData
+import app.torch.VibrationSettings
 import app.breaks.Sound
 import app.breaks.BreakState
 import app.breaks.SettingsData
@@ -205,12 +205,12 @@ class EventSink(val kind: Int, val state: Any?) : FlowCollector<Any?> {
 
             12 -> {
                 val p = this.state as VibrationController
-                p.settings = value as VibrationData
+                p.settings = value as VibrationSettings
             }
 
             13 -> {
                 val p = this.state as TorchManager
-                p.settings = value as TorchManagerData
+                p.settings = value as TorchSettings
             }
 
             14 -> {

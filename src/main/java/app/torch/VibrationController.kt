@@ -20,7 +20,7 @@ class VibrationController(context: Context, private val scope: CoroutineScope, d
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) context.getSystemService(VibratorManager::class.java)!!.defaultVibrator
         else context.getSystemService(Vibrator::class.java)!!
 
-    var settings = VibrationData(0, false)
+    var settings = VibrationSettings(0, false)
 
     init {
         scope.launch { collectSettings(dataStore) }

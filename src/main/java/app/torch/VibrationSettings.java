@@ -1,10 +1,10 @@
 package app.torch;
 
-public final class VibrationData {
+public final class VibrationSettings {
     public final int strength;
     public final boolean loop;
 
-    public VibrationData(int strength, boolean loop) {
+    public VibrationSettings(int strength, boolean loop) {
         this.strength = strength;
         this.loop = loop;
     }
@@ -16,10 +16,10 @@ public final class VibrationData {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof VibrationData)) {
+        if (!(obj instanceof VibrationSettings)) {
             return false;
         }
-        VibrationData other = (VibrationData) obj;
+        VibrationSettings other = (VibrationSettings) obj;
         if (this.strength != other.strength) {
             return false;
         }
@@ -32,6 +32,6 @@ public final class VibrationData {
     }
 
     public final String toString() {
-        return "VibrationData(strength=" + this.strength + ", loop=" + this.loop + ')';
+        return "VibrationSettings(strength=" + this.strength + ", loop=" + this.loop + ')';
     }
 }

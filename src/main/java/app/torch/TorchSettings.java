@@ -1,10 +1,10 @@
 package app.torch;
 
-public final class TorchManagerData {
+public final class TorchSettings {
     public final boolean enabled;
     public final boolean loop;
 
-    public TorchManagerData(boolean enabled, boolean loop) {
+    public TorchSettings(boolean enabled, boolean loop) {
         this.enabled = enabled;
         this.loop = loop;
     }
@@ -16,10 +16,10 @@ public final class TorchManagerData {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof TorchManagerData)) {
+        if (!(obj instanceof TorchSettings)) {
             return false;
         }
-        TorchManagerData other = (TorchManagerData) obj;
+        TorchSettings other = (TorchSettings) obj;
         if (this.enabled != other.enabled) {
             return false;
         }
@@ -32,6 +32,6 @@ public final class TorchManagerData {
     }
 
     public final String toString() {
-        return "TorchManagerData(enabled=" + this.enabled + ", loop=" + this.loop + ')';
+        return "TorchSettings(enabled=" + this.enabled + ", loop=" + this.loop + ')';
     }
 }
