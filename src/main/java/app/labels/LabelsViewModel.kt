@@ -25,7 +25,7 @@ class LabelsViewModel(val dataSource: FilterSource, val breakDataStore: BreakDat
 
     init {
         viewModelScope.launch {
-            combine(breakDataStore.data, dataSource.session()) { settings, labels -> settings to labels }
+            combine(breakDataStore.data, dataSource.labels()) { settings, labels -> settings to labels }
                 .collect(EventSink(16, this@LabelsViewModel))
         }
     }

@@ -41,16 +41,16 @@ class SessionRepository(db: ProductivityDatabase) {
     /** Makes [label] exist: inserts it unless a label of its name does. */
     suspend fun persistLabelName(label: Label) = labelDao.insert(label)
 
-    /** Inserts [record], then sets the order of each named label, in one transaction. */
-    suspend fun insertTab(record: Label, order: List<Pair<String, Long>>) = labelDao.insert(record, order)
+    /** Inserts [label], then sets the order of each named label, in one transaction. */
+    suspend fun insertLabel(label: Label, order: List<Pair<String, Long>>) = labelDao.insert(label, order)
 
-    suspend fun reorderTabs(order: List<Pair<String, Long>>) = labelDao.updateOrder(order)
+    suspend fun reorderLabels(order: List<Pair<String, Long>>) = labelDao.updateOrder(order)
 
-    /** Archives ([isComplete]) or unarchives the label. */
-    suspend fun setCompleted(label: String, isComplete: Boolean) = labelDao.updateArchived(label, isComplete)
+    /** Archives ([isArchived]) or unarchives the label. */
+    suspend fun setArchived(label: String, isArchived: Boolean) = labelDao.updateArchived(label, isArchived)
 
     /** Deletes the label; its sessions stay. */
-    suspend fun deleteTab(label: String) = labelDao.delete(label)
+    suspend fun deleteLabel(label: String) = labelDao.delete(label)
 
     /** Writes [label] over the label named [name] (a rename when the names differ). */
     suspend fun updateLabel(name: String, label: Label) = labelDao.update(name, label)

@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.Flow
 /** What the labels screen and the sessions query read from: the repository. */
 class FilterSource(val repository: SessionRepository) {
     /** All labels, archived or not, in list order. */
-    fun session(): Flow<List<Label>> = repository.labels()
+    fun labels(): Flow<List<Label>> = repository.labels()
 }

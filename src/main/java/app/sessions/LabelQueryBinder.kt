@@ -6,10 +6,10 @@ import androidx.sqlite.SQLiteStatement
 class LabelQueryBinder(
     private val labels: List<String>,
     private val size: Int,
-    private val flag: Boolean,
+    private val includeBreaks: Boolean,
 ) : (SQLiteStatement) -> Unit {
     override fun invoke(statement: SQLiteStatement) {
         labels.forEachIndexed { i, label -> statement.bindText(i + 1, label) }
-        statement.bindLong(size + 1, if (flag) 1L else 0L)
+        statement.bindLong(size + 1, if (includeBreaks) 1L else 0L)
     }
 }

@@ -25,5 +25,5 @@ suspend fun insertTabJob(ctx: LabelsViewModel, tab: Label, atPos: Int) {
     val aligned = allTabs.mapIndexed { idx, t -> t.label to idx.toLong() }
 
     // Étape 3: Insertion persistée avec le nouvel ordre.
-    ctx.dataSource.repository.insertTab(tab, aligned)
+    ctx.dataSource.repository.insertLabel(tab, aligned)
 }

@@ -7,7 +7,7 @@ import app.labels.LabelsViewModel
 suspend fun labelSelectionJob(ctx: LabelsViewModel, label: String) {
     // Read before deleting, so the check uses the active label as it was before the deletion.
     val wasActive = label == ctx.stateFlow.value.activeLabel
-    ctx.dataSource.repository.deleteTab(label)
+    ctx.dataSource.repository.deleteLabel(label)
     if (wasActive) {
         ctx.breakDataStore.saveDefaultLabel("PRODUCTIVITY_DEFAULT_LABEL")
     }

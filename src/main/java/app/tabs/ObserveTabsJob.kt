@@ -13,7 +13,7 @@ suspend fun observeTabsJob(ctx: LabelsViewModel) {
     // both sources keep emitting.
     combine(
         ctx.breakDataStore.data.distinctUntilChangedBy { it.activeLabelName },
-        ctx.dataSource.session(),
+        ctx.dataSource.labels(),
     ) { prefs, records -> prefs to records }
         .distinctUntilChanged()
         .collect { (prefs, records) ->

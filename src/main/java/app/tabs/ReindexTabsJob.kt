@@ -9,6 +9,6 @@ suspend fun reindexTabsJob(ctx: LabelsViewModel) {
 
     // With zero or one tab no reorder is written.
     if (aligned.size > 1) {
-        ctx.dataSource.repository.reorderTabs(aligned)
+        ctx.dataSource.repository.reorderLabels(aligned)
     }
 }

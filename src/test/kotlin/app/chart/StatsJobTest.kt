@@ -36,7 +36,7 @@ class StatsJobTest {
         fun add(label: String, end: String, minutes: Long, isWork: Boolean = true) = runBlocking {
             repository.sessionDao.insert(SessionEntity(0, Instant.parse(end).toEpochMilliseconds(), minutes, 0, label, "", isWork, false))
         }
-        runBlocking { repository.insertTab(Label("Work"), listOf("Work" to 0L)); repository.insertTab(Label("Study"), listOf("Study" to 1L)) }
+        runBlocking { repository.insertLabel(Label("Work"), listOf("Work" to 0L)); repository.insertLabel(Label("Study"), listOf("Study" to 1L)) }
         add("Work", "2024-03-13T14:00:00Z", 25)
         add("Work", "2024-03-13T14:30:00Z", 5, isWork = false)
         add("Study", "2024-03-12T10:00:00Z", 30)

@@ -54,8 +54,8 @@ class StatsScreenTest {
         }
         val repository = GlobalContext.get().get<SessionRepository>()
         runBlocking {
-            repository.insertTab(Label("Code"), listOf("Code" to 0L))
-            repository.insertTab(Label("Read"), listOf("Read" to 1L))
+            repository.insertLabel(Label("Code"), listOf("Code" to 0L))
+            repository.insertLabel(Label("Read"), listOf("Read" to 1L))
             repository.sessionDao.insert(SessionEntity(0, Instant.parse("2024-03-13T13:00:00Z").toEpochMilliseconds(), 30, 0, "Read", "", true, false))
             repository.sessionDao.insert(SessionEntity(0, Instant.parse("2024-03-13T14:00:00Z").toEpochMilliseconds(), 25, 0, "Code", "", true, false))
         }

@@ -15,11 +15,11 @@ import org.robolectric.RobolectricTestRunner
 class SessionRepositoryTest {
     @Test fun labelAndSessionComeBackFromTheQueries() = runBlocking {
         val repository = GlobalContext.get().get<SessionRepository>()
-        repository.insertTab(Label("Work", colorIndex = 3), listOf("Work" to 0L))
+        repository.insertLabel(Label("Work", colorIndex = 3), listOf("Work" to 0L))
         repository.sessionDao.insert(SessionEntity(0, 1_000L, 25, 1, "Work", "note", true, false))
 
         val session = repository.observeSessions(listOf("Work"), false).first().single()
         assertEquals(listOf("Work", 25L, 1L, "note"), listOf(session.label, session.duration, session.interruptions, session.note))
-        assertTrue(GlobalContext.get().get<FilterSource>().session().first().any { it.label == "Work" && it.colorIndex == 3L })
+        assertTrue(GlobalContext.get().get<FilterSource>().labels().first().any { it.label == "Work" && it.colorIndex == 3L })
     }
 }

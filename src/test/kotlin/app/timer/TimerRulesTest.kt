@@ -102,7 +102,7 @@ class TimerRulesTest {
     @Test fun theActiveLabelsOwnProfileReachesTheTimerAndTheLabelStays() {
         runBlocking {
             val own = Label("Work", useDefaultTimeProfile = false, options = TimerProfile(workDuration = 10))
-            koin.get<SessionRepository>().insertTab(own, listOf("Work" to 0L))
+            koin.get<SessionRepository>().insertLabel(own, listOf("Work" to 0L))
             koin.get<BreakDataStore>().saveDefaultLabel("Work")
         }
         until { state.timerProfile.workDuration == 10 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.room.RoomRawQuery
 import androidx.room.util.appendPlaceholders
 import app.sessions.FilterSource
-import app.sessions.LabelFlow
+import app.sessions.SessionQueryFlow
 import app.sessions.LabelQueryBinder
 import com.patrykandpatrick.vico.compose.cartesian.VicoZoomState
 import com.patrykandpatrick.vico.core.cartesian.Zoom
@@ -77,7 +77,7 @@ class MultiAction(
                 val query = RoomRawQuery(sql, LabelQueryBinder(labels, size, flag))
                 // The flow watches the localSession table, so changes to it cause the query to run
                 // again.
-                return LabelFlow(query, dao, dao.database, arrayOf("localSession"))
+                return SessionQueryFlow(query, dao, dao.database, arrayOf("localSession"))
             }
         }
     }

@@ -8,7 +8,7 @@ import app.session.SessionEntity
 import kotlinx.coroutines.flow.Flow
 
 /** The sessions [query] selects, read again whenever one of [tables] changes. */
-class LabelFlow(
+class SessionQueryFlow(
     query: RoomRawQuery,
     dao: SessionDao,
     db: RoomDatabase,
