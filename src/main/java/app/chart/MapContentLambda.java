@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import app.breaks.StatsRange;
 import app.breaks.StatsType;
 import app.sheet.SheetContentKt;
-import app.widgets.SettingsMapKt;
+import app.widgets.LabelPieChartKt;
 
 import java.util.Map;
 
@@ -52,7 +52,7 @@ public final class MapContentLambda implements kotlin.jvm.functions.Function2<Ob
             long period,
             int flags
     ) {
-        // This constructor sets kind 1, which routes to SettingsMap with a StatsRange unit.
+        // This constructor sets kind 1, which routes to LabelPieChart with a StatsRange unit.
         kind = 1;
         this.source = source;
         this.unit = unit;
@@ -88,7 +88,7 @@ public final class MapContentLambda implements kotlin.jvm.functions.Function2<Ob
                 WeeklyStats source = this.source;
                 Object values = this.values;
                 long period = this.period;
-                SettingsMapKt.SettingsMap(source, (StatsRange) unit, this.onChange, (Map) values, period, composer, changedFlag);
+                LabelPieChartKt.LabelPieChart(source, (StatsRange) unit, this.onChange, (Map) values, period, composer, changedFlag);
                 return kotlin.Unit.INSTANCE;
             }
         }

@@ -62,7 +62,7 @@ import app.sheet.ProductiveHoursSection
 import app.sheet.StyledText
 import app.ui.labels.labelName
 import app.ui.historyStats
-import app.widgets.SettingsMap
+import app.widgets.LabelPieChart
 import calendar.calendarContent
 import clock.localNow
 import com.apps.adrcotfas.goodtime.R
@@ -83,7 +83,7 @@ import screen.HistoryViewModel
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun adjust(back: () -> Unit) {
+fun StatsScreen(back: () -> Unit) {
     val viewModel = viewModel { GlobalContext.get().get<ChartViewModel>() }
     val historyViewModel = viewModel { GlobalContext.get().get<HistoryViewModel>() }
     val uiState = viewModel.uiState.collectAsState()
@@ -130,7 +130,7 @@ fun adjust(back: () -> Unit) {
                 item { Text(stringResource(R.string.stats_loading), Modifier.padding(16.dp)) }
             } else {
                 item { MapContent(result.stats, labelColors, progress.type, { viewModel.setKind(it) }, primary) }
-                item { SettingsMap(result.stats, progress.range, { viewModel.setRange(it) }, labelColors, primary) }
+                item { LabelPieChart(result.stats, progress.range, { viewModel.setRange(it) }, labelColors, primary) }
                 item {
                     val shown = state.items.filter { it.key in state.filters }
                     MapListContent(result.stats, progress.range, { ActionRunnable(0, AppNavHostBuilder(viewModel, filterModel, uiState, filterShown, 3), Entry(it), null, true).invoke() }, labelColors, shown, primary)

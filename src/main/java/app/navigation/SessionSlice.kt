@@ -6,11 +6,11 @@ import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.toRoute
-import app.datetime.adjust
+import app.datetime.StatsScreen
 import app.picker.pickDate
 import app.picker.showDate
-import app.session.SessionActions
-import app.session.SessionBottomBar
+import app.session.SettingsScreen
+import app.session.TimerStyleScreen
 import app.sheet.MapScreen
 import app.sheet.MapSheet
 import app.sheet.NumberPicker
@@ -37,7 +37,7 @@ class ComposableRoutes(val navController: NavController, val kind: Int) {
                 // value; without it remember would infer a KFunction type.
                 val select = remember<() -> Unit>(navController) { navController::popBackStack2 }
                 val openAltGoal = remember(navController) { NavAction(navController, 1) }
-                SessionBottomBar(
+                TimerStyleScreen(
                     openAltGoal = openAltGoal,
                     select = select,
                     back = back
@@ -49,7 +49,7 @@ class ComposableRoutes(val navController: NavController, val kind: Int) {
             }
             2 -> {
                 val back = remember<() -> Unit>(navController) { navController::popBackStack2 }
-                adjust(back)
+                StatsScreen(back)
             }
             3 -> {
                 // navigate is remembered as (Any) -> Unit, so pickDate can pass any route object
@@ -97,11 +97,11 @@ class ComposableRoutes(val navController: NavController, val kind: Int) {
                 val pickDate = remember(navController) { NavAction(navController, 6) }
                 val pickTime = remember(navController) { NavAction(navController, 7) }
                 val openNumberPicker = remember(navController) { NavAction(navController, 8) }
-                SessionActions(
+                SettingsScreen(
                     back = back,
-                    pickDate = pickDate,
-                    pickTime = pickTime,
-                    openNumberPicker = openNumberPicker
+                    openGeneral = pickDate,
+                    openTimerStyle = pickTime,
+                    openNotifications = openNumberPicker
                 )
             }
             8 -> {

@@ -27,7 +27,6 @@ class RingtoneQueryJob(
             ringtones.add(
                 Sound(
                     label = title,
-                    // (`type = 4` stood here: a copied default mask, not a field of Sound)
                     uri = "$baseUri/$id",
                 )
             )

@@ -39,19 +39,19 @@ import org.koin.core.context.GlobalContext
 
 /**
  * The settings (route SeventhDest): the notification permission card, and the way to the general
- * ([pickDate]), timer style ([pickTime]) and notification ([openNumberPicker]) settings.
+ * ([openGeneral]), timer style ([openTimerStyle]) and notification ([openNotifications]) settings.
  */
 @Composable
-fun SessionActions(back: () -> Unit, pickDate: () -> Unit, pickTime: () -> Unit, openNumberPicker: () -> Unit) {
+fun SettingsScreen(back: () -> Unit, openGeneral: () -> Unit, openTimerStyle: () -> Unit, openNotifications: () -> Unit) {
     val viewModel = viewModel { GlobalContext.get().get<SettingsViewModel>() }
     val permission = storedValue(viewModel.repository, BreakStoreKeys.permissionState, PermissionState.NOT_ASKED.ordinal)
     itemScreen(stringResource(R.string.settings_title), back) {
         numberTitle(PermissionState.entries[permission]) { granted ->
             viewModel.viewModelScope.launch(block = PermissionCoroutine(granted, viewModel))
         }
-        itemCard(title = stringResource(R.string.settings_general), icon = { SettingsSectionContent.focus.invoke(currentComposer, 0) }, onClick = pickDate)
-        itemCard(title = stringResource(R.string.settings_timer_style_title), icon = { SettingsSectionContent.timerStyle.invoke(currentComposer, 0) }, onClick = pickTime)
-        itemCard(title = stringResource(R.string.settings_notifications_title), icon = { SettingsSectionContent.notifications.invoke(currentComposer, 0) }, onClick = openNumberPicker)
+        itemCard(title = stringResource(R.string.settings_general), icon = { SettingsSectionContent.focus.invoke(currentComposer, 0) }, onClick = openGeneral)
+        itemCard(title = stringResource(R.string.settings_timer_style_title), icon = { SettingsSectionContent.timerStyle.invoke(currentComposer, 0) }, onClick = openTimerStyle)
+        itemCard(title = stringResource(R.string.settings_notifications_title), icon = { SettingsSectionContent.notifications.invoke(currentComposer, 0) }, onClick = openNotifications)
     }
 }
 
@@ -60,7 +60,7 @@ fun SessionActions(back: () -> Unit, pickDate: () -> Unit, pickTime: () -> Unit,
  * only, status and streak. The back button runs [back]; [openAltGoal] and [select] are not used.
  */
 @Composable
-fun SessionBottomBar(openAltGoal: () -> Unit, select: () -> Unit, back: () -> Unit) {
+fun TimerStyleScreen(openAltGoal: () -> Unit, select: () -> Unit, back: () -> Unit) {
     val viewModel = viewModel { GlobalContext.get().get<SettingsViewModel>() }
     val style by viewModel.repository.timerStyle.collectAsStateWithLifecycle(TimerStyleData())
     itemScreen(stringResource(R.string.settings_timer_style_title), back) {

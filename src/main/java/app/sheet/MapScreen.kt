@@ -29,7 +29,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.breaks.Sound
-import app.ringtone.RingtoneListLambda
+import app.ringtone.RingtoneList
 import app.ringtone.RingtoneViewModel
 import app.sound.fromSoundData
 import app.sound.toSoundData
@@ -74,7 +74,7 @@ fun MapScreen(back: () -> Unit) {
                 Tab(work, onClick = { work = true }, text = { Text(stringResource(R.string.alerts_work_sound)) })
                 Tab(!work, onClick = { work = false }, text = { Text(stringResource(R.string.alerts_break_sound)) })
             }
-            RingtoneListLambda(
+            RingtoneList(
                 title = stringResource(R.string.alerts_current_sound, soundName(stored)),
                 selectedUris = selected.mapTo(LinkedHashSet(), ::fromSoundData),
                 ringtone = choice.value,

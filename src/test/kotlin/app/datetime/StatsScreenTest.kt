@@ -59,7 +59,7 @@ class StatsScreenTest {
             repository.sessionDao.insert(SessionEntity(0, Instant.parse("2024-03-13T13:00:00Z").toEpochMilliseconds(), 30, 0, "Read", "", true, false))
             repository.sessionDao.insert(SessionEntity(0, Instant.parse("2024-03-13T14:00:00Z").toEpochMilliseconds(), 25, 0, "Code", "", true, false))
         }
-        rule.runOnUiThread { rule.activity.setContent { adjust {} } }
+        rule.runOnUiThread { rule.activity.setContent { StatsScreen {} } }
         fun waitFor(text: String) = rule.waitUntil(10_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
         // Today, week, month and total all hold the two sessions.

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewModelScope
 import app.breaks.BreakDataStore
 import app.breaks.SettingsData
-import app.session.SessionBottomBar
+import app.session.TimerStyleScreen
 import app.toolbar.SessionTopBar
 import app.ui.compose.ValueUpdater
 import kotlinx.coroutines.flow.first
@@ -61,7 +61,7 @@ class SettingsTest {
     }
 
     @Test fun minutesOnlyChangesTheTimerText() {
-        show { SessionBottomBar(openAltGoal = {}, select = {}, back = {}) }
+        show { TimerStyleScreen(openAltGoal = {}, select = {}, back = {}) }
         rule.onNodeWithText("25:00").assertExists()
         rule.onNodeWithText("Minutes only").performClick()
         rule.waitUntil(5_000) { runCatching { rule.onNodeWithText("25").assertExists() }.isSuccess }

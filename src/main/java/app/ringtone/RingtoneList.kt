@@ -18,7 +18,7 @@ import app.breaks.Sound
 import picker.RingtoneItems
 
 @Composable
-fun RingtoneListLambda(
+fun RingtoneList(
     title: String,
     selectedUris: Set<String>,
     ringtone: Sound,

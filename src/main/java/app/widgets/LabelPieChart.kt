@@ -45,7 +45,7 @@ fun WeeklyStats.byLabel(range: StatsRange): Map<String, Long> = when (range) {
  * chart switches its values between percent and minutes.
  */
 @Composable
-fun SettingsMap(stats: WeeklyStats, range: StatsRange, onRangeChange: (StatsRange) -> Unit, labelColors: Map<String, Long>, color: Long) {
+fun LabelPieChart(stats: WeeklyStats, range: StatsRange, onRangeChange: (StatsRange) -> Unit, labelColors: Map<String, Long>, color: Long) {
     Column(Modifier.fillMaxWidth().padding(16.dp)) {
         Text(stringResource(R.string.stats_pie_chart), style = MaterialTheme.typography.titleMedium)
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
