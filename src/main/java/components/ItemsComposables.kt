@@ -44,7 +44,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.datastore.preferences.core.Preferences
-import app.breaks.BreakDataStore
+import app.breaks.SettingsStore
 import com.apps.adrcotfas.goodtime.R
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.map
@@ -171,7 +171,7 @@ fun itemNumber(title: String, value: Int, limit: Int, minimum: Int, enabled: Boo
 
 /** The stored value of [key], or [default] while unset. */
 @Composable
-fun <T> storedValue(store: BreakDataStore, key: Preferences.Key<T>, default: T): T {
+fun <T> storedValue(store: SettingsStore, key: Preferences.Key<T>, default: T): T {
     val flow = remember(store, key) { store.dataStore.data.map { it[key] ?: default } }
     return flow.collectAsStateWithLifecycle(default).value
 }

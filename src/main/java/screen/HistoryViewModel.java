@@ -9,14 +9,14 @@ import kotlinx.coroutines.flow.StateFlowKt;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import app.breaks.BreakDataStore;
+import app.breaks.SettingsStore;
 
 import app.config.AppConfig;
 
 import app.session.SessionRepository;
 
 public final class HistoryViewModel extends ViewModel {
-        public final BreakDataStore repository;
+        public final SettingsStore repository;
         public final SessionRepository settings;
         public final AppConfig config;
         public final MutableStateFlow<HistoryUiState> uiStateFlow;
@@ -24,11 +24,11 @@ public final class HistoryViewModel extends ViewModel {
 
         /**
          * The parameter named repository is the SessionRepository stored in settings; repository2
-         * is the BreakDataStore stored in repository.
+         * is the SettingsStore stored in repository.
          */
         public HistoryViewModel(AppConfig config,
                     SessionRepository repository,
-                    BreakDataStore repository2) {
+                    SettingsStore repository2) {
             this.repository = repository2;
             this.settings = repository;
             this.config = config;

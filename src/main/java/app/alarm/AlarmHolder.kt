@@ -9,7 +9,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import app.breaks.BreakDataStore
+import app.breaks.SettingsStore
 import app.breaks.Reminder
 import com.apps.adrcotfas.goodtime.MainActivity
 import com.apps.adrcotfas.goodtime.R
@@ -24,7 +24,7 @@ import org.koin.core.context.GlobalContext
  * The reminder: keeps one exact alarm set for the next chosen weekday at the reminder time, none
  * while no day is chosen, and reminds with a notification when it goes off ([ReminderReceiver]).
  */
-class AlarmHolder(val context: Context, store: BreakDataStore, scope: CoroutineScope) {
+class AlarmHolder(val context: Context, store: SettingsStore, scope: CoroutineScope) {
     private val alarmManager by lazy { context.getSystemService(Context.ALARM_SERVICE) as AlarmManager }
 
     /** The reminder as last read from the settings, null until read. */

@@ -1,6 +1,6 @@
 package app.alerts
 
-import app.breaks.BreakDataStore
+import app.breaks.SettingsStore
 import app.breaks.BreakStoreKeys
 import app.breaks.PreferenceKeys
 import app.torch.TorchSettings
@@ -31,7 +31,7 @@ const val DEFAULT_VIBRATION_STRENGTH = 3
 // (TorchWriter, kind 12).
 
 /** Collected into the sound player (EventSink kind 11). */
-val BreakDataStore.alertSettings: Flow<AlertSettings>
+val SettingsStore.alertSettings: Flow<AlertSettings>
     get() = dataStore.data.map {
         AlertSettings(
             it[PreferenceKeys.workSound] ?: "",
@@ -42,7 +42,7 @@ val BreakDataStore.alertSettings: Flow<AlertSettings>
     }.distinctUntilChanged()
 
 /** Collected into the vibration player (EventSink kind 12). */
-val BreakDataStore.vibrationSettings: Flow<VibrationSettings>
+val SettingsStore.vibrationSettings: Flow<VibrationSettings>
     get() = dataStore.data.map {
         VibrationSettings(
             if (it[BreakStoreKeys.vibrate] == true) it[BreakStoreKeys.vibrationStrength] ?: DEFAULT_VIBRATION_STRENGTH else 0,
@@ -51,7 +51,7 @@ val BreakDataStore.vibrationSettings: Flow<VibrationSettings>
     }.distinctUntilChanged()
 
 /** Collected into the torch (EventSink kind 13). */
-val BreakDataStore.torchSettings: Flow<TorchSettings>
+val SettingsStore.torchSettings: Flow<TorchSettings>
     get() = dataStore.data.map {
         TorchSettings(it[BreakStoreKeys.torch] ?: false, it[BreakStoreKeys.insistentNotification] ?: false)
     }.distinctUntilChanged()

@@ -4,7 +4,7 @@ import app.core.EventSink
 import android.content.Context
 import android.hardware.camera2.CameraAccessException
 import android.hardware.camera2.CameraManager
-import app.breaks.BreakDataStore
+import app.breaks.SettingsStore
 import app.keys.scanCameras
 import app.torch.TorchSettings
 import co.touchlab.kermit.Logger
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 class TorchManager(
     context: Context,
     private val scope: CoroutineScope,
-    dataStore: BreakDataStore,
+    dataStore: SettingsStore,
     private val logger: Logger,
 ) {
     private val cameraManager: CameraManager = context.getSystemService(CameraManager::class.java)!!
@@ -31,7 +31,7 @@ class TorchManager(
         scope.launch { collectSettings(dataStore) }
     }
 
-    private suspend fun collectSettings(dataStore: BreakDataStore) = dataStore.torchSettings.collect(EventSink(13, this))
+    private suspend fun collectSettings(dataStore: SettingsStore) = dataStore.torchSettings.collect(EventSink(13, this))
 
     suspend fun start() {
         stop()

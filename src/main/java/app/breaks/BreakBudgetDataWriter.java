@@ -15,9 +15,9 @@ import androidx.datastore.preferences.core.MutablePreferences;
 public final class BreakBudgetDataWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
     public final BreakBudgetData model;
-    public final BreakDataStore repository;
+    public final SettingsStore repository;
 
-    public BreakBudgetDataWriter(BreakDataStore repository, BreakBudgetData model, Continuation continuation) {
+    public BreakBudgetDataWriter(SettingsStore repository, BreakBudgetData model, Continuation continuation) {
         super(2, continuation);
         this.repository = repository;
         this.model = model;

@@ -18,10 +18,10 @@ import androidx.datastore.preferences.core.Preferences;
  */
 public final class BreakStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
-    public final BreakDataStore repository;
+    public final SettingsStore repository;
     public final Function1 transform;
 
-    public BreakStateUpdater(Function1 transform, BreakDataStore repository, Continuation continuation) {
+    public BreakStateUpdater(Function1 transform, SettingsStore repository, Continuation continuation) {
         super(2, continuation);
         this.transform = transform;
         this.repository = repository;

@@ -15,9 +15,9 @@ import androidx.datastore.preferences.core.MutablePreferences;
 public final class LongBreakDataWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
     public final LongBreakData config;
-    public final BreakDataStore repository;
+    public final SettingsStore repository;
 
-    public LongBreakDataWriter(BreakDataStore repository, LongBreakData config, Continuation continuation) {
+    public LongBreakDataWriter(SettingsStore repository, LongBreakData config, Continuation continuation) {
         super(2, continuation);
         this.repository = repository;
         this.config = config;

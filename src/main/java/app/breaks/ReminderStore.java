@@ -17,9 +17,9 @@ import kotlin.jvm.functions.Function1;
 public final class ReminderStore extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
     public final Function1 store;
-    public final BreakDataStore owner;
+    public final SettingsStore owner;
 
-    public ReminderStore(Function1 store, BreakDataStore owner, Continuation continuation) {
+    public ReminderStore(Function1 store, SettingsStore owner, Continuation continuation) {
         super(2, continuation);
         this.store = store;
         this.owner = owner;
@@ -46,7 +46,7 @@ public final class ReminderStore extends SuspendLambda implements Function2<Obje
         MutablePreferences preferences = (MutablePreferences) this.preferences;
         Preferences.Key key = PreferenceKeys.reminder;
         String encoded = (String) preferences.get(key);
-        BreakDataStore owner = this.owner;
+        SettingsStore owner = this.owner;
         Reminder record;
         // Falls back to a fresh reminder when nothing is stored or it decodes to null.
         decoded: {

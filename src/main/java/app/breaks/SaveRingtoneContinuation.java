@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import androidx.datastore.preferences.core.Preferences;
 
 /**
- * Continuation frame for BreakDataStore.saveRingtone; it keeps the key, json, sound and data store
+ * Continuation frame for SettingsStore.saveRingtone; it keeps the key, json, sound and data store
  * across a suspension.
  */
 public final class SaveRingtoneContinuation extends ContinuationImpl {
@@ -14,11 +14,11 @@ public final class SaveRingtoneContinuation extends ContinuationImpl {
     public Object lastValue;
     public Json json;
     public Sound sound;
-    public final BreakDataStore repository;
+    public final SettingsStore repository;
     public DataStore dataStore;
     public int resumeFlags;
 
-    public SaveRingtoneContinuation(BreakDataStore repository, ContinuationImpl continuation) {
+    public SaveRingtoneContinuation(SettingsStore repository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = repository;
     }

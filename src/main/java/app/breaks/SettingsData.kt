@@ -2,7 +2,7 @@ package app.breaks
 
 import app.data.Label
 
-/** The settings as the screens read them, mapped by BreakDataStore.data from the stored keys. */
+/** The settings as the screens read them, mapped by SettingsStore.data from the stored keys. */
 data class SettingsData(
     val activeLabelName: String = Label.DEFAULT_NAME,
     val showArchived: Boolean = false,

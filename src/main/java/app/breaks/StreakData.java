@@ -1,6 +1,6 @@
 package app.breaks;
 
-/** An entry of the set that BreakDataStore.updateStreakData adds to. */
+/** An entry of the set that SettingsStore.updateStreakData adds to. */
 public final class StreakData {
     public static final StreakDataCompanion Companion = new StreakDataCompanion();
     public final String value;

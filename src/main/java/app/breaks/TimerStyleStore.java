@@ -17,9 +17,9 @@ import kotlin.jvm.functions.Function1;
 public final class TimerStyleStore extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
     public final Function1 store;
-    public final BreakDataStore owner;
+    public final SettingsStore owner;
 
-    public TimerStyleStore(Function1 store, BreakDataStore owner, Continuation continuation) {
+    public TimerStyleStore(Function1 store, SettingsStore owner, Continuation continuation) {
         super(2, continuation);
         this.store = store;
         this.owner = owner;
@@ -45,7 +45,7 @@ public final class TimerStyleStore extends SuspendLambda implements Function2<Ob
         MutablePreferences preferences = (MutablePreferences) this.preferences;
         Preferences.Key key = PreferenceKeys.timerStyle;
         String encoded = (String) preferences.get(key);
-        BreakDataStore owner = this.owner;
+        SettingsStore owner = this.owner;
         TimerStyleData style;
         // Falls back to the default style when nothing is stored or it decodes to null.
         decoded: {

@@ -15,11 +15,11 @@ public final class UpdateStreakDataContinuation extends ContinuationImpl {
     public Json codec;
     public Object result;
     public int label;
-    public final BreakDataStore owner;
+    public final SettingsStore owner;
 
-    public UpdateStreakDataContinuation(BreakDataStore breakDataStore, ContinuationImpl continuation) {
+    public UpdateStreakDataContinuation(SettingsStore settingsStore, ContinuationImpl continuation) {
         super(continuation);
-        this.owner = breakDataStore;
+        this.owner = settingsStore;
     }
 
     @Override

@@ -6,7 +6,7 @@ import androidx.paging.PagingData
 import androidx.paging.PagingSource
 import androidx.paging.cachedIn
 import app.breaks.StatsRange
-import app.breaks.BreakDataStore
+import app.breaks.SettingsStore
 import app.breaks.StatsType
 import app.breaks.ProgressData
 import app.data.Label
@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
  * adding or editing a session.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
-class ChartViewModel(val repository: SessionRepository, val settingsStore: BreakDataStore) : ViewModel() {
+class ChartViewModel(val repository: SessionRepository, val settingsStore: SettingsStore) : ViewModel() {
     val uiState = MutableStateFlow(ChartUiState())
 
     /** The collectors' name for [uiState]. */

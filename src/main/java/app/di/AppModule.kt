@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import androidx.room.Room
 import androidx.sqlite.driver.AndroidSQLiteDriver
-import app.breaks.BreakDataStore
+import app.breaks.SettingsStore
 import app.session.SessionRepository
 import app.sessions.FilterSource
 import co.touchlab.kermit.Logger
@@ -36,7 +36,7 @@ fun appModule(context: Context) = module {
             get<Context>().filesDir.resolve(SETTINGS_FILE).absolutePath.toPath()
         }
     }
-    single { BreakDataStore(get(), get()) }
+    single { SettingsStore(get(), get()) }
 
     single<ProductivityDatabase> {
         Room.databaseBuilder<ProductivityDatabase>(get(), ProductivityDatabase.NAME) { ProductivityDatabase_Impl() }

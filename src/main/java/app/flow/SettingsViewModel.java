@@ -3,7 +3,7 @@ package app.flow;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import app.breaks.BreakDataStore;
+import app.breaks.SettingsStore;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -13,12 +13,12 @@ import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class SettingsViewModel extends ViewModel {
     public final TabsState repository;
-    public final BreakDataStore preferences;
+    public final SettingsStore preferences;
     public final CoroutineScope scope;
     public final MutableStateFlow uiState;
     public final StateFlow sharedState;
 
-    public SettingsViewModel(TabsState tabsState, BreakDataStore breakDataStore, CoroutineScope coroutineScope) {
+    public SettingsViewModel(TabsState tabsState, SettingsStore breakDataStore, CoroutineScope coroutineScope) {
         this.repository = tabsState;
         this.preferences = breakDataStore;
         this.scope = coroutineScope;

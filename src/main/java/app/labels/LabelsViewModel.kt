@@ -3,7 +3,7 @@ package app.labels
 import app.core.EventSink
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.breaks.BreakDataStore
+import app.breaks.SettingsStore
 import app.data.Label
 import app.goodtime.ui.MultiLambda
 import app.sessions.FilterSource
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 /** The labels: their list and active label from the stores, and the edits the screens make. */
-class LabelsViewModel(val dataSource: FilterSource, val breakDataStore: BreakDataStore) : ViewModel() {
+class LabelsViewModel(val dataSource: FilterSource, val breakDataStore: SettingsStore) : ViewModel() {
     val uiState = MutableStateFlow(LabelsUiState())
 
     /** The tabs jobs' name for [uiState]. */

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import app.breaks.BreakDataStore;
+import app.breaks.SettingsStore;
 
 import java.time.DayOfWeek;
 import java.util.List;
@@ -26,12 +26,12 @@ public final class SettingsViewModel extends ViewModel {
 
     public static final List<DayOfWeek> schedulingDays = CollectionsKt.listOf(new DayOfWeek[]{DayOfWeek.MONDAY, DayOfWeek.FRIDAY, DayOfWeek.SATURDAY, DayOfWeek.SUNDAY});
 
-    public final BreakDataStore repository;
+    public final SettingsStore repository;
 
     public final MutableStateFlow<SettingsUiState> state;
     public final StateFlow<SettingsUiState> uiState;
 
-    public SettingsViewModel(BreakDataStore repository) {
+    public SettingsViewModel(SettingsStore repository) {
         this.repository = repository;
         this.state = StateFlowKt.MutableStateFlow(new SettingsUiState());
         LoadDaysCoroutine onStart = new LoadDaysCoroutine(this, null);

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.breaks.Sound
 import app.alerts.AlertSettings
 import app.alerts.alertSettings
-import app.breaks.BreakDataStore
+import app.breaks.SettingsStore
 import app.breaks.WorkSoundWriter
 import app.breaks.BreakSoundWriter
 import app.sound.fromSoundData
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-class RingtoneViewModel(val repository: BreakDataStore, val player: RingtoneController) : ViewModel() {
+class RingtoneViewModel(val repository: SettingsStore, val player: RingtoneController) : ViewModel() {
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
     /**
      * Stays public and mutable so RingtoneQueryJob can replace the list; starts empty until a

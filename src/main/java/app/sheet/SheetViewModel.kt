@@ -3,7 +3,7 @@ package app.sheet
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.breaks.BreakDataStore
+import app.breaks.SettingsStore
 import app.breaks.TimerStyleData
 import app.data.Label
 import app.session.SessionRepository
@@ -30,7 +30,7 @@ class SheetViewModel(
     val timer: TimerManager,
     private val breaks: ActiveBreakUseCase,
     repository: SessionRepository,
-    private val store: BreakDataStore,
+    private val store: SettingsStore,
 ) : ViewModel() {
     val sheetState = mutableStateOf(SheetUiState())
     val breakState = mutableStateOf(BreakUiState())

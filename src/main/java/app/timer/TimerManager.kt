@@ -1,7 +1,7 @@
 package app.timer
 
 import android.os.SystemClock
-import app.breaks.BreakDataStore
+import app.breaks.SettingsStore
 import app.breaks.SettingsData
 import app.control.TimerController
 import app.core.EventSink
@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
  */
 class TimerManager(
     private val repository: SessionRepository,
-    store: BreakDataStore,
+    store: SettingsStore,
     private val breaks: ActiveBreakUseCase,
     val log: Logger,
     private val scope: CoroutineScope,

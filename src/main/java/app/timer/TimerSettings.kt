@@ -1,6 +1,6 @@
 package app.timer
 
-import app.breaks.BreakDataStore
+import app.breaks.SettingsStore
 import app.data.Label
 import app.session.SessionRepository
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -18,7 +18,7 @@ data class TimerSettings(
     companion object {
         /** The settings of the label named in `SettingsData.activeLabelName`, following its changes. */
         @OptIn(ExperimentalCoroutinesApi::class)
-        fun of(store: BreakDataStore, repository: SessionRepository): Flow<TimerSettings> =
+        fun of(store: SettingsStore, repository: SessionRepository): Flow<TimerSettings> =
             store.data.map { it.activeLabelName }.distinctUntilChanged().flatMapLatest { name ->
                 combine(repository.activeLabel(name), repository.activeLabel(Label.DEFAULT_NAME)) { active, default ->
                     val label = active ?: default ?: Label(Label.DEFAULT_NAME)

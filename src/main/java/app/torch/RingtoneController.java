@@ -1,7 +1,7 @@
 package app.torch;
 
 import app.breaks.Sound;
-import app.breaks.BreakDataStore;
+import app.breaks.SettingsStore;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -24,14 +24,14 @@ public final class RingtoneController {
     public boolean loop;
     public final Context context;
     public final CoroutineScope scope;
-    public final BreakDataStore dataStore;
+    public final SettingsStore dataStore;
     public final Logger logger;
     public Sound workSound;
     public Sound breakSound;
     public boolean overrideMute;
     public Method setLoopingMethod;
 
-    public RingtoneController(Context context, CoroutineScope launchScope, CoroutineScope scope, BreakDataStore dataStore, Logger logger) {
+    public RingtoneController(Context context, CoroutineScope launchScope, CoroutineScope scope, SettingsStore dataStore, Logger logger) {
         this.context = context;
         this.scope = scope;
         this.dataStore = dataStore;

@@ -9,12 +9,12 @@ import android.os.Vibrator
 import android.os.VibratorManager
 import app.alerts.MAX_VIBRATION_STRENGTH
 import app.alerts.vibrationSettings
-import app.breaks.BreakDataStore
+import app.breaks.SettingsStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** The vibration player: vibrates with the chosen strength (0 = off), repeating until stopped when looping. */
-class VibrationController(context: Context, private val scope: CoroutineScope, dataStore: BreakDataStore) {
+class VibrationController(context: Context, private val scope: CoroutineScope, dataStore: SettingsStore) {
     @JvmField
     val vibrator: Vibrator =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) context.getSystemService(VibratorManager::class.java)!!.defaultVibrator
@@ -26,7 +26,7 @@ class VibrationController(context: Context, private val scope: CoroutineScope, d
         scope.launch { collectSettings(dataStore) }
     }
 
-    private suspend fun collectSettings(dataStore: BreakDataStore) = dataStore.vibrationSettings.collect(EventSink(12, this))
+    private suspend fun collectSettings(dataStore: SettingsStore) = dataStore.vibrationSettings.collect(EventSink(12, this))
 
     fun start() = scope.launch {
         val (strength, loop) = settings.strength to settings.loop

@@ -2,7 +2,7 @@ package app.usecase
 
 import app.core.EventSink
 import app.breaks.BreakBudgetData
-import app.breaks.BreakDataStore
+import app.breaks.SettingsStore
 import app.breaks.BreakState
 import app.breaks.LongBreakData
 import app.breaks.LongBreakDataWriter
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * (LongBreakData: work sessions finished since the last long break). Times are wall-clock ms.
  */
 class ActiveBreakUseCase(
-    private val store: BreakDataStore,
+    private val store: SettingsStore,
     private val scope: CoroutineScope,
     private val wallClock: () -> Long = System::currentTimeMillis,
 ) {

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsStoreTest {
-    private fun store() = GlobalContext.get().get<BreakDataStore>()
+    private fun store() = GlobalContext.get().get<SettingsStore>()
 
     @Test fun writtenSettingsAreReadBackAfterRecreation() {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->

@@ -8,7 +8,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewModelScope
-import app.breaks.BreakDataStore
+import app.breaks.SettingsStore
 import app.breaks.SettingsData
 import app.session.TimerStyleScreen
 import app.toolbar.SessionTopBar
@@ -30,7 +30,7 @@ import com.apps.adrcotfas.goodtime.MainActivity
 class SettingsTest {
     @get:Rule val rule = createAndroidComposeRule<MainActivity>()
 
-    private val store get() = GlobalContext.get().get<BreakDataStore>()
+    private val store get() = GlobalContext.get().get<SettingsStore>()
 
     /** Shows [screen] in place of the main screen (the frame does not reach the settings yet). */
     private fun show(screen: @Composable () -> Unit) = rule.runOnUiThread { rule.activity.setContent(content = screen) }

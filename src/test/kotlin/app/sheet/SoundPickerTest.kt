@@ -10,7 +10,7 @@ import androidx.compose.ui.test.performScrollToNode
 import app.alerts.AlertSettings
 import app.alerts.alertSettings
 import app.breaks.Sound
-import app.breaks.BreakDataStore
+import app.breaks.SettingsStore
 import app.sound.toSoundData
 import app.torch.RingtoneController
 import com.apps.adrcotfas.goodtime.MainActivity
@@ -39,13 +39,13 @@ class SoundPickerTest {
     /** Saving runs on the main looper (the view model's scope), which the wait lets run. */
     private fun awaitStored(condition: (AlertSettings) -> Boolean) = rule.waitUntil(5000) {
         rule.waitForIdle()
-        condition(runBlocking { GlobalContext.get().get<BreakDataStore>().alertSettings.first() })
+        condition(runBlocking { GlobalContext.get().get<SettingsStore>().alertSettings.first() })
     }
 
     @Test fun listsPreviewsAndSavesTheWorkAndBreakSounds() {
         DeviceSounds.install(rule.activity)
         rule.runOnUiThread { rule.activity.setContent { MapScreen(back = {}) } }
-        val store = GlobalContext.get().get<BreakDataStore>()
+        val store = GlobalContext.get().get<SettingsStore>()
         val player = GlobalContext.get().get<RingtoneController>()
         val chime = Sound("Chime", DeviceSounds.uri("Chime").toString())
 

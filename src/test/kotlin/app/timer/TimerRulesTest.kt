@@ -3,7 +3,7 @@ package app.timer
 import android.app.NotificationManager
 import android.content.Context
 import androidx.compose.runtime.mutableStateOf
-import app.breaks.BreakDataStore
+import app.breaks.SettingsStore
 import app.data.Label
 import app.navigation.AppNavHostBuilder
 import app.refresh.SettingsActions
@@ -52,7 +52,7 @@ class TimerRulesTest {
         timer.reset()
         val budget = koin.get<ActiveBreakUseCase>().availableMillis()
         assertTrue(budget in 599_000..600_000)
-        until { runBlocking { koin.get<BreakDataStore>().budget.first() } == koin.get<ActiveBreakUseCase>().budget }
+        until { runBlocking { koin.get<SettingsStore>().budget.first() } == koin.get<ActiveBreakUseCase>().budget }
         timer.start(TimerType.BREAK)
         assertEquals(TimerType.BREAK to ClockTime(0, 10, 0), state.type to state.time)
         minutes(10)
@@ -103,7 +103,7 @@ class TimerRulesTest {
         runBlocking {
             val own = Label("Work", useDefaultTimeProfile = false, options = TimerProfile(workDuration = 10))
             koin.get<SessionRepository>().insertLabel(own, listOf("Work" to 0L))
-            koin.get<BreakDataStore>().saveDefaultLabel("Work")
+            koin.get<SettingsStore>().saveDefaultLabel("Work")
         }
         until { state.timerProfile.workDuration == 10 }
         assertEquals("Work", state.label)

@@ -12,7 +12,7 @@ import androidx.compose.ui.test.performClick
 import androidx.core.view.WindowCompat
 import androidx.test.espresso.Espresso
 import app.billing.BillingClient
-import app.breaks.BreakDataStore
+import app.breaks.SettingsStore
 import app.breaks.BreakSettings
 import app.breaks.ThemePreference
 import app.navigation.SettingsCombineLambda
@@ -91,7 +91,7 @@ class StartTest {
         night.uiMode = (night.uiMode and Configuration.UI_MODE_NIGHT_MASK.inv()) or Configuration.UI_MODE_NIGHT_YES
         rule.runOnUiThread { rule.activity.onConfigurationChanged(night) }
         rule.waitUntil { !lightBars() }
-        val store = GlobalContext.get().get<BreakDataStore>()
+        val store = GlobalContext.get().get<SettingsStore>()
         runBlocking { store.update { BreakSettings.`copy$default`(it, ThemePreference.LIGHT, false, false, false, false, false, false, false, 0, 510) } }
         rule.waitForIdle()
         rule.waitUntil(5_000) { lightBars() }

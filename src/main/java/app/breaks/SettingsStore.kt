@@ -19,7 +19,7 @@ import kotlinx.serialization.json.Json
  * The settings store: one DataStore of preferences (filesDir/productivity_settings.preferences_pb).
  * Writes go through the first commit's edit blocks; reads are typed flows.
  */
-class BreakDataStore(val dataStore: DataStore<Preferences>, @JvmField val json: Json) {
+class SettingsStore(val dataStore: DataStore<Preferences>, @JvmField val json: Json) {
     @JvmField val codec: Json = json
     @JvmField val context: CoroutineContext = Dispatchers.IO
 
@@ -41,7 +41,7 @@ class BreakDataStore(val dataStore: DataStore<Preferences>, @JvmField val json: 
     val updates: Flow<SettingsData> get() = data
 
     @Suppress("UNCHECKED_CAST")
-    val selectedRingtones = BreakFlowTransform(dataStore.data, PreferenceKeys.ringtones, json, 0) as Flow<Set<Sound>>
+    val selectedRingtones = StoredSetFlow(dataStore.data, PreferenceKeys.ringtones, json, 0) as Flow<Set<Sound>>
 
     val timerStyle = typed(PreferenceKeys.timerStyle, TimerStyleData.Companion.serializer()) { TimerStyleData() }
     val breakSettings = typed(PreferenceKeys.breakSettings, BreakSettings.Companion.serializer()) { BreakSettings() }
@@ -75,10 +75,10 @@ class BreakDataStore(val dataStore: DataStore<Preferences>, @JvmField val json: 
         edit(SoundSetWriter(PreferenceKeys.ringtones, json, sounds + sound, null))
     }
 
-    /** Adds [streakData] to its stored set, read back by `BreakFlowTransform(…, 1)`. */
+    /** Adds [streakData] to its stored set, read back by `StoredSetFlow(…, 1)`. */
     suspend fun updateStreakData(streakData: StreakData) {
         @Suppress("UNCHECKED_CAST")
-        val entries = BreakFlowTransform(dataStore.data, PreferenceKeys.streaks, json, 1).first() as Set<StreakData>
+        val entries = StoredSetFlow(dataStore.data, PreferenceKeys.streaks, json, 1).first() as Set<StreakData>
         edit(StreakSetWriter(PreferenceKeys.streaks, json, entries + streakData, null))
     }
 

@@ -7,10 +7,10 @@ import kotlinx.serialization.builtins.SetSerializer
 import kotlinx.serialization.json.Json
 
 /**
- * Collector of BreakFlowTransform: decodes the set stored under [key] (variant 0 sounds, 1 streak
+ * Collector of StoredSetFlow: decodes the set stored under [key] (variant 0 sounds, 1 streak
  * entries) and emits it downstream; an absent key gives the empty set.
  */
-class BreakFlowEmitter(
+class StoredSetEmitter(
     private val downstream: FlowCollector<Any?>,
     private val key: Preferences.Key<String>,
     private val codec: Json,

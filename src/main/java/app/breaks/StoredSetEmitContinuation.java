@@ -4,17 +4,17 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation state for BreakFlowEmitter.emit, holding the result and the resume label between
+ * Continuation state for StoredSetEmitter.emit, holding the result and the resume label between
  * suspensions.
  */
-public final class BreakFlowContinuation extends ContinuationImpl {
+public final class StoredSetEmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final BreakFlowEmitter owner;
+    public final StoredSetEmitter owner;
 
-    public BreakFlowContinuation(BreakFlowEmitter breakFlowEmitter, Continuation continuation) {
+    public StoredSetEmitContinuation(StoredSetEmitter emitter, Continuation continuation) {
         super(continuation);
-        this.owner = breakFlowEmitter;
+        this.owner = emitter;
     }
 
     @Override

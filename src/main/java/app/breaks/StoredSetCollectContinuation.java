@@ -4,16 +4,16 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation state for BreakFlowEmitter.emit during collection.
+ * Continuation state for StoredSetEmitter.emit during collection.
  */
-public final class BreakCollectContinuation extends ContinuationImpl {
+public final class StoredSetCollectContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final BreakFlowEmitter owner;
+    public final StoredSetEmitter owner;
 
-    public BreakCollectContinuation(BreakFlowEmitter breakFlowEmitter, Continuation continuation) {
+    public StoredSetCollectContinuation(StoredSetEmitter emitter, Continuation continuation) {
         super(continuation);
-        this.owner = breakFlowEmitter;
+        this.owner = emitter;
     }
 
     @Override

@@ -9,16 +9,16 @@ import androidx.datastore.preferences.core.Preferences;
 import kotlinx.serialization.json.Json;
 
 /**
- * Flow that wraps each downstream collector in a BreakFlowEmitter for the given key and codec.
+ * Flow that wraps each downstream collector in a StoredSetEmitter for the given key and codec.
  */
-public final class BreakFlowTransform implements Flow {
+public final class StoredSetFlow implements Flow {
     // Selects which emitter variant wraps the downstream collector.
     public final int variant;
     public final Flow upstream;
     public final Preferences.Key key;
     public final Json codec;
 
-    public BreakFlowTransform(Flow upstream, Preferences.Key key, Json codec, int variant) {
+    public StoredSetFlow(Flow upstream, Preferences.Key key, Json codec, int variant) {
         this.variant = variant;
         this.upstream = upstream;
         this.key = key;
@@ -29,13 +29,13 @@ public final class BreakFlowTransform implements Flow {
     public final Object collect(FlowCollector collector, Continuation continuation) {
         switch (this.variant) {
             case 0: {
-                Object object = this.upstream.collect(new BreakFlowEmitter(collector, this.key, this.codec, 0), continuation);
+                Object object = this.upstream.collect(new StoredSetEmitter(collector, this.key, this.codec, 0), continuation);
                 // Propagates suspension to the caller; otherwise reports completion as Unit
                 // whatever upstream returned.
                 return object != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : object;
             }
             default: {
-                Object object = this.upstream.collect(new BreakFlowEmitter(collector, this.key, this.codec, 1), continuation);
+                Object object = this.upstream.collect(new StoredSetEmitter(collector, this.key, this.codec, 1), continuation);
                 return object != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : object;
             }
         }
