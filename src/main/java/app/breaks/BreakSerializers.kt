@@ -86,7 +86,7 @@ object TimerStyleDataSerializer : KSerializer<TimerStyleData> {
     }
 }
 
-object BreakSettingsSerializer : KSerializer<BreakSettings> {
+object UiSettingsSerializer : KSerializer<UiSettings> {
     @Suppress("UNCHECKED_CAST")
     private val theme = ThemePreference.Companion.serializer() as KSerializer<ThemePreference>
 
@@ -96,7 +96,7 @@ object BreakSettingsSerializer : KSerializer<BreakSettings> {
         element<Int>("field8")
     }
 
-    override fun serialize(encoder: Encoder, value: BreakSettings) = encoder.encodeStructure(descriptor) {
+    override fun serialize(encoder: Encoder, value: UiSettings) = encoder.encodeStructure(descriptor) {
         encodeSerializableElement(descriptor, 0, theme, value.theme)
         val flags = booleanArrayOf(value.field1, value.field2, value.field3, value.field4, value.field5, value.doNotDisturb, value.field7)
         flags.forEachIndexed { n, flag -> encodeBooleanElement(descriptor, n + 1, flag) }
@@ -104,7 +104,7 @@ object BreakSettingsSerializer : KSerializer<BreakSettings> {
     }
 
     override fun deserialize(decoder: Decoder) = decoder.decodeStructure(descriptor) {
-        val d = BreakSettings()
+        val d = UiSettings()
         var field0 = d.theme
         val f = booleanArrayOf(false, d.field1, d.field2, d.field3, d.field4, d.field5, d.doNotDisturb, d.field7)
         var field8 = d.field8
@@ -116,11 +116,11 @@ object BreakSettingsSerializer : KSerializer<BreakSettings> {
                 else -> break
             }
         }
-        BreakSettings(field0, f[1], f[2], f[3], f[4], f[5], f[6], f[7], field8)
+        UiSettings(field0, f[1], f[2], f[3], f[4], f[5], f[6], f[7], field8)
     }
 }
 
-object ProgressDataSerializer : KSerializer<ProgressData> {
+object StatsSettingsSerializer : KSerializer<StatsSettings> {
     override val descriptor = buildClassSerialDescriptor("app.breaks.ProgressData") {
         element("field0", StatsType.serializer().descriptor)
         element("field1", StatsRange.serializer().descriptor)
@@ -128,7 +128,7 @@ object ProgressDataSerializer : KSerializer<ProgressData> {
         element<Boolean>("field3")
     }
 
-    override fun serialize(encoder: Encoder, value: ProgressData) = encoder.encodeStructure(descriptor) {
+    override fun serialize(encoder: Encoder, value: StatsSettings) = encoder.encodeStructure(descriptor) {
         encodeSerializableElement(descriptor, 0, StatsType.serializer(), value.type)
         encodeSerializableElement(descriptor, 1, StatsRange.serializer(), value.range)
         encodeSerializableElement(descriptor, 2, StatsRange.serializer(), value.field2)
@@ -136,7 +136,7 @@ object ProgressDataSerializer : KSerializer<ProgressData> {
     }
 
     override fun deserialize(decoder: Decoder) = decoder.decodeStructure(descriptor) {
-        val d = ProgressData()
+        val d = StatsSettings()
         var type = d.type
         var range = d.range
         var field2 = d.field2
@@ -150,7 +150,7 @@ object ProgressDataSerializer : KSerializer<ProgressData> {
                 else -> break
             }
         }
-        ProgressData(type, range, field2, showBreaks)
+        StatsSettings(type, range, field2, showBreaks)
     }
 }
 

@@ -6,7 +6,7 @@ import app.data.Label
 data class SettingsData(
     val activeLabelName: String = Label.DEFAULT_NAME,
     val showArchived: Boolean = false,
-    val uiSettings: BreakSettings = BreakSettings(),
+    val uiSettings: UiSettings = UiSettings(),
     val insistentNotification: Boolean = false,
     val autoStartWork: Boolean = false,
     val autoStartBreak: Boolean = false,

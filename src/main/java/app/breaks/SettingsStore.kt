@@ -27,11 +27,11 @@ class SettingsStore(val dataStore: DataStore<Preferences>, @JvmField val json: J
         SettingsData(
             activeLabelName = prefs[BreakStoreKeys.defaultLabel] ?: Label.DEFAULT_NAME,
             showArchived = prefs[BreakStoreKeys.showArchived] ?: false,
-            uiSettings = prefs.decode<BreakSettings>(PreferenceKeys.breakSettings, BreakSettings.Companion.serializer()) ?: BreakSettings(),
+            uiSettings = prefs.decode<UiSettings>(PreferenceKeys.uiSettings, UiSettings.Companion.serializer()) ?: UiSettings(),
             insistentNotification = prefs[BreakStoreKeys.insistentNotification] ?: false,
             autoStartWork = prefs[BreakStoreKeys.autoStartWork] ?: false,
             autoStartBreak = prefs[BreakStoreKeys.autoStartBreak] ?: false,
-            showBreaks = prefs.decode<ProgressData>(PreferenceKeys.progressData, ProgressData.Companion.serializer())?.showBreaks ?: false,
+            showBreaks = prefs.decode<StatsSettings>(PreferenceKeys.statsSettings, StatsSettings.Companion.serializer())?.showBreaks ?: false,
             firstDayOfWeekIndex = prefs[BreakStoreKeys.firstDayOfWeek] ?: 1,
             dayStartSeconds = prefs[BreakStoreKeys.workdayStart] ?: 0,
         )
@@ -44,8 +44,8 @@ class SettingsStore(val dataStore: DataStore<Preferences>, @JvmField val json: J
     val selectedRingtones = StoredSetFlow(dataStore.data, PreferenceKeys.ringtones, json, 0) as Flow<Set<Sound>>
 
     val timerStyle = typed(PreferenceKeys.timerStyle, TimerStyleData.Companion.serializer()) { TimerStyleData() }
-    val breakSettings = typed(PreferenceKeys.breakSettings, BreakSettings.Companion.serializer()) { BreakSettings() }
-    val progressData = typed(PreferenceKeys.progressData, ProgressData.Companion.serializer()) { ProgressData() }
+    val uiSettings = typed(PreferenceKeys.uiSettings, UiSettings.Companion.serializer()) { UiSettings() }
+    val statsSettings = typed(PreferenceKeys.statsSettings, StatsSettings.Companion.serializer()) { StatsSettings() }
     val reminder = typed(PreferenceKeys.reminder, Reminder.Companion.serializer()) { Reminder() }
     val breakState = typed(BreakStoreKeys.breakState, BreakState.serializer()) { BreakState() }
     val streak = typed(BreakStoreKeys.streakData, LongBreakData.Companion.serializer()) { LongBreakData(0, 0L) }
@@ -57,11 +57,11 @@ class SettingsStore(val dataStore: DataStore<Preferences>, @JvmField val json: J
         dataStore.edit(block as suspend (MutablePreferences) -> Unit)
     }
 
-    suspend fun update(transform: (BreakSettings) -> BreakSettings) = edit(BreakSettingsStore(transform, this, null))
+    suspend fun update(transform: (UiSettings) -> UiSettings) = edit(UiSettingsStore(transform, this, null))
 
     suspend fun updateTimerStyle(transform: (TimerStyleData) -> TimerStyleData) = edit(TimerStyleStore(transform, this, null))
 
-    suspend fun updateProgressData(transform: (ProgressData) -> ProgressData) = edit(ProgressStore(transform, this, null))
+    suspend fun updateStatsSettings(transform: (StatsSettings) -> StatsSettings) = edit(StatsSettingsStore(transform, this, null))
 
     suspend fun updateReminder(transform: (Reminder) -> Reminder) = edit(ReminderStore(transform, this, null))
 

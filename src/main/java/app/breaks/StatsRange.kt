@@ -2,6 +2,6 @@ package app.breaks
 
 import kotlinx.serialization.Serializable
 
-/** A statistics range (ProgressData.range and field2). */
+/** A statistics range (StatsSettings.range and field2). */
 @Serializable
 enum class StatsRange { DAYS, WEEKS, MONTHS }

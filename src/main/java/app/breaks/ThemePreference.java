@@ -4,7 +4,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlinx.serialization.internal.EnumSerializer;
 
-/** The app theme; stored in BreakSettings.theme. */
+/** The app theme; stored in UiSettings.theme. */
 public enum ThemePreference {
     SYSTEM, LIGHT, DARK;
 

@@ -8,7 +8,7 @@ import androidx.paging.cachedIn
 import app.breaks.StatsRange
 import app.breaks.SettingsStore
 import app.breaks.StatsType
-import app.breaks.ProgressData
+import app.breaks.StatsSettings
 import app.data.Label
 import app.data.SelectableItem
 import app.data.Session
@@ -40,8 +40,8 @@ class ChartViewModel(val repository: SessionRepository, val settingsStore: Setti
     val mutableUiState: MutableStateFlow<ChartUiState> get() = uiState
 
     /** The stored display choices: type what the overview counts, range the pie's range, showBreaks. */
-    val progressData: StateFlow<ProgressData> =
-        settingsStore.progressData.stateIn(viewModelScope, SharingStarted.Eagerly, ProgressData())
+    val progressData: StateFlow<StatsSettings> =
+        settingsStore.statsSettings.stateIn(viewModelScope, SharingStarted.Eagerly, StatsSettings())
 
     /** The history of the selected labels (breaks when shown), newest first. */
     @Suppress("UNCHECKED_CAST")
@@ -92,13 +92,13 @@ class ChartViewModel(val repository: SessionRepository, val settingsStore: Setti
         historySource?.invalidate()
     }
 
-    /** Shows or hides breaks (ProgressData.showBreaks, read back as SettingsData.showBreaks). */
+    /** Shows or hides breaks (StatsSettings.showBreaks, read back as SettingsData.showBreaks). */
     suspend fun updateSetting(enabled: Boolean) =
-        settingsStore.updateProgressData { ProgressData(it.type, it.range, it.field2, enabled) }
+        settingsStore.updateStatsSettings { StatsSettings(it.type, it.range, it.field2, enabled) }
 
     fun setRange(range: StatsRange) = viewModelScope.launch { StatsRefresher(this@ChartViewModel, range).run() }
 
     fun setKind(kind: StatsType) = viewModelScope.launch {
-        settingsStore.updateProgressData { ProgressData(kind, it.range, it.field2, it.showBreaks) }
+        settingsStore.updateStatsSettings { StatsSettings(kind, it.range, it.field2, it.showBreaks) }
     }
 }

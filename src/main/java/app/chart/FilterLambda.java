@@ -1,12 +1,12 @@
 package app.chart;
 
 import app.breaks.StatsRange;
-import app.breaks.ProgressData;
+import app.breaks.StatsSettings;
 
 /**
- * Copies a ProgressData, putting unit in one of two slots.
+ * Copies a StatsSettings, putting unit in one of two slots.
  */
-public final class FilterLambda implements kotlin.jvm.functions.Function1<ProgressData, ProgressData> {
+public final class FilterLambda implements kotlin.jvm.functions.Function1<StatsSettings, StatsSettings> {
     public final int mode;
     public final StatsRange unit;
 
@@ -16,14 +16,14 @@ public final class FilterLambda implements kotlin.jvm.functions.Function1<Progre
     }
 
     @Override
-    public final ProgressData invoke(ProgressData days) {
+    public final StatsSettings invoke(StatsSettings days) {
         switch (mode){
             case 0:
                 // Mode 0 sets the second field, and mask 13 keeps the others. Any other mode sets
                 // the third field, with mask 11.
-                return ProgressData.copy$default((ProgressData)days, null, unit, null, false, 13);
+                return StatsSettings.copy$default((StatsSettings)days, null, unit, null, false, 13);
 
-            default: return ProgressData.copy$default((ProgressData)days, null, null, unit, false, 11);
+            default: return StatsSettings.copy$default((StatsSettings)days, null, null, unit, false, 11);
         }
 
     }

@@ -10,6 +10,6 @@ class StatsRefresher(
      * Hands the settings to the store as a reload action with code 0.
      */
     suspend fun run() {
-        viewModel.settingsStore.updateProgressData(FilterLambda(settings, 0))
+        viewModel.settingsStore.updateStatsSettings(FilterLambda(settings, 0))
     }
 }

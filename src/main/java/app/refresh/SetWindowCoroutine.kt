@@ -1,13 +1,13 @@
 package app.refresh
 
-import app.breaks.BreakSettingsStore
+import app.breaks.UiSettingsStore
 import kotlinx.coroutines.CoroutineScope
 
 class SetWindowCoroutine(private val owner: SettingsViewModel, private val index: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The index goes into a SizeTransform (the first commit also calls it IndexAction) with 0 as its
         // second argument.
-        this.owner.repository.edit(BreakSettingsStore(SizeTransform(this.index, 0), this.owner.repository, null))
+        this.owner.repository.edit(UiSettingsStore(SizeTransform(this.index, 0), this.owner.repository, null))
         return Unit
     }
 }

@@ -1,6 +1,6 @@
 package app.refresh
 
-import app.breaks.BreakSettings
+import app.breaks.UiSettings
 import app.breaks.SettingsData
 
 /**
@@ -11,7 +11,7 @@ data class SettingsUiState(
     /** True from the start of a load until the store's first value arrives (StateResetCoroutine, EventSink 19). */
     val isFirstLaunch: Boolean = false,
     val settings: SettingsData = SettingsData(),
-    val uiSettings: BreakSettings = BreakSettings(),
+    val uiSettings: UiSettings = UiSettings(),
     /** The workday start time picker is open. */
     val showTimePicker: Boolean = false,
     /** The reminder time picker is open. */
@@ -30,7 +30,7 @@ data class SettingsUiState(
             src: SettingsUiState,
             isFirstLaunch: Boolean,
             settings: SettingsData?,
-            uiSettings: BreakSettings?,
+            uiSettings: UiSettings?,
             showTimePicker: Boolean,
             showDayTimePicker: Boolean,
             notificationState: Boolean,

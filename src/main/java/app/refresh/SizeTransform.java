@@ -1,6 +1,6 @@
 package app.refresh;
 
-import app.breaks.BreakSettings;
+import app.breaks.UiSettings;
 import app.breaks.BreakState;
 import app.breaks.TimerStyleData;
 
@@ -25,7 +25,7 @@ public final class SizeTransform implements Function1<Object, Object> {
         switch (this.kind) {
             case 0:
                 // Mask 255 keeps the first eight fields, so only the ninth takes value.
-                return BreakSettings.copy$default((BreakSettings) obj, null, false, false, false, false, false, false, false, this.value, 255);
+                return UiSettings.copy$default((UiSettings) obj, null, false, false, false, false, false, false, false, this.value, 255);
             case 1:
                 // Mask 1 keeps the first field and sets the second to value.
                 return BreakState.copy$default((BreakState) obj, null, this.value, 1);

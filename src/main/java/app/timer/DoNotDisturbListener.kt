@@ -3,7 +3,7 @@ package app.timer
 import android.app.NotificationManager
 
 /**
- * Do not disturb during work (the general settings' switch, BreakSettings.doNotDisturb): while a work
+ * Do not disturb during work (the general settings' switch, UiSettings.doNotDisturb): while a work
  * session runs, and the app has the access to change it, the phone's interruption filter is
  * priority only; it goes back as it was when the session ends, pauses or is stopped.
  */

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import java.time.DayOfWeek;
 
-import app.breaks.ProgressData;
+import app.breaks.StatsSettings;
 import app.sheet.WeekdaySheetKt;
 
 /**
@@ -13,7 +13,7 @@ import app.sheet.WeekdaySheetKt;
 final public class WeekdayLambda implements p4.e_2 {
     public final DayOfWeek firstDay;
     public final int flags;
-    public final ProgressData settings;
+    public final StatsSettings settings;
     public final StatsResult calendar;
     public final p4.c_2 onSelect;
     public final p4.c_2 onDismiss;
@@ -23,7 +23,7 @@ final public class WeekdayLambda implements p4.e_2 {
     public WeekdayLambda(
             DayOfWeek firstDay,
             int flags,
-            ProgressData settings,
+            StatsSettings settings,
             StatsResult calendar,
             p4.c_2 onSelect,
             p4.c_2 onDismiss,
@@ -50,7 +50,7 @@ final public class WeekdayLambda implements p4.e_2 {
         WeekdaySheetKt.WeekdaySheet(
                 (DayOfWeek) firstDay,
                 (int) flags,
-                (ProgressData) settings,
+                (StatsSettings) settings,
                 (StatsResult) calendar,
                 (p4.c_2) onSelect,
                 (p4.c_2) onDismiss,

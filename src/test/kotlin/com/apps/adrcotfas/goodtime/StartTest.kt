@@ -13,7 +13,7 @@ import androidx.core.view.WindowCompat
 import androidx.test.espresso.Espresso
 import app.billing.BillingClient
 import app.breaks.SettingsStore
-import app.breaks.BreakSettings
+import app.breaks.UiSettings
 import app.breaks.ThemePreference
 import app.navigation.SettingsCombineLambda
 import app.navigation.ThemeSettings
@@ -92,7 +92,7 @@ class StartTest {
         rule.runOnUiThread { rule.activity.onConfigurationChanged(night) }
         rule.waitUntil { !lightBars() }
         val store = GlobalContext.get().get<SettingsStore>()
-        runBlocking { store.update { BreakSettings.`copy$default`(it, ThemePreference.LIGHT, false, false, false, false, false, false, false, 0, 510) } }
+        runBlocking { store.update { UiSettings.`copy$default`(it, ThemePreference.LIGHT, false, false, false, false, false, false, false, 0, 510) } }
         rule.waitForIdle()
         rule.waitUntil(5_000) { lightBars() }
     }

@@ -3,21 +3,21 @@ package app.breaks;
 import java.util.Objects;
 
 /**
- * Statistics display choices, stored as JSON under PreferenceKeys.progressData: the kind and the
+ * Statistics display choices, stored as JSON under PreferenceKeys.statsSettings: the kind and the
  * two ranges shown, and whether breaks are shown.
  */
-public final class ProgressData {
-    public static final ProgressDataCompanion Companion = new ProgressDataCompanion();
+public final class StatsSettings {
+    public static final StatsSettingsCompanion Companion = new StatsSettingsCompanion();
     public final StatsType type;
     public final StatsRange range;
     public final StatsRange field2;
     public final boolean showBreaks;
 
-    public ProgressData() {
+    public StatsSettings() {
         this(StatsType.values()[0], StatsRange.values()[0], StatsRange.values()[0], false);
     }
 
-    public ProgressData(StatsType type, StatsRange range, StatsRange field2, boolean showBreaks) {
+    public StatsSettings(StatsType type, StatsRange range, StatsRange field2, boolean showBreaks) {
         this.type = type;
         this.range = range;
         this.field2 = field2;
@@ -25,9 +25,9 @@ public final class ProgressData {
     }
 
     // Each set bit of mask (bit n = field n) keeps the source's value.
-    public static ProgressData copy$default(ProgressData src, StatsType type, StatsRange range,
+    public static StatsSettings copy$default(StatsSettings src, StatsType type, StatsRange range,
             StatsRange field2, boolean showBreaks, int mask) {
-        return new ProgressData(
+        return new StatsSettings(
                 (mask & 1) != 0 ? src.type : type,
                 (mask & 2) != 0 ? src.range : range,
                 (mask & 4) != 0 ? src.field2 : field2,
@@ -37,8 +37,8 @@ public final class ProgressData {
     @Override
     public boolean equals(Object object) {
         if (this == object) return true;
-        if (!(object instanceof ProgressData)) return false;
-        ProgressData other = (ProgressData) object;
+        if (!(object instanceof StatsSettings)) return false;
+        StatsSettings other = (StatsSettings) object;
         return type == other.type && range == other.range && field2 == other.field2 && showBreaks == other.showBreaks;
     }
 

@@ -3,11 +3,11 @@ package app.breaks;
 import java.util.Objects;
 
 /**
- * Appearance and notification settings, stored as JSON under PreferenceKeys.breakSettings:
+ * Appearance and notification settings, stored as JSON under PreferenceKeys.uiSettings:
  * the theme, switches field1..field7 (doNotDisturb in place of field6, during work), field8 a number.
  */
-public final class BreakSettings {
-    public static final BreakSettingsCompanion Companion = new BreakSettingsCompanion();
+public final class UiSettings {
+    public static final UiSettingsCompanion Companion = new UiSettingsCompanion();
     public final ThemePreference theme;
     public final boolean field1;
     public final boolean field2;
@@ -18,11 +18,11 @@ public final class BreakSettings {
     public final boolean field7;
     public final int field8;
 
-    public BreakSettings() {
+    public UiSettings() {
         this(ThemePreference.SYSTEM, false, false, false, false, false, false, false, 0);
     }
 
-    public BreakSettings(ThemePreference theme, boolean field1, boolean field2, boolean field3, boolean field4,
+    public UiSettings(ThemePreference theme, boolean field1, boolean field2, boolean field3, boolean field4,
             boolean field5, boolean doNotDisturb, boolean field7, int field8) {
         this.theme = theme;
         this.field1 = field1;
@@ -36,10 +36,10 @@ public final class BreakSettings {
     }
 
     // Each set bit of mask (bit n = field n) keeps the source's value.
-    public static BreakSettings copy$default(BreakSettings src, ThemePreference theme, boolean field1,
+    public static UiSettings copy$default(UiSettings src, ThemePreference theme, boolean field1,
             boolean field2, boolean field3, boolean field4, boolean field5, boolean doNotDisturb, boolean field7,
             int field8, int mask) {
-        return new BreakSettings(
+        return new UiSettings(
                 (mask & 1) != 0 ? src.theme : theme,
                 (mask & 2) != 0 ? src.field1 : field1,
                 (mask & 4) != 0 ? src.field2 : field2,
@@ -54,8 +54,8 @@ public final class BreakSettings {
     @Override
     public boolean equals(Object object) {
         if (this == object) return true;
-        if (!(object instanceof BreakSettings)) return false;
-        BreakSettings other = (BreakSettings) object;
+        if (!(object instanceof UiSettings)) return false;
+        UiSettings other = (UiSettings) object;
         return theme == other.theme && field1 == other.field1 && field2 == other.field2
                 && field3 == other.field3 && field4 == other.field4 && field5 == other.field5
                 && doNotDisturb == other.doNotDisturb && field7 == other.field7 && field8 == other.field8;

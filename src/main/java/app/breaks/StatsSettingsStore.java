@@ -11,15 +11,15 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Suspend lambda that reads stored progress data, passes it through store, and writes the result
+ * Suspend lambda that reads stored statistics settings, passes it through store, and writes the result
  * back under the same key.
  */
-public final class ProgressStore extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class StatsSettingsStore extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
     public final Function1 store;
     public final SettingsStore owner;
 
-    public ProgressStore(Function1 store, SettingsStore owner, Continuation continuation) {
+    public StatsSettingsStore(Function1 store, SettingsStore owner, Continuation continuation) {
         super(2, continuation);
         this.store = store;
         this.owner = owner;
@@ -28,14 +28,14 @@ public final class ProgressStore extends SuspendLambda implements Function2<Obje
     @Override
     public final Object invoke(Object object, Object continuation) {
         // Each invocation works on a fresh copy carrying the preferences as its value.
-        return ((ProgressStore) create((MutablePreferences) object, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((StatsSettingsStore) create((MutablePreferences) object, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation create(Object object, Continuation continuation) {
-        ProgressStore progressStore = new ProgressStore(this.store, this.owner, continuation);
-        progressStore.preferences = object;
-        return progressStore;
+        StatsSettingsStore statsSettingsStore = new StatsSettingsStore(this.store, this.owner, continuation);
+        statsSettingsStore.preferences = object;
+        return statsSettingsStore;
     }
 
     @Override
@@ -43,24 +43,24 @@ public final class ProgressStore extends SuspendLambda implements Function2<Obje
         // Rethrows if the resumed value is a failure before any work is done.
         ResultKt.throwOnFailure(object);
         MutablePreferences preferences = (MutablePreferences) this.preferences;
-        Preferences.Key key = PreferenceKeys.progressData;
+        Preferences.Key key = PreferenceKeys.statsSettings;
         String encoded = (String) preferences.get(key);
         SettingsStore owner = this.owner;
-        ProgressData data;
+        StatsSettings data;
         // Falls back to fresh data when nothing is stored or it decodes to null.
         decoded: {
             if (encoded != null) {
-                data = (ProgressData) owner.json.decodeFromString(BuiltinSerializersKt.getNullable(ProgressData.Companion.serializer()), encoded);
+                data = (StatsSettings) owner.json.decodeFromString(BuiltinSerializersKt.getNullable(StatsSettings.Companion.serializer()), encoded);
                 if (data != null) {
                     break decoded;
                 }
             }
-            data = new ProgressData();
+            data = new StatsSettings();
         }
         // store.invoke always receives non-null data because of the fallback above.
-        ProgressData updated = (ProgressData) store.invoke(data);
-        // Overwrites the stored string with the re-encoded result under the progress key.
-        preferences.set(key, owner.json.encodeToString(ProgressData.Companion.serializer(), updated));
+        StatsSettings updated = (StatsSettings) store.invoke(data);
+        // Overwrites the stored string with the re-encoded result under the statistics key.
+        preferences.set(key, owner.json.encodeToString(StatsSettings.Companion.serializer(), updated));
         return Unit.INSTANCE;
     }
 }
