@@ -3,7 +3,6 @@ package app.breaks;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import androidx.datastore.preferences.core.MutablePreferences;
@@ -38,7 +37,6 @@ public final class FirstDayOfWeekWriter extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure handed in on resumption; no range check is made on the value.
         ResultKt.throwOnFailure(result);
         ((MutablePreferences) this.preferences).set(BreakStoreKeys.firstDayOfWeek, Integer.valueOf(this.value));

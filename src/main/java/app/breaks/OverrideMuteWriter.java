@@ -3,7 +3,6 @@ package app.breaks;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import androidx.datastore.preferences.core.MutablePreferences;
@@ -38,7 +37,6 @@ public final class OverrideMuteWriter extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure handed in on resumption before the write.
         ResultKt.throwOnFailure(result);
         ((MutablePreferences) this.preferences).set(BreakStoreKeys.overrideMute, Boolean.valueOf(this.value));

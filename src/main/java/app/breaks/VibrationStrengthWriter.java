@@ -3,7 +3,6 @@ package app.breaks;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import androidx.datastore.preferences.core.MutablePreferences;
@@ -38,7 +37,6 @@ public final class VibrationStrengthWriter extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure handed in on resumption; the int is stored unchecked.
         ResultKt.throwOnFailure(result);
         ((MutablePreferences) this.preferences).set(BreakStoreKeys.vibrationStrength, Integer.valueOf(this.value));
