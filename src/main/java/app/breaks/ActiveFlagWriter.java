@@ -27,7 +27,7 @@ public final class ActiveFlagWriter extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invoke(Object preferences, Object continuation) {
-        ActiveFlagWriter writer = (ActiveFlagWriter) create(((MutablePreferences) preferences), ((Continuation) continuation));
+        ActiveFlagWriter writer = (ActiveFlagWriter) create(preferences, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         writer.invokeSuspend(unit);
         return unit;

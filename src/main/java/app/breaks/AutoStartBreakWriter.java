@@ -29,7 +29,7 @@ public final class AutoStartBreakWriter extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object preferences, Object continuation) {
-        AutoStartBreakWriter writer = (AutoStartBreakWriter) create(((MutablePreferences) preferences), ((Continuation) continuation));
+        AutoStartBreakWriter writer = (AutoStartBreakWriter) create(preferences, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         writer.invokeSuspend(unit);
         return unit;

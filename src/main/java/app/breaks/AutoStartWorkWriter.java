@@ -29,7 +29,7 @@ public final class AutoStartWorkWriter extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object preferences, Object continuation) {
-        AutoStartWorkWriter writer = (AutoStartWorkWriter) create(((MutablePreferences) preferences), ((Continuation) continuation));
+        AutoStartWorkWriter writer = (AutoStartWorkWriter) create(preferences, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         writer.invokeSuspend(unit);
         return unit;

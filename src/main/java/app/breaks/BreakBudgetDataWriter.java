@@ -32,7 +32,7 @@ public final class BreakBudgetDataWriter extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object preferences, Object continuation) {
-        BreakBudgetDataWriter writer = (BreakBudgetDataWriter) create(((MutablePreferences) preferences), ((Continuation) continuation));
+        BreakBudgetDataWriter writer = (BreakBudgetDataWriter) create(preferences, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         writer.invokeSuspend(unit);
         return unit;

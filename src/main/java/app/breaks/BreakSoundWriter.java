@@ -30,7 +30,7 @@ public final class BreakSoundWriter extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invoke(Object preferences, Object continuation) {
-        BreakSoundWriter writer = (BreakSoundWriter) create(((MutablePreferences) preferences), ((Continuation) continuation));
+        BreakSoundWriter writer = (BreakSoundWriter) create(preferences, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         writer.invokeSuspend(unit);
         return unit;

@@ -37,7 +37,7 @@ public final class BreakStateUpdater extends SuspendLambda implements Function2<
 
     @Override
     public final Object invoke(Object preferences, Object continuation) {
-        BreakStateUpdater updater = (BreakStateUpdater) create(((MutablePreferences) preferences), ((Continuation) continuation));
+        BreakStateUpdater updater = (BreakStateUpdater) create(preferences, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         updater.invokeSuspend(unit);
         return unit;

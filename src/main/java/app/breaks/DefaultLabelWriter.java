@@ -30,7 +30,7 @@ public final class DefaultLabelWriter extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object preferences, Object continuation) {
-        DefaultLabelWriter writer = (DefaultLabelWriter) create(((MutablePreferences) preferences), ((Continuation) continuation));
+        DefaultLabelWriter writer = (DefaultLabelWriter) create(preferences, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         writer.invokeSuspend(unit);
         return unit;

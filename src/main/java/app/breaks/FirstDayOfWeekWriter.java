@@ -29,7 +29,7 @@ public final class FirstDayOfWeekWriter extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(Object preferences, Object continuation) {
-        FirstDayOfWeekWriter writer = (FirstDayOfWeekWriter) create(((MutablePreferences) preferences), ((Continuation) continuation));
+        FirstDayOfWeekWriter writer = (FirstDayOfWeekWriter) create(preferences, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         writer.invokeSuspend(unit);
         return unit;

@@ -29,7 +29,7 @@ public final class InsistentNotificationWriter extends SuspendLambda implements 
 
     @Override
     public final Object invoke(Object preferences, Object continuation) {
-        InsistentNotificationWriter writer = (InsistentNotificationWriter) create(((MutablePreferences) preferences), ((Continuation) continuation));
+        InsistentNotificationWriter writer = (InsistentNotificationWriter) create(preferences, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         writer.invokeSuspend(unit);
         return unit;

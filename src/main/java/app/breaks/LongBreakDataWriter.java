@@ -32,7 +32,7 @@ public final class LongBreakDataWriter extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object preferences, Object continuation) {
-        LongBreakDataWriter writer = (LongBreakDataWriter) create(((MutablePreferences) preferences), ((Continuation) continuation));
+        LongBreakDataWriter writer = (LongBreakDataWriter) create(preferences, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         writer.invokeSuspend(unit);
         return unit;

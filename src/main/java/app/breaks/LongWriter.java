@@ -29,7 +29,7 @@ public final class LongWriter extends SuspendLambda implements Function2<Object,
 
     @Override
     public final Object invoke(Object preferences, Object continuation) {
-        LongWriter writer = (LongWriter) create(((MutablePreferences) preferences), ((Continuation) continuation));
+        LongWriter writer = (LongWriter) create(preferences, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         writer.invokeSuspend(unit);
         return unit;

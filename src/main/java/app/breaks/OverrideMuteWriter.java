@@ -29,7 +29,7 @@ public final class OverrideMuteWriter extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object preferences, Object continuation) {
-        OverrideMuteWriter writer = (OverrideMuteWriter) create(((MutablePreferences) preferences), ((Continuation) continuation));
+        OverrideMuteWriter writer = (OverrideMuteWriter) create(preferences, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         writer.invokeSuspend(unit);
         return unit;

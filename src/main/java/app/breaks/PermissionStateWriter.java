@@ -29,7 +29,7 @@ public final class PermissionStateWriter extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object preferences, Object continuation) {
-        PermissionStateWriter writer = (PermissionStateWriter) create(((MutablePreferences) preferences), ((Continuation) continuation));
+        PermissionStateWriter writer = (PermissionStateWriter) create(preferences, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         writer.invokeSuspend(unit);
         return unit;

@@ -27,7 +27,7 @@ public final class ReadyFlagWriter extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Object invoke(Object preferences, Object continuation) {
-        ReadyFlagWriter writer = (ReadyFlagWriter) create(((MutablePreferences) preferences), ((Continuation) continuation));
+        ReadyFlagWriter writer = (ReadyFlagWriter) create(preferences, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         writer.invokeSuspend(unit);
         return unit;

@@ -29,7 +29,7 @@ public final class ReminderStore extends SuspendLambda implements Function2<Obje
     public final Object invoke(Object object, Object continuation) {
         // Each invocation works on a fresh copy so the captured preferences are never shared
         // between runs.
-        return ((ReminderStore) create((MutablePreferences) object, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ReminderStore) create(object, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

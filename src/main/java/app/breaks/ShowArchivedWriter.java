@@ -29,7 +29,7 @@ public final class ShowArchivedWriter extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object preferences, Object continuation) {
-        ShowArchivedWriter writer = (ShowArchivedWriter) create(((MutablePreferences) preferences), ((Continuation) continuation));
+        ShowArchivedWriter writer = (ShowArchivedWriter) create(preferences, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         writer.invokeSuspend(unit);
         return unit;

@@ -39,7 +39,7 @@ public final class SoundSetWriter extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invoke(Object preferences, Object continuation) {
-        SoundSetWriter writer = (SoundSetWriter) create(((MutablePreferences) preferences), ((Continuation) continuation));
+        SoundSetWriter writer = (SoundSetWriter) create(preferences, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         // The body never suspends, so the result is ignored and Unit is returned directly.
         writer.invokeSuspend(unit);

@@ -28,7 +28,7 @@ public final class StatsSettingsStore extends SuspendLambda implements Function2
     @Override
     public final Object invoke(Object object, Object continuation) {
         // Each invocation works on a fresh copy carrying the preferences as its value.
-        return ((StatsSettingsStore) create((MutablePreferences) object, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((StatsSettingsStore) create(object, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

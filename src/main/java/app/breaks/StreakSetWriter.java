@@ -29,7 +29,7 @@ public final class StreakSetWriter extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Object invoke(Object object, Object continuation) {
-        return ((StreakSetWriter) create((MutablePreferences) object, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((StreakSetWriter) create(object, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

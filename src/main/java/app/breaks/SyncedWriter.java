@@ -29,7 +29,7 @@ public final class SyncedWriter extends SuspendLambda implements Function2<Objec
 
     @Override
     public final Object invoke(Object preferences, Object continuation) {
-        SyncedWriter writer = (SyncedWriter) create(((MutablePreferences) preferences), ((Continuation) continuation));
+        SyncedWriter writer = (SyncedWriter) create(preferences, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         writer.invokeSuspend(unit);
         return unit;

@@ -28,7 +28,7 @@ public final class TimerStyleStore extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invoke(Object object, Object continuation) {
         // Each invocation works on a fresh copy carrying the preferences as its value.
-        return ((TimerStyleStore) create((MutablePreferences) object, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((TimerStyleStore) create(object, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

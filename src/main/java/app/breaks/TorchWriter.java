@@ -29,7 +29,7 @@ public final class TorchWriter extends SuspendLambda implements Function2<Object
 
     @Override
     public final Object invoke(Object preferences, Object continuation) {
-        TorchWriter writer = (TorchWriter) create(((MutablePreferences) preferences), ((Continuation) continuation));
+        TorchWriter writer = (TorchWriter) create(preferences, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         writer.invokeSuspend(unit);
         return unit;

@@ -29,7 +29,7 @@ public final class VibrateWriter extends SuspendLambda implements Function2<Obje
 
     @Override
     public final Object invoke(Object preferences, Object continuation) {
-        VibrateWriter writer = (VibrateWriter) create(((MutablePreferences) preferences), ((Continuation) continuation));
+        VibrateWriter writer = (VibrateWriter) create(preferences, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         writer.invokeSuspend(unit);
         return unit;

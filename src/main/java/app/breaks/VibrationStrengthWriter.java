@@ -29,7 +29,7 @@ public final class VibrationStrengthWriter extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object preferences, Object continuation) {
-        VibrationStrengthWriter writer = (VibrationStrengthWriter) create(((MutablePreferences) preferences), ((Continuation) continuation));
+        VibrationStrengthWriter writer = (VibrationStrengthWriter) create(preferences, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         writer.invokeSuspend(unit);
         return unit;

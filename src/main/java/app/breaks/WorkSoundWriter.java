@@ -22,7 +22,7 @@ public final class WorkSoundWriter extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invoke(Object object, Object continuation) {
         // Each invocation works on a fresh copy with the given preferences.
-        return ((WorkSoundWriter) create((MutablePreferences) object, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((WorkSoundWriter) create(object, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

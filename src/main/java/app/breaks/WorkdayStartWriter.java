@@ -29,7 +29,7 @@ public final class WorkdayStartWriter extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object preferences, Object continuation) {
-        WorkdayStartWriter writer = (WorkdayStartWriter) create(((MutablePreferences) preferences), ((Continuation) continuation));
+        WorkdayStartWriter writer = (WorkdayStartWriter) create(preferences, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         writer.invokeSuspend(unit);
         return unit;

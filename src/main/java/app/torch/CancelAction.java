@@ -1,6 +1,5 @@
 package app.torch;
 
-import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.ResultKt;
 
@@ -30,7 +29,7 @@ public final class CancelAction extends SuspendLambda implements Function2<Objec
     public final Object invoke(Object scope, Object continuation) {
         // Runs a fresh instance synchronously and returns Unit regardless of what invokeSuspend
         // yields.
-        CancelAction cancelAction = (CancelAction) create((CoroutineScope) scope, (Continuation) continuation);
+        CancelAction cancelAction = (CancelAction) create(scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         cancelAction.invokeSuspend(unit);
         return unit;

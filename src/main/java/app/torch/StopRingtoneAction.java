@@ -1,6 +1,5 @@
 package app.torch;
 
-import kotlinx.coroutines.CoroutineScope;
 
 import android.media.Ringtone;
 
@@ -32,7 +31,7 @@ public final class StopRingtoneAction extends SuspendLambda implements Function2
     public final Object invoke(Object scope, Object continuation) {
         // Builds a fresh instance per call and runs it directly; Unit is returned whatever
         // invokeSuspend yields.
-        StopRingtoneAction stopRingtoneAction = (StopRingtoneAction) create((CoroutineScope) scope, (Continuation) continuation);
+        StopRingtoneAction stopRingtoneAction = (StopRingtoneAction) create(scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         stopRingtoneAction.invokeSuspend(unit);
         return unit;
