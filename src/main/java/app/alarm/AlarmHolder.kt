@@ -42,7 +42,7 @@ class AlarmHolder(val context: Context, store: SettingsStore, scope: CoroutineSc
         val intent = Intent(context, ReminderReceiver::class.java).putExtra(AT, at ?: 0L)
         val operation = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         // Without the permission the general settings' snackbar asks for it; granting it reschedules.
-        if (at == null || Build.VERSION.SDK_INT >= 31 && !alarmManager.canScheduleExactAlarms()) return alarmManager.cancel(operation)
+        if (at == null || Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()) return alarmManager.cancel(operation)
         alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, at, operation)
     }
 

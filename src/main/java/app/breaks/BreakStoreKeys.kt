@@ -23,7 +23,7 @@ object BreakStoreKeys {
     @JvmField val timestamp = longPreferencesKey("timestamp")
     @JvmField val permissionState = intPreferencesKey("permissionState")
     @JvmField val breakSound = stringPreferencesKey("note")
-    @JvmField val defaultLabel = stringPreferencesKey("label")
+    @JvmField val activeLabel = stringPreferencesKey("label")
     @JvmField val streakData = stringPreferencesKey("streakData")
     @JvmField val budgetData = stringPreferencesKey("budgetData")
     @JvmField val breakState = stringPreferencesKey("breakState")

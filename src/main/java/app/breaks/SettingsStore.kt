@@ -25,7 +25,7 @@ class SettingsStore(val dataStore: DataStore<Preferences>, @JvmField val json: J
 
     val data: Flow<SettingsData> = dataStore.data.map { prefs ->
         SettingsData(
-            activeLabelName = prefs[BreakStoreKeys.defaultLabel] ?: Label.DEFAULT_NAME,
+            activeLabelName = prefs[BreakStoreKeys.activeLabel] ?: Label.DEFAULT_NAME,
             showArchived = prefs[BreakStoreKeys.showArchived] ?: false,
             uiSettings = prefs.decode<UiSettings>(PreferenceKeys.uiSettings, UiSettings.Companion.serializer()) ?: UiSettings(),
             insistentNotification = prefs[BreakStoreKeys.insistentNotification] ?: false,
@@ -67,7 +67,7 @@ class SettingsStore(val dataStore: DataStore<Preferences>, @JvmField val json: J
 
     suspend fun updateBreakState(transform: (BreakState) -> BreakState) = edit(BreakStateUpdater(transform, this, null))
 
-    suspend fun saveDefaultLabel(name: String) = edit(DefaultLabelWriter(name, null))
+    suspend fun saveActiveLabel(name: String) = edit(ActiveLabelWriter(name, null))
 
     /** Adds [sound] to the stored set of sounds. */
     suspend fun saveRingtone(sound: Sound) {

@@ -37,7 +37,7 @@ class LabelsViewModel(val dataSource: FilterSource, val breakDataStore: Settings
 
     fun delete(label: String) = launchJob { labelSelectionJob(this, label) }
 
-    fun setActive(label: String) = launchJob { breakDataStore.saveDefaultLabel(label) }
+    fun setActive(label: String) = launchJob { breakDataStore.saveActiveLabel(label) }
 
     /** Moves the unarchived label at [from] to [to] while it is dragged. */
     fun move(from: Int, to: Int) {
@@ -54,7 +54,7 @@ class LabelsViewModel(val dataSource: FilterSource, val breakDataStore: Settings
         } else {
             dataSource.repository.updateLabel(originalName, label)
             if (label.label != originalName && uiState.value.activeLabel == originalName) {
-                breakDataStore.saveDefaultLabel(label.label)
+                breakDataStore.saveActiveLabel(label.label)
             }
         }
     }

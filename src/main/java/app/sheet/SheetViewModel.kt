@@ -77,6 +77,6 @@ class SheetViewModel(
 
     fun selectLabel(name: String) {
         dismissDialogs()
-        viewModelScope.launch { store.saveDefaultLabel(name) }
+        viewModelScope.launch { store.saveActiveLabel(name) }
     }
 }

@@ -11,6 +11,6 @@ suspend fun applyLabelJob(ctx: LabelsViewModel, label: String, isComplete: Boole
     ctx.dataSource.repository.setArchived(label, isComplete)
 
     if (wasActive) {
-        ctx.breakDataStore.saveDefaultLabel("PRODUCTIVITY_DEFAULT_LABEL")
+        ctx.breakDataStore.saveActiveLabel("PRODUCTIVITY_DEFAULT_LABEL")
     }
 }

@@ -9,6 +9,6 @@ suspend fun labelSelectionJob(ctx: LabelsViewModel, label: String) {
     val wasActive = label == ctx.stateFlow.value.activeLabel
     ctx.dataSource.repository.deleteLabel(label)
     if (wasActive) {
-        ctx.breakDataStore.saveDefaultLabel("PRODUCTIVITY_DEFAULT_LABEL")
+        ctx.breakDataStore.saveActiveLabel("PRODUCTIVITY_DEFAULT_LABEL")
     }
 }

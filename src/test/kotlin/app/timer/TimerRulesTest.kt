@@ -103,7 +103,7 @@ class TimerRulesTest {
         runBlocking {
             val own = Label("Work", useDefaultTimeProfile = false, options = TimerProfile(workDuration = 10))
             koin.get<SessionRepository>().insertLabel(own, listOf("Work" to 0L))
-            koin.get<SettingsStore>().saveDefaultLabel("Work")
+            koin.get<SettingsStore>().saveActiveLabel("Work")
         }
         until { state.timerProfile.workDuration == 10 }
         assertEquals("Work", state.label)

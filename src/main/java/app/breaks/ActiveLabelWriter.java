@@ -11,11 +11,11 @@ import androidx.datastore.preferences.core.Preferences;
 /**
  * Edit block that writes the captured text to the label key.
  */
-public final class DefaultLabelWriter extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ActiveLabelWriter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
     public final String value;
 
-    public DefaultLabelWriter(String value, Continuation continuation) {
+    public ActiveLabelWriter(String value, Continuation continuation) {
         super(2, continuation);
         this.value = value;
     }
@@ -23,14 +23,14 @@ public final class DefaultLabelWriter extends SuspendLambda implements Function2
     @Override
     public final Continuation create(Object preferences, Continuation continuation) {
         // A new instance per run binds the preferences object without changing the captured text.
-        DefaultLabelWriter act = new DefaultLabelWriter(this.value, continuation);
+        ActiveLabelWriter act = new ActiveLabelWriter(this.value, continuation);
         act.preferences = preferences;
         return act;
     }
 
     @Override
     public final Object invoke(Object preferences, Object continuation) {
-        DefaultLabelWriter writer = (DefaultLabelWriter) create(preferences, (Continuation) continuation);
+        ActiveLabelWriter writer = (ActiveLabelWriter) create(preferences, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         writer.invokeSuspend(unit);
         return unit;
@@ -40,7 +40,7 @@ public final class DefaultLabelWriter extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         MutablePreferences preferences = (MutablePreferences) this.preferences;
-        Preferences.Key key = BreakStoreKeys.defaultLabel;
+        Preferences.Key key = BreakStoreKeys.activeLabel;
         String text = this.value;
         // A null value is stored as an empty string, so the label key always holds text after this
         // runs.
