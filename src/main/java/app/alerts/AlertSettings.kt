@@ -1,7 +1,7 @@
 package app.alerts
 
 import app.breaks.SettingsStore
-import app.breaks.BreakStoreKeys
+import app.breaks.SettingsKeys
 import app.breaks.PreferenceKeys
 import app.torch.TorchSettings
 import app.torch.VibrationSettings
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
-/** The sound settings as stored: the two sounds as their JSON (see toSoundData), play as alarm, loop. */
+/** The sound settings as stored: the two sounds as their JSON (see decodeSound), play as alarm, loop. */
 data class AlertSettings(
     val workSound: String = "",
     val breakSound: String = "",
@@ -35,9 +35,9 @@ val SettingsStore.alertSettings: Flow<AlertSettings>
     get() = dataStore.data.map {
         AlertSettings(
             it[PreferenceKeys.workSound] ?: "",
-            it[BreakStoreKeys.breakSound] ?: "",
-            it[BreakStoreKeys.overrideMute] ?: false,
-            it[BreakStoreKeys.insistentNotification] ?: false,
+            it[SettingsKeys.breakSound] ?: "",
+            it[SettingsKeys.overrideMute] ?: false,
+            it[SettingsKeys.insistentNotification] ?: false,
         )
     }.distinctUntilChanged()
 
@@ -45,13 +45,13 @@ val SettingsStore.alertSettings: Flow<AlertSettings>
 val SettingsStore.vibrationSettings: Flow<VibrationSettings>
     get() = dataStore.data.map {
         VibrationSettings(
-            if (it[BreakStoreKeys.vibrate] == true) it[BreakStoreKeys.vibrationStrength] ?: DEFAULT_VIBRATION_STRENGTH else 0,
-            it[BreakStoreKeys.insistentNotification] ?: false,
+            if (it[SettingsKeys.vibrate] == true) it[SettingsKeys.vibrationStrength] ?: DEFAULT_VIBRATION_STRENGTH else 0,
+            it[SettingsKeys.insistentNotification] ?: false,
         )
     }.distinctUntilChanged()
 
 /** Collected into the torch (EventSink kind 13). */
 val SettingsStore.torchSettings: Flow<TorchSettings>
     get() = dataStore.data.map {
-        TorchSettings(it[BreakStoreKeys.torch] ?: false, it[BreakStoreKeys.insistentNotification] ?: false)
+        TorchSettings(it[SettingsKeys.torch] ?: false, it[SettingsKeys.insistentNotification] ?: false)
     }.distinctUntilChanged()

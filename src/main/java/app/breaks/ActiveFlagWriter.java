@@ -37,7 +37,7 @@ public final class ActiveFlagWriter extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object result) {
         // Rethrows a failure handed in on resumption before the write.
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.preferences).set(BreakStoreKeys.active, Boolean.valueOf(true));
+        ((MutablePreferences) this.preferences).set(SettingsKeys.active, Boolean.valueOf(true));
         return Unit.INSTANCE;
     }
 }

@@ -40,7 +40,7 @@ public final class ActiveLabelWriter extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         MutablePreferences preferences = (MutablePreferences) this.preferences;
-        Preferences.Key key = BreakStoreKeys.activeLabel;
+        Preferences.Key key = SettingsKeys.activeLabel;
         String text = this.value;
         // A null value is stored as an empty string, so the label key always holds text after this
         // runs.

@@ -39,7 +39,7 @@ public final class AutoStartBreakWriter extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         // Rethrows a failure handed in on resumption before the write.
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.preferences).set(BreakStoreKeys.autoStartBreak, Boolean.valueOf(this.value));
+        ((MutablePreferences) this.preferences).set(SettingsKeys.autoStartBreak, Boolean.valueOf(this.value));
         return Unit.INSTANCE;
     }
 }

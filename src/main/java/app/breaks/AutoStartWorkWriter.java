@@ -39,7 +39,7 @@ public final class AutoStartWorkWriter extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         // Rethrows a failure handed in on resumption before the write.
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.preferences).set(BreakStoreKeys.autoStartWork, Boolean.valueOf(this.value));
+        ((MutablePreferences) this.preferences).set(SettingsKeys.autoStartWork, Boolean.valueOf(this.value));
         return Unit.INSTANCE;
     }
 }

@@ -47,7 +47,7 @@ public final class BreakBudgetDataWriter extends SuspendLambda implements Functi
         // The stored text must be decoded with the same serializer, or reads of budgetData will
         // fail.
         String encoded = jsonCodec.encodeToString(BreakBudgetData.Companion.serializer(), this.model);
-        preferences.set(BreakStoreKeys.budgetData, encoded);
+        preferences.set(SettingsKeys.budgetData, encoded);
         return Unit.INSTANCE;
     }
 }

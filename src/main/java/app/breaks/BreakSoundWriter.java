@@ -40,7 +40,7 @@ public final class BreakSoundWriter extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         MutablePreferences preferences = (MutablePreferences) this.preferences;
-        Preferences.Key key = BreakStoreKeys.breakSound;
+        Preferences.Key key = SettingsKeys.breakSound;
         String text = this.value;
         // A null value is stored as an empty string, so the key is cleared in content but never
         // removed.

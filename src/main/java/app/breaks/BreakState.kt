@@ -2,7 +2,7 @@ package app.breaks
 
 import kotlinx.serialization.Serializable
 
-/** Break state of the timer, stored as JSON under BreakStoreKeys.breakState (BreakStateUpdater). */
+/** Break state of the timer, stored as JSON under SettingsKeys.breakState (BreakStateUpdater). */
 @Serializable
 data class BreakState(
     val field0: String? = null,

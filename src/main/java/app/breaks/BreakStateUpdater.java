@@ -49,7 +49,7 @@ public final class BreakStateUpdater extends SuspendLambda implements Function2<
         // A failure handed in on resumption is rethrown before anything is read or written.
         ResultKt.throwOnFailure(result);
         MutablePreferences preferences = (MutablePreferences) this.preferences;
-        Preferences.Key key = BreakStoreKeys.breakState;
+        Preferences.Key key = SettingsKeys.breakState;
         String str = (String) preferences.get(key);
         // a missing or undecodable stored value falls back to a fresh state
         if (str != null) {

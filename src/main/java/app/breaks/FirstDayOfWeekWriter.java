@@ -39,7 +39,7 @@ public final class FirstDayOfWeekWriter extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         // Rethrows a failure handed in on resumption; no range check is made on the value.
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.preferences).set(BreakStoreKeys.firstDayOfWeek, Integer.valueOf(this.value));
+        ((MutablePreferences) this.preferences).set(SettingsKeys.firstDayOfWeek, Integer.valueOf(this.value));
         return Unit.INSTANCE;
     }
 }

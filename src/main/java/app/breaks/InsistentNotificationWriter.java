@@ -39,7 +39,7 @@ public final class InsistentNotificationWriter extends SuspendLambda implements 
     public final Object invokeSuspend(Object result) {
         // Rethrows a failure handed in on resumption before the write.
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.preferences).set(BreakStoreKeys.insistentNotification, Boolean.valueOf(this.value));
+        ((MutablePreferences) this.preferences).set(SettingsKeys.insistentNotification, Boolean.valueOf(this.value));
         return Unit.INSTANCE;
     }
 }

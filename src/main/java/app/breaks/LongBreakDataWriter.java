@@ -46,7 +46,7 @@ public final class LongBreakDataWriter extends SuspendLambda implements Function
         Json jsonCodec = this.repository.codec;
         // Readers must decode streakData with the same serializer as is used here.
         String encoded = jsonCodec.encodeToString(LongBreakData.Companion.serializer(), this.config);
-        preferences.set(BreakStoreKeys.streakData, encoded);
+        preferences.set(SettingsKeys.streakData, encoded);
         return Unit.INSTANCE;
     }
 }

@@ -39,7 +39,7 @@ public final class LongWriter extends SuspendLambda implements Function2<Object,
     public final Object invokeSuspend(Object result) {
         // Rethrows a failure handed in on resumption; the value is stored as given.
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.preferences).set(BreakStoreKeys.timestamp, Long.valueOf(this.value));
+        ((MutablePreferences) this.preferences).set(SettingsKeys.timestamp, Long.valueOf(this.value));
         return Unit.INSTANCE;
     }
 }

@@ -39,7 +39,7 @@ public final class OverrideMuteWriter extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         // Rethrows a failure handed in on resumption before the write.
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.preferences).set(BreakStoreKeys.overrideMute, Boolean.valueOf(this.value));
+        ((MutablePreferences) this.preferences).set(SettingsKeys.overrideMute, Boolean.valueOf(this.value));
         return Unit.INSTANCE;
     }
 }

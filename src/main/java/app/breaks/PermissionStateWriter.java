@@ -40,7 +40,7 @@ public final class PermissionStateWriter extends SuspendLambda implements Functi
         // The stored ordinal depends on declaration order, so reordering PermissionState constants
         // changes what saved numbers mean.
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.preferences).set(BreakStoreKeys.permissionState, Integer.valueOf(this.mode.ordinal()));
+        ((MutablePreferences) this.preferences).set(SettingsKeys.permissionState, Integer.valueOf(this.mode.ordinal()));
         return Unit.INSTANCE;
     }
 }

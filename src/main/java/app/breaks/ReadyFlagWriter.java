@@ -37,7 +37,7 @@ public final class ReadyFlagWriter extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object result) {
         // Rethrows a failure handed in on resumption before the write.
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.preferences).set(BreakStoreKeys.ready, Boolean.valueOf(true));
+        ((MutablePreferences) this.preferences).set(SettingsKeys.ready, Boolean.valueOf(true));
         return Unit.INSTANCE;
     }
 }

@@ -25,15 +25,15 @@ class SettingsStore(val dataStore: DataStore<Preferences>, @JvmField val json: J
 
     val data: Flow<SettingsData> = dataStore.data.map { prefs ->
         SettingsData(
-            activeLabelName = prefs[BreakStoreKeys.activeLabel] ?: Label.DEFAULT_NAME,
-            showArchived = prefs[BreakStoreKeys.showArchived] ?: false,
+            activeLabelName = prefs[SettingsKeys.activeLabel] ?: Label.DEFAULT_NAME,
+            showArchived = prefs[SettingsKeys.showArchived] ?: false,
             uiSettings = prefs.decode<UiSettings>(PreferenceKeys.uiSettings, UiSettings.Companion.serializer()) ?: UiSettings(),
-            insistentNotification = prefs[BreakStoreKeys.insistentNotification] ?: false,
-            autoStartWork = prefs[BreakStoreKeys.autoStartWork] ?: false,
-            autoStartBreak = prefs[BreakStoreKeys.autoStartBreak] ?: false,
+            insistentNotification = prefs[SettingsKeys.insistentNotification] ?: false,
+            autoStartWork = prefs[SettingsKeys.autoStartWork] ?: false,
+            autoStartBreak = prefs[SettingsKeys.autoStartBreak] ?: false,
             showBreaks = prefs.decode<StatsSettings>(PreferenceKeys.statsSettings, StatsSettings.Companion.serializer())?.showBreaks ?: false,
-            firstDayOfWeekIndex = prefs[BreakStoreKeys.firstDayOfWeek] ?: 1,
-            dayStartSeconds = prefs[BreakStoreKeys.workdayStart] ?: 0,
+            firstDayOfWeekIndex = prefs[SettingsKeys.firstDayOfWeek] ?: 1,
+            dayStartSeconds = prefs[SettingsKeys.workdayStart] ?: 0,
         )
     }.distinctUntilChanged()
 
@@ -47,9 +47,9 @@ class SettingsStore(val dataStore: DataStore<Preferences>, @JvmField val json: J
     val uiSettings = typed(PreferenceKeys.uiSettings, UiSettings.Companion.serializer()) { UiSettings() }
     val statsSettings = typed(PreferenceKeys.statsSettings, StatsSettings.Companion.serializer()) { StatsSettings() }
     val reminder = typed(PreferenceKeys.reminder, Reminder.Companion.serializer()) { Reminder() }
-    val breakState = typed(BreakStoreKeys.breakState, BreakState.serializer()) { BreakState() }
-    val streak = typed(BreakStoreKeys.streakData, LongBreakData.Companion.serializer()) { LongBreakData(0, 0L) }
-    val budget = typed(BreakStoreKeys.budgetData, BreakBudgetData.Companion.serializer()) { BreakBudgetData(0L, 0L, 3) }
+    val breakState = typed(SettingsKeys.breakState, BreakState.serializer()) { BreakState() }
+    val streak = typed(SettingsKeys.streakData, LongBreakData.Companion.serializer()) { LongBreakData(0, 0L) }
+    val budget = typed(SettingsKeys.budgetData, BreakBudgetData.Companion.serializer()) { BreakBudgetData(0L, 0L, 3) }
 
     /** Runs one of the edit blocks (a first-commit `SuspendLambda` of arity 2) on the store. */
     suspend fun edit(block: Function2<*, *, *>) {

@@ -39,7 +39,7 @@ public final class ShowArchivedWriter extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         // Rethrows a failure handed in on resumption before the write.
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.preferences).set(BreakStoreKeys.showArchived, Boolean.valueOf(this.value));
+        ((MutablePreferences) this.preferences).set(SettingsKeys.showArchived, Boolean.valueOf(this.value));
         return Unit.INSTANCE;
     }
 }

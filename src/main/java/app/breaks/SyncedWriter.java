@@ -39,7 +39,7 @@ public final class SyncedWriter extends SuspendLambda implements Function2<Objec
     public final Object invokeSuspend(Object result) {
         // Rethrows a failure handed in on resumption before the write.
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.preferences).set(BreakStoreKeys.synced, Boolean.valueOf(this.value));
+        ((MutablePreferences) this.preferences).set(SettingsKeys.synced, Boolean.valueOf(this.value));
         return Unit.INSTANCE;
     }
 }

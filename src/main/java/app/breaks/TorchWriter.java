@@ -39,7 +39,7 @@ public final class TorchWriter extends SuspendLambda implements Function2<Object
     public final Object invokeSuspend(Object result) {
         // Rethrows a failure handed in on resumption before the write.
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.preferences).set(BreakStoreKeys.torch, Boolean.valueOf(this.value));
+        ((MutablePreferences) this.preferences).set(SettingsKeys.torch, Boolean.valueOf(this.value));
         return Unit.INSTANCE;
     }
 }

@@ -39,7 +39,7 @@ public final class VibrateWriter extends SuspendLambda implements Function2<Obje
     public final Object invokeSuspend(Object result) {
         // Rethrows a failure handed in on resumption before the write.
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.preferences).set(BreakStoreKeys.vibrate, Boolean.valueOf(this.value));
+        ((MutablePreferences) this.preferences).set(SettingsKeys.vibrate, Boolean.valueOf(this.value));
         return Unit.INSTANCE;
     }
 }

@@ -39,7 +39,7 @@ public final class VibrationStrengthWriter extends SuspendLambda implements Func
     public final Object invokeSuspend(Object result) {
         // Rethrows a failure handed in on resumption; the int is stored unchecked.
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.preferences).set(BreakStoreKeys.vibrationStrength, Integer.valueOf(this.value));
+        ((MutablePreferences) this.preferences).set(SettingsKeys.vibrationStrength, Integer.valueOf(this.value));
         return Unit.INSTANCE;
     }
 }

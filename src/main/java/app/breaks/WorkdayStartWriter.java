@@ -39,7 +39,7 @@ public final class WorkdayStartWriter extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object result) {
         // Rethrows a failure handed in on resumption; the int is stored unchecked.
         ResultKt.throwOnFailure(result);
-        ((MutablePreferences) this.preferences).set(BreakStoreKeys.workdayStart, Integer.valueOf(this.value));
+        ((MutablePreferences) this.preferences).set(SettingsKeys.workdayStart, Integer.valueOf(this.value));
         return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ import app.main.MainViewModel
 import app.refresh.SettingsUiState
 import app.refresh.SettingsViewModel
 import app.ringtone.RingtoneViewModel
-import app.sound.toSoundData
+import app.sound.decodeSound
 import screen.HistoryUiState
 import screen.HistoryViewModel
 import app.timer.TimerEvent
@@ -195,10 +195,10 @@ class EventSink(val kind: Int, val state: Any?) : FlowCollector<Any?> {
                 val value = value as AlertSettings
                 // Both sounds are converted again on every update; mute and loop are copied
                 // straight over.
-                val workSound = toSoundData(value.workSound)
+                val workSound = decodeSound(value.workSound)
                 val player = this.state as RingtoneController
                 player.workSound = workSound
-                player.breakSound = toSoundData(value.breakSound)
+                player.breakSound = decodeSound(value.breakSound)
                 player.overrideMute = value.overrideMute
                 player.loop = value.loop
             }

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.breaks.BreakStoreKeys;
+import app.breaks.SettingsKeys;
 
 import app.ui.message.SettingsState;
 
@@ -55,7 +55,7 @@ public final class SettingsCombineLambda extends SuspendLambda implements Functi
 
         // Dark only if the resolved preference says dark and darkThemeDisabled is off. E.g.
         // resolved true with disabled true yields false.
-        boolean darkMode = BreakStoreKeys.resolveDarkTheme(settings.themePreference, darkTheme) && !settings.darkThemeDisabled;
+        boolean darkMode = SettingsKeys.resolveDarkTheme(settings.themePreference, darkTheme) && !settings.darkThemeDisabled;
         return new ThemeSettings(darkMode, settings.dynamicColor);
     }
 }

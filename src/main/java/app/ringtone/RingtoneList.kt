@@ -20,12 +20,12 @@ import picker.RingtoneItems
 @Composable
 fun RingtoneList(
     title: String,
-    selectedUris: Set<String>,
+    selectedSounds: Set<String>,
     ringtone: Sound,
     onSelect: (Sound) -> Unit,
     onPlay: (Sound) -> Unit,
     onDismiss: () -> Unit,
-    ringtoneUris: Set<String>,
+    phoneSounds: Set<String>,
     onConfirm: (Sound) -> Unit,
     onCancel: () -> Unit,
 ) {
@@ -48,8 +48,8 @@ fun RingtoneList(
             )
             LazyColumn(
                 modifier = Modifier.weight(1f),
-                content = remember(selectedUris, ringtone, onSelect, onPlay, onDismiss, ringtoneUris) {
-                    RingtoneItems(selectedUris, ringtoneUris, ringtone, onSelect, onPlay, onDismiss)
+                content = remember(selectedSounds, ringtone, onSelect, onPlay, onDismiss, phoneSounds) {
+                    RingtoneItems(selectedSounds, phoneSounds, ringtone, onSelect, onPlay, onDismiss)
                 },
             )
             // The buttons get the current ringtone so confirm acts on the latest selection.

@@ -9,7 +9,7 @@ import app.alerts.alertSettings
 import app.breaks.SettingsStore
 import app.breaks.WorkSoundWriter
 import app.breaks.BreakSoundWriter
-import app.sound.fromSoundData
+import app.sound.encodeSound
 import app.torch.RingtoneController
 import app.torch.stopPlayback
 import kotlinx.coroutines.CoroutineDispatcher
@@ -56,7 +56,7 @@ class RingtoneViewModel(val repository: SettingsStore, val player: RingtoneContr
     /** Keeps [ringtone] among the selected sounds and stores it as the work sound, or the break sound. */
     fun select(ringtone: Sound, work: Boolean) = viewModelScope.launch {
         RingtoneSelectJob(this@RingtoneViewModel, ringtone)(this)
-        val json = fromSoundData(ringtone)
+        val json = encodeSound(ringtone)
         repository.edit(if (work) WorkSoundWriter(json, null) else BreakSoundWriter(json, null))
     }
 }

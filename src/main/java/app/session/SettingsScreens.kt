@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.breaks.BreakStoreKeys
+import app.breaks.SettingsKeys
 import app.breaks.PermissionState
 import app.breaks.TimerStyleData
 import app.refresh.PermissionCoroutine
@@ -44,7 +44,7 @@ import org.koin.core.context.GlobalContext
 @Composable
 fun SettingsScreen(back: () -> Unit, openGeneral: () -> Unit, openTimerStyle: () -> Unit, openNotifications: () -> Unit) {
     val viewModel = viewModel { GlobalContext.get().get<SettingsViewModel>() }
-    val permission = storedValue(viewModel.repository, BreakStoreKeys.permissionState, PermissionState.NOT_ASKED.ordinal)
+    val permission = storedValue(viewModel.repository, SettingsKeys.permissionState, PermissionState.NOT_ASKED.ordinal)
     itemScreen(stringResource(R.string.settings_title), back) {
         numberTitle(PermissionState.entries[permission]) { granted ->
             viewModel.viewModelScope.launch(block = PermissionCoroutine(granted, viewModel))

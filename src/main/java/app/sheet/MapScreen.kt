@@ -31,8 +31,8 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.breaks.Sound
 import app.ringtone.RingtoneList
 import app.ringtone.RingtoneViewModel
-import app.sound.fromSoundData
-import app.sound.toSoundData
+import app.sound.encodeSound
+import app.sound.decodeSound
 import com.apps.adrcotfas.goodtime.R
 import org.koin.core.context.GlobalContext
 import picker.soundName
@@ -52,7 +52,7 @@ fun MapScreen(back: () -> Unit) {
     val selected by viewModel.selected.collectAsState()
     val sounds by viewModel.sounds.collectAsState()
     var work by rememberSaveable { mutableStateOf(true) }
-    val stored = toSoundData(if (work) sounds.workSound else sounds.breakSound)
+    val stored = decodeSound(if (work) sounds.workSound else sounds.breakSound)
     val choice = remember(stored) { mutableStateOf(stored) }
     val onSelect = remember(choice) { { sound: Sound -> choice.value = sound } }
     val onPlay = remember(viewModel) { { sound: Sound -> viewModel.play(sound); Unit } }
@@ -76,12 +76,12 @@ fun MapScreen(back: () -> Unit) {
             }
             RingtoneList(
                 title = stringResource(R.string.alerts_current_sound, soundName(stored)),
-                selectedUris = selected.mapTo(LinkedHashSet(), ::fromSoundData),
+                selectedSounds = selected.mapTo(LinkedHashSet(), ::encodeSound),
                 ringtone = choice.value,
                 onSelect = onSelect,
                 onPlay = onPlay,
                 onDismiss = onDismiss,
-                ringtoneUris = ringtones.mapTo(LinkedHashSet(), ::fromSoundData),
+                phoneSounds = ringtones.mapTo(LinkedHashSet(), ::encodeSound),
                 onConfirm = {
                     viewModel.stopPreview()
                     viewModel.select(it, work)

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.alerts.DEFAULT_VIBRATION_STRENGTH
 import app.alerts.MAX_VIBRATION_STRENGTH
-import app.breaks.BreakStoreKeys
+import app.breaks.SettingsKeys
 import app.breaks.VibrationStrengthWriter
 import app.refresh.SettingsActions
 import app.refresh.SettingsViewModel
@@ -32,17 +32,17 @@ fun SheetHost(openMap: () -> Unit, back: () -> Unit) {
     val store = viewModel.repository
     itemScreen(stringResource(R.string.settings_notifications_title), back) {
         itemCard(title = stringResource(R.string.settings_sound), onClick = openMap)
-        val vibrate = storedValue(store, BreakStoreKeys.vibrate, false)
+        val vibrate = storedValue(store, SettingsKeys.vibrate, false)
         val vibrateAction = SettingsActions(viewModel, 3)
         itemSwitch(stringResource(R.string.settings_vibrate), vibrate) { vibrateAction.invoke(it) }
-        val strength = storedValue(store, BreakStoreKeys.vibrationStrength, DEFAULT_VIBRATION_STRENGTH)
+        val strength = storedValue(store, SettingsKeys.vibrationStrength, DEFAULT_VIBRATION_STRENGTH)
         itemNumber(stringResource(R.string.settings_vibration_strength), strength, MAX_VIBRATION_STRENGTH, 1, vibrate) {
             viewModel.viewModelScope.launch { store.edit(VibrationStrengthWriter(it, null)) }
         }
         val torch = SettingsActions(viewModel, 12)
-        itemSwitch(stringResource(R.string.settings_torch), storedValue(store, BreakStoreKeys.torch, false)) { torch.invoke(it) }
+        itemSwitch(stringResource(R.string.settings_torch), storedValue(store, SettingsKeys.torch, false)) { torch.invoke(it) }
         val alarm = SettingsActions(viewModel, 18)
-        itemSwitch(stringResource(R.string.settings_override_mute), storedValue(store, BreakStoreKeys.overrideMute, false)) { alarm.invoke(it) }
+        itemSwitch(stringResource(R.string.settings_override_mute), storedValue(store, SettingsKeys.overrideMute, false)) { alarm.invoke(it) }
         val insistent = SettingsActions(viewModel, 0)
         itemSwitch(stringResource(R.string.settings_insistent_notification), state.settings.insistentNotification) { insistent.invoke(it) }
     }

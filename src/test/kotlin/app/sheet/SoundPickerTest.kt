@@ -11,7 +11,7 @@ import app.alerts.AlertSettings
 import app.alerts.alertSettings
 import app.breaks.Sound
 import app.breaks.SettingsStore
-import app.sound.toSoundData
+import app.sound.decodeSound
 import app.torch.RingtoneController
 import com.apps.adrcotfas.goodtime.MainActivity
 import device.DeviceSounds
@@ -52,13 +52,13 @@ class SoundPickerTest {
         pick("Chime")
         rule.waitUntil(5000) { player.ringtone?.uri == DeviceSounds.uri("Chime") }
         rule.onNodeWithText("OK").performClick()
-        awaitStored { toSoundData(it.workSound) == chime }
+        awaitStored { decodeSound(it.workSound) == chime }
         assertEquals(setOf(chime), runBlocking { store.selectedRingtones.first() })
 
         rule.onNodeWithText("Break sound").performClick()
         pick("Bell")
         rule.onNodeWithText("OK").performClick()
-        awaitStored { toSoundData(it.breakSound).label == "Bell" }
-        assertEquals(chime, toSoundData(runBlocking { store.alertSettings.first().workSound }))
+        awaitStored { decodeSound(it.breakSound).label == "Bell" }
+        assertEquals(chime, decodeSound(runBlocking { store.alertSettings.first().workSound }))
     }
 }

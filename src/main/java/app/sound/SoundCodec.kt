@@ -7,7 +7,7 @@ import kotlinx.serialization.json.Json
 private val codec = Json { ignoreUnknownKeys = true }
 
 /** A stored sound (the JSON of an [Sound]); blank or unreadable is the default sound. */
-fun toSoundData(json: String): Sound =
+fun decodeSound(json: String): Sound =
     if (json.isBlank()) Sound()
     else try {
         codec.decodeFromString(Sound.serializer(), json)
@@ -15,5 +15,5 @@ fun toSoundData(json: String): Sound =
         Sound()
     }
 
-/** The stored form of [sound], read back by [toSoundData]. */
-fun fromSoundData(sound: Sound): String = codec.encodeToString(Sound.serializer(), sound)
+/** The stored form of [sound], read back by [decodeSound]. */
+fun encodeSound(sound: Sound): String = codec.encodeToString(Sound.serializer(), sound)

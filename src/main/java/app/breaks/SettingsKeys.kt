@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 
 /** The settings keys the edit blocks write. */
-object BreakStoreKeys {
+object SettingsKeys {
     @JvmField val active = booleanPreferencesKey("active")
     @JvmField val ready = booleanPreferencesKey("ready")
     @JvmField val vibrate = booleanPreferencesKey("enabled")
