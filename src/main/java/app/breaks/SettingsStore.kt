@@ -17,7 +17,7 @@ import kotlinx.serialization.json.Json
 
 /**
  * The settings store: one DataStore of preferences (filesDir/productivity_settings.preferences_pb).
- * Writes go through the first commit's edit blocks; reads are typed flows.
+ * Writes go through the edit blocks; reads are typed flows.
  */
 class SettingsStore(val dataStore: DataStore<Preferences>, @JvmField val json: Json) {
     @JvmField val codec: Json = json
@@ -51,7 +51,7 @@ class SettingsStore(val dataStore: DataStore<Preferences>, @JvmField val json: J
     val streak = typed(SettingsKeys.streakData, LongBreakData.Companion.serializer()) { LongBreakData(0, 0L) }
     val budget = typed(SettingsKeys.budgetData, BreakBudgetData.Companion.serializer()) { BreakBudgetData(0L, 0L, 3) }
 
-    /** Runs one of the edit blocks (a first-commit `SuspendLambda` of arity 2) on the store. */
+    /** Runs one of the edit blocks (a `SuspendLambda` of arity 2) on the store. */
     suspend fun edit(block: Function2<*, *, *>) {
         @Suppress("UNCHECKED_CAST")
         dataStore.edit(block as suspend (MutablePreferences) -> Unit)

@@ -1,4 +1,4 @@
 package app.breaks
 
-/** A switch state that FlagSetter kind 12 sets; no other use of it is in the first commit. */
+/** A switch state that FlagSetter kind 12 sets; nothing else uses it. */
 data class SwitchState(val field1: Boolean = false)
