@@ -43,7 +43,7 @@ class VibrationController(context: Context, private val scope: CoroutineScope, d
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun stop() = scope.launch(block = CancelAction(this, null) as suspend CoroutineScope.() -> Unit)
+    fun stop() = scope.launch(block = StopVibrationAction(this, null) as suspend CoroutineScope.() -> Unit)
 
     private companion object {
         const val PULSE_MS = 100L

@@ -6,14 +6,14 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ToggleContinuation extends ContinuationImpl {
+public final class TorchToggleContinuation extends ContinuationImpl {
     public int label;
     public Object result;
-    public final TorchManager action;
+    public final TorchManager torch;
 
-    public ToggleContinuation(TorchManager action, Continuation continuation) {
+    public TorchToggleContinuation(TorchManager torch, Continuation continuation) {
         super(continuation);
-        this.action = action;
+        this.torch = torch;
     }
 
     @Override
@@ -22,6 +22,6 @@ public final class ToggleContinuation extends ContinuationImpl {
         // as state.
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.action.toggle(this);
+        return this.torch.toggle(this);
     }
 }

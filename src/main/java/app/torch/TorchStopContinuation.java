@@ -6,14 +6,14 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class StopContinuation extends ContinuationImpl {
+public final class TorchStopContinuation extends ContinuationImpl {
     public int label;
     public Object result;
-    public final TorchManager action;
+    public final TorchManager torch;
 
-    public StopContinuation(TorchManager action, Continuation continuation) {
+    public TorchStopContinuation(TorchManager torch, Continuation continuation) {
         super(continuation);
-        this.action = action;
+        this.torch = torch;
     }
 
     @Override
@@ -22,6 +22,6 @@ public final class StopContinuation extends ContinuationImpl {
         // as state.
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.action.stop(this);
+        return this.torch.stop(this);
     }
 }

@@ -12,26 +12,26 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-public final class CancelAction extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class StopVibrationAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final VibrationController controller;
 
-    public CancelAction(VibrationController controller, Continuation continuation) {
+    public StopVibrationAction(VibrationController controller, Continuation continuation) {
         super(2, continuation);
         this.controller = controller;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new CancelAction(this.controller, continuation);
+        return new StopVibrationAction(this.controller, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Runs a fresh instance synchronously and returns Unit regardless of what invokeSuspend
         // yields.
-        CancelAction cancelAction = (CancelAction) create(scope, (Continuation) continuation);
+        StopVibrationAction stopVibrationAction = (StopVibrationAction) create(scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
-        cancelAction.invokeSuspend(unit);
+        stopVibrationAction.invokeSuspend(unit);
         return unit;
     }
 
