@@ -7,14 +7,14 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Continuation frame for ResumableBlock.invokeSuspend, holding the last resumed value.
  */
-public final class LoadRepositoryContinuation extends ContinuationImpl {
+public final class ResumableBlockContinuation extends ContinuationImpl {
     public Object state;
-    public final ResumableBlock repository;
+    public final ResumableBlock block;
     public int resumeFlags;
 
-    public LoadRepositoryContinuation(ResumableBlock repository, Continuation continuation) {
+    public ResumableBlockContinuation(ResumableBlock block, Continuation continuation) {
         super(continuation);
-        this.repository = repository;
+        this.block = block;
     }
 
     @Override
@@ -22,6 +22,6 @@ public final class LoadRepositoryContinuation extends ContinuationImpl {
         this.state = value;
         // flags the call as a resumption
         this.resumeFlags |= Integer.MIN_VALUE;
-        return this.repository.invokeSuspend(null, this);
+        return this.block.invokeSuspend(null, this);
     }
 }
