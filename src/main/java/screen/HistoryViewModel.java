@@ -9,14 +9,14 @@ import kotlinx.coroutines.flow.StateFlowKt;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import app.breaks.BreakDataStore;
+import app.breaks.SettingsStore;
 
 import app.config.AppConfig;
 
 import app.session.SessionRepository;
 
 public final class HistoryViewModel extends ViewModel {
-        public final BreakDataStore settingsStore;
+        public final SettingsStore settingsStore;
         public final SessionRepository sessionRepository;
         public final AppConfig config;
         public final MutableStateFlow<HistoryUiState> uiStateFlow;
@@ -24,7 +24,7 @@ public final class HistoryViewModel extends ViewModel {
 
         public HistoryViewModel(AppConfig config,
                     SessionRepository sessionRepository,
-                    BreakDataStore settingsStore) {
+                    SettingsStore settingsStore) {
             this.settingsStore = settingsStore;
             this.sessionRepository = sessionRepository;
             this.config = config;

@@ -1,15 +1,15 @@
 package app.alerts
 
-import app.breaks.BreakDataStore
-import app.breaks.BreakStoreKeys
+import app.breaks.SettingsStore
+import app.breaks.SettingsKeys
 import app.breaks.PreferenceKeys
-import app.torch.TorchManagerData
-import app.torch.VibrationData
+import app.torch.TorchSettings
+import app.torch.VibrationSettings
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 
-/** The sound settings as stored: the two sounds as their JSON (see toSoundData), play as alarm, loop. */
+/** The sound settings as stored: the two sounds as their JSON (see decodeSound), play as alarm, loop. */
 data class AlertSettings(
     val workSound: String = "",
     val breakSound: String = "",
@@ -25,33 +25,33 @@ const val DEFAULT_VIBRATION_STRENGTH = 3
 
 // Where the alert settings live in the settings store (the writer that fills each key, and the
 // notification settings' SettingsActions kind that calls it, in brackets): work sound `storedString`
-// (PreferenceWriter), break sound `note` (StringWriter), play as alarm `accumulating` (BooleanWriterM,
-// kind 18), loop, the insistent notification, `overdue` (BooleanWriterI, kind 0), vibrate `enabled`
-// (BooleanFlagWriterP, kind 3) with its strength `sequence` (IntWriterU), torch `paused`
-// (BooleanWriterG, kind 12).
+// (WorkSoundWriter), break sound `note` (BreakSoundWriter), play as alarm `accumulating` (OverrideMuteWriter,
+// kind 18), loop, the insistent notification, `overdue` (InsistentNotificationWriter, kind 0), vibrate `enabled`
+// (VibrateWriter, kind 3) with its strength `sequence` (VibrationStrengthWriter), torch `paused`
+// (TorchWriter, kind 12).
 
 /** Collected into the sound player (EventSink kind 11). */
-val BreakDataStore.alertSettings: Flow<AlertSettings>
+val SettingsStore.alertSettings: Flow<AlertSettings>
     get() = dataStore.data.map {
         AlertSettings(
-            it[PreferenceKeys.storedString] ?: "",
-            it[BreakStoreKeys.note] ?: "",
-            it[BreakStoreKeys.accumulating] ?: false,
-            it[BreakStoreKeys.overdue] ?: false,
+            it[PreferenceKeys.workSound] ?: "",
+            it[SettingsKeys.breakSound] ?: "",
+            it[SettingsKeys.overrideMute] ?: false,
+            it[SettingsKeys.insistentNotification] ?: false,
         )
     }.distinctUntilChanged()
 
 /** Collected into the vibration player (EventSink kind 12). */
-val BreakDataStore.vibrationSettings: Flow<VibrationData>
+val SettingsStore.vibrationSettings: Flow<VibrationSettings>
     get() = dataStore.data.map {
-        VibrationData(
-            if (it[BreakStoreKeys.enabled] == true) it[BreakStoreKeys.sequence] ?: DEFAULT_VIBRATION_STRENGTH else 0,
-            it[BreakStoreKeys.overdue] ?: false,
+        VibrationSettings(
+            if (it[SettingsKeys.vibrate] == true) it[SettingsKeys.vibrationStrength] ?: DEFAULT_VIBRATION_STRENGTH else 0,
+            it[SettingsKeys.insistentNotification] ?: false,
         )
     }.distinctUntilChanged()
 
 /** Collected into the torch (EventSink kind 13). */
-val BreakDataStore.torchSettings: Flow<TorchManagerData>
+val SettingsStore.torchSettings: Flow<TorchSettings>
     get() = dataStore.data.map {
-        TorchManagerData(it[BreakStoreKeys.paused] ?: false, it[BreakStoreKeys.overdue] ?: false)
+        TorchSettings(it[SettingsKeys.torch] ?: false, it[SettingsKeys.insistentNotification] ?: false)
     }.distinctUntilChanged()

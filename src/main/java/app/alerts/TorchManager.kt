@@ -4,9 +4,9 @@ import app.core.EventSink
 import android.content.Context
 import android.hardware.camera2.CameraAccessException
 import android.hardware.camera2.CameraManager
-import app.breaks.BreakDataStore
+import app.breaks.SettingsStore
 import app.keys.scanCameras
-import app.torch.TorchManagerData
+import app.torch.TorchSettings
 import co.touchlab.kermit.Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -19,11 +19,11 @@ import kotlinx.coroutines.launch
 class TorchManager(
     context: Context,
     private val scope: CoroutineScope,
-    dataStore: BreakDataStore,
+    dataStore: SettingsStore,
     private val logger: Logger,
 ) {
     private val cameraManager: CameraManager = context.getSystemService(CameraManager::class.java)!!
-    @Volatile var settings = TorchManagerData(false, false)
+    @Volatile var settings = TorchSettings(false, false)
     private var cameraId: String? = null
     private var flashing: Job? = null
 
@@ -31,7 +31,7 @@ class TorchManager(
         scope.launch { collectSettings(dataStore) }
     }
 
-    private suspend fun collectSettings(dataStore: BreakDataStore) = dataStore.torchSettings.collect(EventSink(13, this))
+    private suspend fun collectSettings(dataStore: SettingsStore) = dataStore.torchSettings.collect(EventSink(13, this))
 
     suspend fun start() {
         stop()

@@ -86,7 +86,7 @@ object TimerStyleDataSerializer : KSerializer<TimerStyleData> {
     }
 }
 
-object BreakSettingsSerializer : KSerializer<BreakSettings> {
+object UiSettingsSerializer : KSerializer<UiSettings> {
     @Suppress("UNCHECKED_CAST")
     private val theme = ThemePreference.Companion.serializer() as KSerializer<ThemePreference>
 
@@ -96,17 +96,17 @@ object BreakSettingsSerializer : KSerializer<BreakSettings> {
         element<Int>("field8")
     }
 
-    override fun serialize(encoder: Encoder, value: BreakSettings) = encoder.encodeStructure(descriptor) {
-        encodeSerializableElement(descriptor, 0, theme, value.field0)
-        val flags = booleanArrayOf(value.field1, value.field2, value.field3, value.field4, value.field5, value.field6, value.field7)
+    override fun serialize(encoder: Encoder, value: UiSettings) = encoder.encodeStructure(descriptor) {
+        encodeSerializableElement(descriptor, 0, theme, value.theme)
+        val flags = booleanArrayOf(value.field1, value.field2, value.field3, value.field4, value.field5, value.doNotDisturb, value.field7)
         flags.forEachIndexed { n, flag -> encodeBooleanElement(descriptor, n + 1, flag) }
         encodeIntElement(descriptor, 8, value.field8)
     }
 
     override fun deserialize(decoder: Decoder) = decoder.decodeStructure(descriptor) {
-        val d = BreakSettings()
-        var field0 = d.field0
-        val f = booleanArrayOf(false, d.field1, d.field2, d.field3, d.field4, d.field5, d.field6, d.field7)
+        val d = UiSettings()
+        var field0 = d.theme
+        val f = booleanArrayOf(false, d.field1, d.field2, d.field3, d.field4, d.field5, d.doNotDisturb, d.field7)
         var field8 = d.field8
         while (true) {
             when (val i = decodeElementIndex(descriptor)) {
@@ -116,45 +116,45 @@ object BreakSettingsSerializer : KSerializer<BreakSettings> {
                 else -> break
             }
         }
-        BreakSettings(field0, f[1], f[2], f[3], f[4], f[5], f[6], f[7], field8)
+        UiSettings(field0, f[1], f[2], f[3], f[4], f[5], f[6], f[7], field8)
     }
 }
 
-object ProgressDataSerializer : KSerializer<ProgressData> {
+object StatsSettingsSerializer : KSerializer<StatsSettings> {
     override val descriptor = buildClassSerialDescriptor("app.breaks.ProgressData") {
-        element("field0", BreakKind.serializer().descriptor)
-        element("field1", AppSettings2.serializer().descriptor)
-        element("field2", AppSettings2.serializer().descriptor)
+        element("field0", StatsType.serializer().descriptor)
+        element("field1", StatsRange.serializer().descriptor)
+        element("field2", StatsRange.serializer().descriptor)
         element<Boolean>("field3")
     }
 
-    override fun serialize(encoder: Encoder, value: ProgressData) = encoder.encodeStructure(descriptor) {
-        encodeSerializableElement(descriptor, 0, BreakKind.serializer(), value.field0)
-        encodeSerializableElement(descriptor, 1, AppSettings2.serializer(), value.field1)
-        encodeSerializableElement(descriptor, 2, AppSettings2.serializer(), value.field2)
-        encodeBooleanElement(descriptor, 3, value.field3)
+    override fun serialize(encoder: Encoder, value: StatsSettings) = encoder.encodeStructure(descriptor) {
+        encodeSerializableElement(descriptor, 0, StatsType.serializer(), value.type)
+        encodeSerializableElement(descriptor, 1, StatsRange.serializer(), value.range)
+        encodeSerializableElement(descriptor, 2, StatsRange.serializer(), value.field2)
+        encodeBooleanElement(descriptor, 3, value.showBreaks)
     }
 
     override fun deserialize(decoder: Decoder) = decoder.decodeStructure(descriptor) {
-        val d = ProgressData()
-        var field0 = d.field0
-        var field1 = d.field1
+        val d = StatsSettings()
+        var type = d.type
+        var range = d.range
         var field2 = d.field2
-        var field3 = d.field3
+        var showBreaks = d.showBreaks
         while (true) {
             when (val i = decodeElementIndex(descriptor)) {
-                0 -> field0 = decodeSerializableElement(descriptor, i, BreakKind.serializer())
-                1 -> field1 = decodeSerializableElement(descriptor, i, AppSettings2.serializer())
-                2 -> field2 = decodeSerializableElement(descriptor, i, AppSettings2.serializer())
-                3 -> field3 = decodeBooleanElement(descriptor, i)
+                0 -> type = decodeSerializableElement(descriptor, i, StatsType.serializer())
+                1 -> range = decodeSerializableElement(descriptor, i, StatsRange.serializer())
+                2 -> field2 = decodeSerializableElement(descriptor, i, StatsRange.serializer())
+                3 -> showBreaks = decodeBooleanElement(descriptor, i)
                 else -> break
             }
         }
-        ProgressData(field0, field1, field2, field3)
+        StatsSettings(type, range, field2, showBreaks)
     }
 }
 
-object BreakRecordSerializer : KSerializer<BreakRecord> {
+object ReminderSerializer : KSerializer<Reminder> {
     private val days = SetSerializer(DayOfWeekSerializer)
 
     override val descriptor = buildClassSerialDescriptor("app.breaks.BreakRecord") {
@@ -162,13 +162,13 @@ object BreakRecordSerializer : KSerializer<BreakRecord> {
         element<Int>("secondOfDay")
     }
 
-    override fun serialize(encoder: Encoder, value: BreakRecord) = encoder.encodeStructure(descriptor) {
+    override fun serialize(encoder: Encoder, value: Reminder) = encoder.encodeStructure(descriptor) {
         encodeSerializableElement(descriptor, 0, days, value.days)
         encodeIntElement(descriptor, 1, value.secondOfDay)
     }
 
     override fun deserialize(decoder: Decoder) = decoder.decodeStructure(descriptor) {
-        val d = BreakRecord()
+        val d = Reminder()
         var selected: Set<DayOfWeek> = d.days
         var secondOfDay = d.secondOfDay
         while (true) {
@@ -178,7 +178,7 @@ object BreakRecordSerializer : KSerializer<BreakRecord> {
                 else -> break
             }
         }
-        BreakRecord(selected, secondOfDay)
+        Reminder(selected, secondOfDay)
     }
 }
 

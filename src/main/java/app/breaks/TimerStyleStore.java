@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function1;
  * back.
  */
 public final class TimerStyleStore extends SuspendLambda implements Function2<Object, Object, Object> {
-    public Object value;
+    public Object preferences;
     public final Function1 store;
-    public final BreakDataStore owner;
+    public final SettingsStore owner;
 
-    public TimerStyleStore(Function1 store, BreakDataStore owner, Continuation continuation) {
+    public TimerStyleStore(Function1 store, SettingsStore owner, Continuation continuation) {
         super(2, continuation);
         this.store = store;
         this.owner = owner;
@@ -28,13 +28,13 @@ public final class TimerStyleStore extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invoke(Object object, Object continuation) {
         // Each invocation works on a fresh copy carrying the preferences as its value.
-        return ((TimerStyleStore) create((MutablePreferences) object, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((TimerStyleStore) create(object, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation create(Object object, Continuation continuation) {
         TimerStyleStore timerStyleStore = new TimerStyleStore(this.store, this.owner, continuation);
-        timerStyleStore.value = object;
+        timerStyleStore.preferences = object;
         return timerStyleStore;
     }
 
@@ -42,10 +42,10 @@ public final class TimerStyleStore extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object object) {
         // Rethrows if the resumed value is a failure before any work is done.
         ResultKt.throwOnFailure(object);
-        MutablePreferences preferences = (MutablePreferences) value;
+        MutablePreferences preferences = (MutablePreferences) this.preferences;
         Preferences.Key key = PreferenceKeys.timerStyle;
         String encoded = (String) preferences.get(key);
-        BreakDataStore owner = this.owner;
+        SettingsStore owner = this.owner;
         TimerStyleData style;
         // Falls back to the default style when nothing is stored or it decodes to null.
         decoded: {

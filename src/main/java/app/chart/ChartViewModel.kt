@@ -5,10 +5,10 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.PagingSource
 import androidx.paging.cachedIn
-import app.breaks.AppSettings2
-import app.breaks.BreakDataStore
-import app.breaks.BreakKind
-import app.breaks.ProgressData
+import app.breaks.StatsRange
+import app.breaks.SettingsStore
+import app.breaks.StatsType
+import app.breaks.StatsSettings
 import app.data.Label
 import app.data.SelectableItem
 import app.data.Session
@@ -33,15 +33,15 @@ import kotlinx.coroutines.launch
  * adding or editing a session.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
-class ChartViewModel(val repository: SessionRepository, val settingsStore: BreakDataStore) : ViewModel() {
+class ChartViewModel(val repository: SessionRepository, val settingsStore: SettingsStore) : ViewModel() {
     val uiState = MutableStateFlow(ChartUiState())
 
     /** The collectors' name for [uiState]. */
     val mutableUiState: MutableStateFlow<ChartUiState> get() = uiState
 
-    /** The stored display choices: field0 what the overview counts, field1 the pie's range, field3 show breaks. */
-    val progressData: StateFlow<ProgressData> =
-        settingsStore.progressData.stateIn(viewModelScope, SharingStarted.Eagerly, ProgressData())
+    /** The stored display choices: type what the overview counts, range the pie's range, showBreaks. */
+    val progressData: StateFlow<StatsSettings> =
+        settingsStore.statsSettings.stateIn(viewModelScope, SharingStarted.Eagerly, StatsSettings())
 
     /** The history of the selected labels (breaks when shown), newest first. */
     @Suppress("UNCHECKED_CAST")
@@ -92,13 +92,13 @@ class ChartViewModel(val repository: SessionRepository, val settingsStore: Break
         historySource?.invalidate()
     }
 
-    /** Shows or hides breaks (ProgressData.field3, read back as SettingsData.showBreaks). */
+    /** Shows or hides breaks (StatsSettings.showBreaks, read back as SettingsData.showBreaks). */
     suspend fun updateSetting(enabled: Boolean) =
-        settingsStore.updateProgressData { ProgressData(it.field0, it.field1, it.field2, enabled) }
+        settingsStore.updateStatsSettings { StatsSettings(it.type, it.range, it.field2, enabled) }
 
-    fun setRange(range: AppSettings2) = viewModelScope.launch { RangeSaver(this@ChartViewModel, range).run() }
+    fun setRange(range: StatsRange) = viewModelScope.launch { RangeSaver(this@ChartViewModel, range).run() }
 
-    fun setKind(kind: BreakKind) = viewModelScope.launch {
-        settingsStore.updateProgressData { ProgressData(kind, it.field1, it.field2, it.field3) }
+    fun setKind(kind: StatsType) = viewModelScope.launch {
+        settingsStore.updateStatsSettings { StatsSettings(kind, it.range, it.field2, it.showBreaks) }
     }
 }

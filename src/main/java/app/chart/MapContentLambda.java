@@ -2,10 +2,10 @@ package app.chart;
 
 import androidx.compose.runtime.Composer;
 
-import app.breaks.AppSettings2;
-import app.breaks.BreakKind;
+import app.breaks.StatsRange;
+import app.breaks.StatsType;
 import app.sheet.SheetContentKt;
-import app.widgets.SettingsMapKt;
+import app.widgets.LabelPieChartKt;
 
 import java.util.Map;
 
@@ -28,12 +28,12 @@ public final class MapContentLambda implements kotlin.jvm.functions.Function2<Ob
     public MapContentLambda(
             WeeklyStats source,
             Map labelColors,
-            BreakKind option,
+            StatsType option,
             kotlin.jvm.functions.Function1 onChange,
             long color,
             int flags
     ) {
-        // This constructor sets kind 0, which routes to StatsOverview with a BreakKind option.
+        // This constructor sets kind 0, which routes to StatsOverview with a StatsType option.
         kind = 0;
         this.source = source;
         this.labelColors = labelColors;
@@ -46,13 +46,13 @@ public final class MapContentLambda implements kotlin.jvm.functions.Function2<Ob
 
     public MapContentLambda(
             WeeklyStats source,
-            AppSettings2 option,
+            StatsRange option,
             kotlin.jvm.functions.Function1 onChange,
             Map labelColors,
             long color,
             int flags
     ) {
-        // This constructor sets kind 1, which routes to SettingsMap with an AppSettings2 option.
+        // This constructor sets kind 1, which routes to LabelPieChart with a StatsRange option.
         kind = 1;
         this.source = source;
         this.option = option;
@@ -74,7 +74,7 @@ public final class MapContentLambda implements kotlin.jvm.functions.Function2<Ob
             case 0:
                 {
                     changedFlag = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                    SheetContentKt.StatsOverview(source, (Map) labelColors, (BreakKind) option, onChange, color, composer, changedFlag);
+                    SheetContentKt.StatsOverview(source, (Map) labelColors, (StatsType) option, onChange, color, composer, changedFlag);
                     return kotlin.Unit.INSTANCE;
                 }
 
@@ -82,7 +82,7 @@ public final class MapContentLambda implements kotlin.jvm.functions.Function2<Ob
             default:
             {
                 changedFlag = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-                SettingsMapKt.SettingsMap(source, (AppSettings2) option, this.onChange, (Map) labelColors, color, composer, changedFlag);
+                LabelPieChartKt.LabelPieChart(source, (StatsRange) option, this.onChange, (Map) labelColors, color, composer, changedFlag);
                 return kotlin.Unit.INSTANCE;
             }
         }

@@ -1,15 +1,15 @@
 package app.chart
 
-import app.breaks.AppSettings2
+import app.breaks.StatsRange
 
 class RangeSaver(
     private val viewModel: ChartViewModel,
-    private val range: AppSettings2,
+    private val range: StatsRange,
 ) {
     /**
      * Hands the range to the store as a range update with mode 0.
      */
     suspend fun run() {
-        viewModel.settingsStore.updateProgressData(RangeUpdate(range, 0))
+        viewModel.settingsStore.updateStatsSettings(RangeUpdate(range, 0))
     }
 }

@@ -1,29 +1,29 @@
 package app.chart;
 
-import app.breaks.AppSettings2;
-import app.breaks.ProgressData;
+import app.breaks.StatsRange;
+import app.breaks.StatsSettings;
 
 /**
- * Copies a ProgressData, putting range in one of two slots.
+ * Copies a StatsSettings, putting range in one of two slots.
  */
-public final class RangeUpdate implements kotlin.jvm.functions.Function1<ProgressData, ProgressData> {
+public final class RangeUpdate implements kotlin.jvm.functions.Function1<StatsSettings, StatsSettings> {
     public final int mode;
-    public final AppSettings2 range;
+    public final StatsRange range;
 
-    public RangeUpdate(AppSettings2 range, int mode) {
+    public RangeUpdate(StatsRange range, int mode) {
         this.mode = mode;
         this.range = range;
     }
 
     @Override
-    public final ProgressData invoke(ProgressData data) {
+    public final StatsSettings invoke(StatsSettings data) {
         switch (mode){
             case 0:
                 // Mode 0 sets the second field, and mask 13 keeps the others. Any other mode sets
                 // the third field, with mask 11.
-                return ProgressData.copy$default(data, null, range, null, false, 13);
+                return StatsSettings.copy$default(data, null, range, null, false, 13);
 
-            default: return ProgressData.copy$default(data, null, null, range, false, 11);
+            default: return StatsSettings.copy$default(data, null, null, range, false, 11);
         }
 
     }

@@ -11,10 +11,10 @@ import androidx.datastore.core.DataStoreImpl
 import app.alerts.AlertSettings
 import app.torch.RingtoneController
 import app.alerts.TorchManager
-import app.torch.TorchManagerData
+import app.torch.TorchSettings
 import app.torch.VibrationController
-import app.torch.VibrationData
-import app.breaks.AppSettings
+import app.torch.VibrationSettings
+import app.breaks.Sound
 import app.breaks.BreakState
 import app.breaks.SettingsData
 import app.data.Label
@@ -26,7 +26,7 @@ import app.main.MainViewModel
 import app.refresh.SettingsUiState
 import app.refresh.SettingsViewModel
 import app.ringtone.RingtoneViewModel
-import app.sound.toSoundData
+import app.sound.decodeSound
 import screen.HistoryUiState
 import screen.HistoryViewModel
 import app.timer.TimerEvent
@@ -195,22 +195,22 @@ class EventSink(val kind: Int, val state: Any?) : FlowCollector<Any?> {
                 val value = value as AlertSettings
                 // Both sounds are converted again on every update; mute and loop are copied
                 // straight over.
-                val workSound = toSoundData(value.workSound)
+                val workSound = decodeSound(value.workSound)
                 val player = this.state as RingtoneController
-                player.enabledFlow = workSound
-                player.loopFlow = toSoundData(value.breakSound)
-                player.active = value.overrideMute
-                player.looping = value.loop
+                player.workSound = workSound
+                player.breakSound = decodeSound(value.breakSound)
+                player.overrideMute = value.overrideMute
+                player.loop = value.loop
             }
 
             12 -> {
                 val p = this.state as VibrationController
-                p.settings = value as VibrationData
+                p.settings = value as VibrationSettings
             }
 
             13 -> {
                 val p = this.state as TorchManager
-                p.settings = value as TorchManagerData
+                p.settings = value as TorchSettings
             }
 
             14 -> {
@@ -354,7 +354,7 @@ class EventSink(val kind: Int, val state: Any?) : FlowCollector<Any?> {
             }
 
             20 -> {
-                val value = value as Set<AppSettings>
+                val value = value as Set<Sound>
                 val stateFlow = (this.state as RingtoneViewModel).selectedState
                 while (true) {
                     val currentValue = stateFlow.value

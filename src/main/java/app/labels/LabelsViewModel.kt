@@ -3,7 +3,7 @@ package app.labels
 import app.core.EventSink
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.breaks.BreakDataStore
+import app.breaks.SettingsStore
 import app.data.Label
 import app.goodtime.ui.MultiLambda
 import app.sessions.FilterSource
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 /** The labels: their list and active label from the stores, and the edits the screens make. */
-class LabelsViewModel(val dataSource: FilterSource, val breakDataStore: BreakDataStore) : ViewModel() {
+class LabelsViewModel(val dataSource: FilterSource, val breakDataStore: SettingsStore) : ViewModel() {
     val uiState = MutableStateFlow(LabelsUiState())
 
     /** The tabs jobs' name for [uiState]. */
@@ -25,7 +25,7 @@ class LabelsViewModel(val dataSource: FilterSource, val breakDataStore: BreakDat
 
     init {
         viewModelScope.launch {
-            combine(breakDataStore.data, dataSource.session()) { settings, labels -> settings to labels }
+            combine(breakDataStore.data, dataSource.labels()) { settings, labels -> settings to labels }
                 .collect(EventSink(16, this@LabelsViewModel))
         }
     }
@@ -37,7 +37,7 @@ class LabelsViewModel(val dataSource: FilterSource, val breakDataStore: BreakDat
 
     fun delete(label: String) = launchJob { deleteLabelJob(this, label) }
 
-    fun setActive(label: String) = launchJob { breakDataStore.saveDefaultLabel(label) }
+    fun setActive(label: String) = launchJob { breakDataStore.saveActiveLabel(label) }
 
     /** Moves the unarchived label at [from] to [to] while it is dragged. */
     fun move(from: Int, to: Int) {
@@ -54,7 +54,7 @@ class LabelsViewModel(val dataSource: FilterSource, val breakDataStore: BreakDat
         } else {
             dataSource.repository.updateLabel(originalName, label)
             if (label.label != originalName && uiState.value.activeLabel == originalName) {
-                breakDataStore.saveDefaultLabel(label.label)
+                breakDataStore.saveActiveLabel(label.label)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.refresh
 
-import app.breaks.StringWriter
+import app.breaks.BreakSoundWriter
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
 
@@ -8,7 +8,7 @@ class SaveBreakSoundCoroutine(private val owner: SettingsViewModel, private val 
     override suspend fun invoke(scope: CoroutineScope) {
         withContext(this.owner.repository.context) {
             // The write runs on the store's own context, not the caller's.
-            this@SaveBreakSoundCoroutine.owner.repository.edit(StringWriter(this@SaveBreakSoundCoroutine.text, null))
+            this@SaveBreakSoundCoroutine.owner.repository.edit(BreakSoundWriter(this@SaveBreakSoundCoroutine.text, null))
         }
         return Unit
     }

@@ -1,6 +1,6 @@
 package app.refresh
 
-import app.breaks.IntWriterH
+import app.breaks.FirstDayOfWeekWriter
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
 
@@ -8,7 +8,7 @@ class SetFirstDayOfWeekCoroutine(private val owner: SettingsViewModel, private v
     override suspend fun invoke(scope: CoroutineScope) {
         withContext(this.owner.repository.context) {
             // The write runs on the store's own context, not the caller's.
-            this@SetFirstDayOfWeekCoroutine.owner.repository.edit(IntWriterH(this@SetFirstDayOfWeekCoroutine.isoDayNumber, null))
+            this@SetFirstDayOfWeekCoroutine.owner.repository.edit(FirstDayOfWeekWriter(this@SetFirstDayOfWeekCoroutine.isoDayNumber, null))
         }
         return Unit
     }

@@ -1,6 +1,6 @@
 package app.refresh
 
-import app.breaks.BooleanWriterG
+import app.breaks.TorchWriter
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
 
@@ -8,7 +8,7 @@ class SetTorchCoroutine(private val owner: SettingsViewModel, private val enable
     override suspend fun invoke(scope: CoroutineScope) {
         withContext(this.owner.repository.context) {
             // The write runs on the store's own context, not the caller's.
-            this@SetTorchCoroutine.owner.repository.edit(BooleanWriterG(this@SetTorchCoroutine.enabled, null))
+            this@SetTorchCoroutine.owner.repository.edit(TorchWriter(this@SetTorchCoroutine.enabled, null))
         }
         return Unit
     }

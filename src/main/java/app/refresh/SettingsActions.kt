@@ -1,7 +1,7 @@
 package app.refresh
 
 import androidx.lifecycle.viewModelScope
-import app.breaks.AppSettings
+import app.breaks.Sound
 import app.breaks.ThemePreference
 import kotlinx.coroutines.launch
 import kotlinx.datetime.isoDayNumber
@@ -110,30 +110,30 @@ class SettingsActions(
                 return Unit
             }
             14 -> {
-                val sound = value as AppSettings
+                val sound = value as Sound
                 // Settings are serialized to a JSON string with the default Json configuration
                 // before being handed over.
-                val json = Json.encodeToString(AppSettings.serializer(), sound)
+                val json = Json.encodeToString(Sound.serializer(), sound)
                 viewModel.setPendingSound(json)
                 return Unit
             }
             15 -> {
-                val sound = value as AppSettings
-                val json = Json.encodeToString(AppSettings.serializer(), sound)
+                val sound = value as Sound
+                val json = Json.encodeToString(Sound.serializer(), sound)
                 // Same encoding as the previous kind, but the string is saved in a coroutine
                 // instead of being applied directly.
                 viewModel.viewModelScope.launch(block = SaveWorkSoundCoroutine(viewModel, json))
                 return Unit
             }
             16 -> {
-                val sound = value as AppSettings
-                val json = Json.encodeToString(AppSettings.serializer(), sound)
+                val sound = value as Sound
+                val json = Json.encodeToString(Sound.serializer(), sound)
                 viewModel.setPendingSound(json)
                 return Unit
             }
             17 -> {
-                val sound = value as AppSettings
-                val json = Json.encodeToString(AppSettings.serializer(), sound)
+                val sound = value as Sound
+                val json = Json.encodeToString(Sound.serializer(), sound)
                 viewModel.viewModelScope.launch(block = SaveBreakSoundCoroutine(viewModel, json))
                 return Unit
             }

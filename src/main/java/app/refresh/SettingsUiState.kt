@@ -1,6 +1,6 @@
 package app.refresh
 
-import app.breaks.BreakSettings
+import app.breaks.UiSettings
 import app.breaks.SettingsData
 
 /**
@@ -11,7 +11,7 @@ data class SettingsUiState(
     /** True from the start of a load until the store's first value arrives (LoadSettingsCoroutine, EventSink 19). */
     val isLoading: Boolean = false,
     val settings: SettingsData = SettingsData(),
-    val uiSettings: BreakSettings = BreakSettings(),
+    val uiSettings: UiSettings = UiSettings(),
     /** The workday start time picker is open. */
     val showWorkdayStartPicker: Boolean = false,
     /** The reminder time picker is open. */
@@ -20,7 +20,7 @@ data class SettingsUiState(
     val notificationState: Boolean = false,
     /** In-memory flag (setFlagState, SettingsAction 6/default, SettingsActions 13). */
     val flagState: Boolean = false,
-    /** The sound picked in an open picker, as AppSettings JSON (SettingsActions 14, 16). */
+    /** The sound picked in an open picker, as Sound JSON (SettingsActions 14, 16). */
     val pendingSound: String? = null,
 ) {
     companion object {
@@ -30,7 +30,7 @@ data class SettingsUiState(
             src: SettingsUiState,
             isLoading: Boolean,
             settings: SettingsData?,
-            uiSettings: BreakSettings?,
+            uiSettings: UiSettings?,
             showWorkdayStartPicker: Boolean,
             showReminderTimePicker: Boolean,
             notificationState: Boolean,

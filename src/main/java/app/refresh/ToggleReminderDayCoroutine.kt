@@ -1,6 +1,6 @@
 package app.refresh
 
-import app.breaks.BreakStateStore
+import app.breaks.ReminderStore
 import app.ui.compose.DispatchLambda
 import java.time.DayOfWeek
 import kotlinx.coroutines.withContext
@@ -10,7 +10,7 @@ class ToggleReminderDayCoroutine(private val owner: SettingsViewModel, private v
     override suspend fun invoke(scope: CoroutineScope) {
         // The write runs on the store's own context rather than the caller's dispatcher.
         withContext(this.owner.repository.context) {
-            this@ToggleReminderDayCoroutine.owner.repository.edit(BreakStateStore(DispatchLambda(14, this@ToggleReminderDayCoroutine.day), this@ToggleReminderDayCoroutine.owner.repository, null))
+            this@ToggleReminderDayCoroutine.owner.repository.edit(ReminderStore(DispatchLambda(14, this@ToggleReminderDayCoroutine.day), this@ToggleReminderDayCoroutine.owner.repository, null))
         }
     }
 }

@@ -27,7 +27,7 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.compose.currentStateAsState
 import androidx.lifecycle.viewModelScope
-import app.breaks.BreakRecord
+import app.breaks.Reminder
 import app.breaks.ThemePreference
 import app.refresh.PolicyAccessCoroutine
 import app.refresh.ScheduleTimeHandler
@@ -62,7 +62,7 @@ import screens.reminderSection
 fun generalSettingsContent(viewModel: SettingsViewModel, onBack: () -> Unit) {
     val state by viewModel.uiState.collectAsStateWithLifecycle()
     val settings = state.settings
-    val record by viewModel.repository.breakRecord.collectAsStateWithLifecycle(BreakRecord())
+    val record by viewModel.repository.reminder.collectAsStateWithLifecycle(Reminder())
     val context = LocalContext.current
     val locale = LocalConfiguration.current.locales[0]
     val snackbarHostState = remember { SnackbarHostState() }
@@ -112,7 +112,7 @@ fun generalSettingsContent(viewModel: SettingsViewModel, onBack: () -> Unit) {
             stringResource(R.string.settings_theme_dark),
         )
         itemSelect(stringResource(R.string.settings_theme), null, {
-            val theme = state.uiSettings.field0 ?: ThemePreference.SYSTEM
+            val theme = state.uiSettings.theme ?: ThemePreference.SYSTEM
             SelectField(MaterialTheme.typography.bodyMedium, themeNames[theme.ordinal], themeNames, {}) {
                 SettingsActions(viewModel, 2).invoke(themeNames.indexOf(it))
             }
@@ -122,12 +122,12 @@ fun generalSettingsContent(viewModel: SettingsViewModel, onBack: () -> Unit) {
         }
 
         val autoStart = SettingsActions(viewModel, 4)
-        itemSwitch(stringResource(R.string.settings_auto_start_work), settings.syncNeeded) { autoStart.invoke(it) }
+        itemSwitch(stringResource(R.string.settings_auto_start_work), settings.autoStartWork) { autoStart.invoke(it) }
         val autoStartBreak = SettingsActions(viewModel, 5)
-        itemSwitch(stringResource(R.string.settings_auto_start_break), settings.refreshNeeded) { autoStartBreak.invoke(it) }
+        itemSwitch(stringResource(R.string.settings_auto_start_break), settings.autoStartBreak) { autoStartBreak.invoke(it) }
         val insistent = SettingsActions(viewModel, 0)
-        itemSwitch(stringResource(R.string.settings_insistent_notification), settings.flagChanged) { insistent.invoke(it) }
-        itemSwitch(stringResource(R.string.settings_do_not_disturb), state.uiSettings.field6,
+        itemSwitch(stringResource(R.string.settings_insistent_notification), settings.insistentNotification) { insistent.invoke(it) }
+        itemSwitch(stringResource(R.string.settings_do_not_disturb), state.uiSettings.doNotDisturb,
             onCheckedChange = { b -> AppNavHostBuilder(viewModel, context, accessGranted, enableRequested, 2).invoke(b) })
     }
 

@@ -28,11 +28,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.breaks.AppSettings
-import app.ringtone.RingtoneListLambda
+import app.breaks.Sound
+import app.ringtone.RingtoneList
 import app.ringtone.RingtoneViewModel
-import app.sound.fromSoundData
-import app.sound.toSoundData
+import app.sound.encodeSound
+import app.sound.decodeSound
 import com.apps.adrcotfas.goodtime.R
 import org.koin.core.context.GlobalContext
 import picker.soundName
@@ -52,10 +52,10 @@ fun SoundPickerScreen(back: () -> Unit) {
     val selected by viewModel.selected.collectAsState()
     val sounds by viewModel.sounds.collectAsState()
     var work by rememberSaveable { mutableStateOf(true) }
-    val stored = toSoundData(if (work) sounds.workSound else sounds.breakSound)
+    val stored = decodeSound(if (work) sounds.workSound else sounds.breakSound)
     val choice = remember(stored) { mutableStateOf(stored) }
-    val onSelect = remember(choice) { { sound: AppSettings -> choice.value = sound } }
-    val onPlay = remember(viewModel) { { sound: AppSettings -> viewModel.play(sound); Unit } }
+    val onSelect = remember(choice) { { sound: Sound -> choice.value = sound } }
+    val onPlay = remember(viewModel) { { sound: Sound -> viewModel.play(sound); Unit } }
     val onDismiss = remember(viewModel) { { viewModel.stopPreview(); Unit } }
     Scaffold(
         topBar = {
@@ -74,14 +74,14 @@ fun SoundPickerScreen(back: () -> Unit) {
                 Tab(work, onClick = { work = true }, text = { Text(stringResource(R.string.alerts_work_sound)) })
                 Tab(!work, onClick = { work = false }, text = { Text(stringResource(R.string.alerts_break_sound)) })
             }
-            RingtoneListLambda(
+            RingtoneList(
                 title = stringResource(R.string.alerts_current_sound, soundName(stored)),
-                selectedUris = selected.mapTo(LinkedHashSet(), ::fromSoundData),
+                selectedSounds = selected.mapTo(LinkedHashSet(), ::encodeSound),
                 ringtone = choice.value,
                 onSelect = onSelect,
                 onPlay = onPlay,
                 onDismiss = onDismiss,
-                ringtoneUris = ringtones.mapTo(LinkedHashSet(), ::fromSoundData),
+                phoneSounds = ringtones.mapTo(LinkedHashSet(), ::encodeSound),
                 onConfirm = {
                     viewModel.stopPreview()
                     viewModel.select(it, work)

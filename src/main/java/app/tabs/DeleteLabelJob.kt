@@ -8,8 +8,8 @@ import app.labels.LabelsViewModel
 suspend fun deleteLabelJob(ctx: LabelsViewModel, label: String) {
     // Read before deleting, so the check uses the active label as it was before the deletion.
     val wasActive = label == ctx.stateFlow.value.activeLabel
-    ctx.dataSource.repository.deleteTab(label)
+    ctx.dataSource.repository.deleteLabel(label)
     if (wasActive) {
-        ctx.breakDataStore.saveDefaultLabel(Label.DEFAULT_NAME)
+        ctx.breakDataStore.saveActiveLabel(Label.DEFAULT_NAME)
     }
 }

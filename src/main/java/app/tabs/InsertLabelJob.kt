@@ -25,5 +25,5 @@ suspend fun insertLabelJob(ctx: LabelsViewModel, tab: Label, atPos: Int) {
     val aligned = allTabs.mapIndexed { idx, t -> t.label to idx.toLong() }
 
     // Store the insert with the new order.
-    ctx.dataSource.repository.insertTab(tab, aligned)
+    ctx.dataSource.repository.insertLabel(tab, aligned)
 }

@@ -1,7 +1,7 @@
 package app.torch;
 
-import app.breaks.AppSettings;
-import app.breaks.BreakDataStore;
+import app.breaks.Sound;
+import app.breaks.SettingsStore;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -21,23 +21,23 @@ import java.lang.reflect.Method;
 public final class RingtoneController {
     public Job state;
     public Ringtone ringtone;
-    public boolean looping;
+    public boolean loop;
     public final Context context;
     public final CoroutineScope scope;
-    public final BreakDataStore dataStore;
+    public final SettingsStore dataStore;
     public final Logger logger;
-    public AppSettings enabledFlow;
-    public AppSettings loopFlow;
-    public boolean active;
+    public Sound workSound;
+    public Sound breakSound;
+    public boolean overrideMute;
     public Method setLoopingMethod;
 
-    public RingtoneController(Context context, CoroutineScope launchScope, CoroutineScope scope, BreakDataStore dataStore, Logger logger) {
+    public RingtoneController(Context context, CoroutineScope launchScope, CoroutineScope scope, SettingsStore dataStore, Logger logger) {
         this.context = context;
         this.scope = scope;
         this.dataStore = dataStore;
         this.logger = logger;
-        this.enabledFlow = new AppSettings();
-        this.loopFlow = new AppSettings();
+        this.workSound = new Sound();
+        this.breakSound = new Sound();
         try {
             // Looked up by reflection; when absent the field stays null and the error is logged,
             // not thrown.
@@ -60,7 +60,7 @@ public final class RingtoneController {
      * The sound and the looping are the caller's: the work or break sound at a session's end, a
      * picked sound, once, for a preview.
      */
-    public final void startPlayback(AppSettings sound, boolean loop) {
+    public final void startPlayback(Sound sound, boolean loop) {
         StartPlaybackAction suspendLambda = new StartPlaybackAction(this, sound, loop);
         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, suspendLambda);
     }

@@ -1,6 +1,5 @@
 package app.torch;
 
-import kotlinx.coroutines.CoroutineScope;
 
 import android.media.Ringtone;
 
@@ -10,7 +9,6 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -33,7 +31,7 @@ public final class StopRingtoneAction extends SuspendLambda implements Function2
     public final Object invoke(Object scope, Object continuation) {
         // Builds a fresh instance per call and runs it directly; Unit is returned whatever
         // invokeSuspend yields.
-        StopRingtoneAction stopRingtoneAction = (StopRingtoneAction) create((CoroutineScope) scope, (Continuation) continuation);
+        StopRingtoneAction stopRingtoneAction = (StopRingtoneAction) create(scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         stopRingtoneAction.invokeSuspend(unit);
         return unit;
@@ -41,7 +39,6 @@ public final class StopRingtoneAction extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if obj carries a failure, before the ringtone is touched.
         ResultKt.throwOnFailure(obj);
         if (this.controller.ringtone != null) {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.time.DayOfWeek;
 
-import app.breaks.ProgressData;
+import app.breaks.StatsSettings;
 import app.sheet.WeekdaySheetKt;
 
 import kotlin.Unit;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 final public class WeekdaySheetLambda implements Function2 {
     public final DayOfWeek firstDay;
     public final int flags;
-    public final ProgressData settings;
+    public final StatsSettings settings;
     public final StatsResult calendar;
     public final Function1 onSelect;
     public final Function1 onDismiss;
@@ -28,7 +28,7 @@ final public class WeekdaySheetLambda implements Function2 {
     public WeekdaySheetLambda(
             DayOfWeek firstDay,
             int flags,
-            ProgressData settings,
+            StatsSettings settings,
             StatsResult calendar,
             Function1 onSelect,
             Function1 onDismiss,

@@ -13,17 +13,17 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsStoreTest {
-    private fun store() = GlobalContext.get().get<BreakDataStore>()
+    private fun store() = GlobalContext.get().get<SettingsStore>()
 
     @Test fun writtenSettingsAreReadBackAfterRecreation() {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             runBlocking {
-                store().edit(BooleanWriterC(true, null))
+                store().edit(AutoStartBreakWriter(true, null))
                 store().updateTimerStyle { TimerStyleData.copy(it, 0f, 0f, 0f, 400, 0f, false, false, false, 503) }
             }
             scenario.recreate()
             runBlocking {
-                assertTrue(store().data.first().refreshNeeded)
+                assertTrue(store().data.first().autoStartBreak)
                 assertEquals(400, store().timerStyle.first().fontWeight)
             }
         }

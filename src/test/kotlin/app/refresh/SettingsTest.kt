@@ -8,9 +8,9 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewModelScope
-import app.breaks.BreakDataStore
+import app.breaks.SettingsStore
 import app.breaks.SettingsData
-import app.session.SessionBottomBar
+import app.session.TimerStyleScreen
 import app.toolbar.GeneralSettingsScreen
 import app.ui.compose.ValueUpdater
 import kotlinx.coroutines.flow.first
@@ -30,7 +30,7 @@ import com.apps.adrcotfas.goodtime.MainActivity
 class SettingsTest {
     @get:Rule val rule = createAndroidComposeRule<MainActivity>()
 
-    private val store get() = GlobalContext.get().get<BreakDataStore>()
+    private val store get() = GlobalContext.get().get<SettingsStore>()
 
     /** Shows [screen] in place of the main screen (the frame does not reach the settings yet). */
     private fun show(screen: @Composable () -> Unit) = rule.runOnUiThread { rule.activity.setContent(content = screen) }
@@ -61,7 +61,7 @@ class SettingsTest {
     }
 
     @Test fun minutesOnlyChangesTheTimerText() {
-        show { SessionBottomBar(openAltGoal = {}, select = {}, back = {}) }
+        show { TimerStyleScreen(openAltGoal = {}, select = {}, back = {}) }
         rule.onNodeWithText("25:00").assertExists()
         rule.onNodeWithText("Minutes only").performClick()
         rule.waitUntil(5_000) { runCatching { rule.onNodeWithText("25").assertExists() }.isSuccess }
@@ -70,11 +70,11 @@ class SettingsTest {
     @Test fun insistentNotificationAndAutoStartExcludeEachOther() {
         val viewModel = SettingsViewModel(store)
         SettingsActions(viewModel, 4).invoke(true)
-        awaitStored { it.syncNeeded }
+        awaitStored { it.autoStartWork }
         SettingsActions(viewModel, 0).invoke(true)
-        awaitStored { it.flagChanged && !it.syncNeeded }
+        awaitStored { it.insistentNotification && !it.autoStartWork }
         SettingsActions(viewModel, 5).invoke(true)
-        awaitStored { it.refreshNeeded && !it.flagChanged }
+        awaitStored { it.autoStartBreak && !it.insistentNotification }
     }
 
     @Test fun aDialogFlagKeepsThePickedSound() {

@@ -9,9 +9,9 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import app.alerts.AlertSettings
 import app.alerts.alertSettings
-import app.breaks.AppSettings
-import app.breaks.BreakDataStore
-import app.sound.toSoundData
+import app.breaks.Sound
+import app.breaks.SettingsStore
+import app.sound.decodeSound
 import app.torch.RingtoneController
 import com.apps.adrcotfas.goodtime.MainActivity
 import device.DeviceSounds
@@ -39,26 +39,26 @@ class SoundPickerTest {
     /** Saving runs on the main looper (the view model's scope), which the wait lets run. */
     private fun awaitStored(condition: (AlertSettings) -> Boolean) = rule.waitUntil(5000) {
         rule.waitForIdle()
-        condition(runBlocking { GlobalContext.get().get<BreakDataStore>().alertSettings.first() })
+        condition(runBlocking { GlobalContext.get().get<SettingsStore>().alertSettings.first() })
     }
 
     @Test fun listsPreviewsAndSavesTheWorkAndBreakSounds() {
         DeviceSounds.install(rule.activity)
         rule.runOnUiThread { rule.activity.setContent { SoundPickerScreen(back = {}) } }
-        val store = GlobalContext.get().get<BreakDataStore>()
+        val store = GlobalContext.get().get<SettingsStore>()
         val player = GlobalContext.get().get<RingtoneController>()
-        val chime = AppSettings("Chime", DeviceSounds.uri("Chime").toString())
+        val chime = Sound("Chime", DeviceSounds.uri("Chime").toString())
 
         pick("Chime")
         rule.waitUntil(5000) { player.ringtone?.uri == DeviceSounds.uri("Chime") }
         rule.onNodeWithText("OK").performClick()
-        awaitStored { toSoundData(it.workSound) == chime }
+        awaitStored { decodeSound(it.workSound) == chime }
         assertEquals(setOf(chime), runBlocking { store.selectedRingtones.first() })
 
         rule.onNodeWithText("Break sound").performClick()
         pick("Bell")
         rule.onNodeWithText("OK").performClick()
-        awaitStored { toSoundData(it.breakSound).label == "Bell" }
-        assertEquals(chime, toSoundData(runBlocking { store.alertSettings.first().workSound }))
+        awaitStored { decodeSound(it.breakSound).label == "Bell" }
+        assertEquals(chime, decodeSound(runBlocking { store.alertSettings.first().workSound }))
     }
 }

@@ -3,7 +3,7 @@ package app.timer
 import android.app.NotificationManager
 import android.content.Context
 import androidx.compose.runtime.mutableStateOf
-import app.breaks.BreakDataStore
+import app.breaks.SettingsStore
 import app.data.Label
 import app.navigation.AppNavHostBuilder
 import app.refresh.SettingsActions
@@ -52,7 +52,7 @@ class TimerRulesTest {
         timer.reset()
         val budget = koin.get<ActiveBreakUseCase>().availableMillis()
         assertTrue(budget in 599_000..600_000)
-        until { runBlocking { koin.get<BreakDataStore>().budget.first() } == koin.get<ActiveBreakUseCase>().budget }
+        until { runBlocking { koin.get<SettingsStore>().budget.first() } == koin.get<ActiveBreakUseCase>().budget }
         timer.start(TimerType.BREAK)
         assertEquals(TimerType.BREAK to ClockTime(0, 10, 0), state.type to state.time)
         minutes(10)
@@ -81,7 +81,7 @@ class TimerRulesTest {
         shadowOf(notifications).setNotificationPolicyAccessGranted(true)
         val before = notifications.currentInterruptionFilter
         val vibrator = shadowOf(koin.get<VibrationController>().vibrator)
-        until { timer.general.value.run { syncNeeded && refreshNeeded && uiSettings.field6 } && koin.get<VibrationController>().settings.strength > 0 }
+        until { timer.general.value.run { autoStartWork && autoStartBreak && uiSettings.doNotDisturb } && koin.get<VibrationController>().settings.strength > 0 }
         timer.start()
         assertEquals(NotificationManager.INTERRUPTION_FILTER_PRIORITY, notifications.currentInterruptionFilter)
         minutes(25)
@@ -102,8 +102,8 @@ class TimerRulesTest {
     @Test fun theActiveLabelsOwnProfileReachesTheTimerAndTheLabelStays() {
         runBlocking {
             val own = Label("Work", useDefaultTimeProfile = false, options = TimerProfile(workDuration = 10))
-            koin.get<SessionRepository>().insertTab(own, listOf("Work" to 0L))
-            koin.get<BreakDataStore>().saveDefaultLabel("Work")
+            koin.get<SessionRepository>().insertLabel(own, listOf("Work" to 0L))
+            koin.get<SettingsStore>().saveActiveLabel("Work")
         }
         until { state.timerProfile.workDuration == 10 }
         assertEquals("Work", state.label)

@@ -1,0 +1,7 @@
+package app.breaks
+
+import kotlinx.serialization.Serializable
+
+/** What the statistics count (StatsSettings.type). */
+@Serializable
+enum class StatsType { DURATION, SESSIONS }
