@@ -13,6 +13,7 @@ import app.breaks.SettingsData
 import app.session.TimerStyleScreen
 import app.toolbar.GeneralSettingsScreen
 import app.ui.compose.ValueUpdater
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -45,6 +46,20 @@ class SettingsTest {
         error("the store never got there: " + runBlocking { store.data.first() })
     }
 
+    /**
+     * Lets the main looper run until nothing that [viewModel] launched is still active, besides the
+     * sharing of its uiState, which lives as long as the view model.
+     */
+    private fun awaitLaunchedWork(viewModel: SettingsViewModel, sharing: Set<Job>) {
+        val scopeJob = viewModel.viewModelScope.coroutineContext[Job]!!
+        repeat(1000) {
+            ShadowLooper.idleMainLooper()
+            if (scopeJob.children.none { it.isActive && it !in sharing }) return
+            Thread.sleep(10)
+        }
+        error("the view model's work never finished")
+    }
+
     @Test fun firstDayOfWeekReordersTheWeekdaysAndIsReadBackAfterRecreation() {
         show { GeneralSettingsScreen(back = {}) }
         val left = { day: String -> rule.onNodeWithText(day).fetchSemanticsNode().positionInRoot.x }
@@ -69,10 +84,13 @@ class SettingsTest {
 
     @Test fun insistentNotificationAndAutoStartExcludeEachOther() {
         val viewModel = SettingsViewModel(store)
+        val sharing = viewModel.viewModelScope.coroutineContext[Job]!!.children.toSet()
         SettingsActions(viewModel, 4).invoke(true)
         awaitStored { it.autoStartWork }
+        awaitLaunchedWork(viewModel, sharing)
         SettingsActions(viewModel, 0).invoke(true)
         awaitStored { it.insistentNotification && !it.autoStartWork }
+        awaitLaunchedWork(viewModel, sharing)
         SettingsActions(viewModel, 5).invoke(true)
         awaitStored { it.autoStartBreak && !it.insistentNotification }
     }
