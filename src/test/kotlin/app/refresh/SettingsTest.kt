@@ -36,15 +36,19 @@ class SettingsTest {
     /** Shows [screen] in place of the main screen (the frame does not reach the settings yet). */
     private fun show(screen: @Composable () -> Unit) = rule.runOnUiThread { rule.activity.setContent(content = screen) }
 
-    /** Lets the main looper run until the stored settings pass [until]. */
-    private fun awaitStored(until: (SettingsData) -> Boolean) {
+    /** Lets the main looper run until [done] holds, else fails with the text [failure] gives. */
+    private fun idleUntil(failure: () -> String, done: () -> Boolean) {
         repeat(1000) {
             ShadowLooper.idleMainLooper()
-            if (until(runBlocking { store.data.first() })) return
+            if (done()) return
             Thread.sleep(10)
         }
-        error("the store never got there: " + runBlocking { store.data.first() })
+        error(failure())
     }
+
+    /** Lets the main looper run until the stored settings pass [until]. */
+    private fun awaitStored(until: (SettingsData) -> Boolean) =
+        idleUntil({ "the store never got there: " + runBlocking { store.data.first() } }) { until(runBlocking { store.data.first() }) }
 
     /**
      * Lets the main looper run until nothing that [viewModel] launched is still active, besides the
@@ -52,12 +56,7 @@ class SettingsTest {
      */
     private fun awaitLaunchedWork(viewModel: SettingsViewModel, sharing: Set<Job>) {
         val scopeJob = viewModel.viewModelScope.coroutineContext[Job]!!
-        repeat(1000) {
-            ShadowLooper.idleMainLooper()
-            if (scopeJob.children.none { it.isActive && it !in sharing }) return
-            Thread.sleep(10)
-        }
-        error("the view model's work never finished")
+        idleUntil({ "the view model's work never finished" }) { scopeJob.children.none { it.isActive && it !in sharing } }
     }
 
     @Test fun firstDayOfWeekReordersTheWeekdaysAndIsReadBackAfterRecreation() {
